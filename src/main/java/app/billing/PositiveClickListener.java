@@ -1,0 +1,50 @@
+package app.billing;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import p4.e0_2;
+
+/**
+ * kind 0 sends the user to the store listing to rate the app. kind 1 and any other value open the
+ * premium dialog and log the templates or folder limit event.
+ */
+public final class PositiveClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final i.m_2 $$activity;
+
+    public PositiveClickListener(i.m_2 activity, int kind) {
+        this.kind = kind;
+        this.$$activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                i.m_2 activity = this.$$activity;
+                RatingHelper.openStoreListing(activity);
+                dialogInterface.dismiss();
+                // user_rated is written only after openStoreListing returns. If that call throws,
+                // the flag stays unset.
+                SharedPreferences.Editor edit = RatingHelper.getPreferences(activity).edit();
+                edit.putBoolean("user_rated", true);
+                edit.apply();
+                return;
+            case 1:
+                i.m_2 activity2 = this.$$activity;
+                PremiumBilling premiumBilling = PremiumBilling.instance;
+                e0_2 fragmentManager = activity2.r();
+                PremiumBilling.showPremiumDialog(activity2, fragmentManager);
+                EventLogger.logEvent("event_showTemplatesLimitPositive");
+                return;
+            default:
+                i.m_2 activity3 = this.$$activity;
+                PremiumBilling premiumBilling2 = PremiumBilling.instance;
+                e0_2 fragmentManager2 = activity3.r();
+                PremiumBilling.showPremiumDialog(activity3, fragmentManager2);
+                EventLogger.logEvent("event_showFolderLimitPositive");
+                return;
+        }
+    }
+}

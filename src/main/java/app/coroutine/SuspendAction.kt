@@ -1,0 +1,499 @@
+package app.coroutine
+
+import android.graphics.Typeface
+import android.util.Log
+import assistant.AssistantClient
+import assistant.FunctionCallBlock
+import com.misarel.shoppinglist.ai_data.FunctionCall
+import com.misarel.shoppinglist.db.ItemDao
+import com.misarel.shoppinglist.db.ItemEntity
+import com.misarel.shoppinglist.ui.input.InputLayoutVoice
+import ih.b0_2
+import ih.z_2
+import lambdas.AsyncBlock
+import lambdas.TripleCaptureBlock
+import app.main.FirstListCreator
+import main.MainActivity2
+import org.json.JSONException
+import org.json.JSONObject
+import app.fragments.BudgetFragment
+import app.fragments.TemplatesFragment
+import app.fragments.TrashFragment
+import util.Analytics
+import util.UiBlock
+import app.input.VoiceResultCoroutine
+import app.internal.o9_2
+
+/**
+ * Suspend lambda bodies selected by [caseIndex]; [label] is the resume point of the running body.
+ */
+class SuspendAction(
+    @JvmField var receiver: Any?,
+    @JvmField val payload: Any?,
+    continuation: ng.c_2?,
+    @JvmField val caseIndex: Int
+) : pg.i_2(2, continuation), xg.e_2 {
+    /**
+     * A value of 0 means the body has not started. Each step stores its resume point here before
+     * the suspending call, so a resume re-enters after that call and not at the start.
+     */
+    @JvmField var label: Int = 0
+
+    constructor(payload: Any?, continuation: ng.c_2?, caseIndex: Int) : this(null, payload, continuation, caseIndex)
+
+    /**
+     * Cases 0, 1, 3, 12 and 13 take the lambda argument as their receiver, while the other cases
+     * keep the captured one. An unknown caseIndex is created as 15, which runs the final else
+     * branch of invokeSuspend.
+     */
+    override fun create(value: Any?, completion: ng.c_2): ng.c_2 {
+        when (caseIndex) {
+            0, 1, 3, 12, 13 -> {
+                val copy = SuspendAction(payload, completion, caseIndex)
+                copy.receiver = value
+                return copy
+            }
+            2, 4, 5, 6, 7, 8, 9, 10, 11, 14 -> return SuspendAction(receiver, payload, completion, caseIndex)
+            else -> return SuspendAction(receiver, payload, completion, 15)
+        }
+    }
+
+    /**
+     * Each invoke builds a fresh instance through create, so label starts at 0 and concurrent
+     * invocations never share resume state.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as ng.c_2) as SuspendAction).invokeSuspend(jg.o_2.a)
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val unit = jg.o_2.a
+        val suspended = og.a_2.COROUTINE_SUSPENDED
+        when (caseIndex) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val collector = receiver as lh.g_2
+                        val source = payload as mh.g_2
+                        label = 1
+                        if (source.d(collector, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            1 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val value = receiver
+                        val collector = payload as lh.g_2
+                        label = 1
+                        if (collector.f(value, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            2 -> {
+                // Reads the remote version of the item and returns a copy stamped with it, or null.
+                val entity = payload as ItemEntity
+                if (label == 0) {
+                    o9_2.b(result)
+                } else if (label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val fetched: Any?
+                    if (label == 0) {
+                        // A missing document or task returns null before any suspension, so label
+                        // stays 0.
+                        val document = (receiver as Map<*, *>)[entity.fid] as id.g_2? ?: return null
+                        val task = document.b() ?: return null
+                        label = 1
+                        fetched = y9.r_2.a(task, this)
+                        if (fetched == suspended) return suspended
+                    } else {
+                        o9_2.b(result)
+                        fetched = result
+                    }
+                    val snapshot = fetched as id.h_2?
+                    if (snapshot != null) {
+                        val updatedVersion = snapshot.b("version")
+                        if (updatedVersion != null) {
+                            // Both fields take the fetched value, so the copy reads as synced at
+                            // the remote version.
+                            return entity.copy(version = updatedVersion, lastSync = updatedVersion)
+                        }
+                    }
+                    return null
+                } catch (e: Exception) {
+                    // Any exception, including one thrown while awaiting the task, yields null.
+                    // One failed item therefore does not abort its caller.
+                    Log.e("Sync", "\u274c Failed to fetch version for item " + entity.fid + ": " + e.message, e)
+                    return null
+                }
+            }
+            3 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val scope = receiver as z_2
+                        val activity = payload as MainActivity2
+                        val job = b0_2.d(scope, ph.d_2.c, FirstListCreator(activity, null), 2)
+                        // The scope is dropped from receiver before suspending, so this coroutine
+                        // does not keep it reachable while it waits for the job.
+                        receiver = null
+                        label = 1
+                        if (job.n(this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            4 -> {
+                val tab = payload as jb.f_2
+                val activity = receiver as MainActivity2
+                val typeface: Any?
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val position = tab.b
+                        // The tab is treated as selected only when its position equals the
+                        // layout's current selection at the time this runs.
+                        val isSelected = position == activity.binding.tabLayout.selectedTabPosition
+                        label = 1
+                        typeface = MainActivity2.awaitFontTab(activity, isSelected, this)
+                        if (typeface == suspended) return suspended
+                    }
+                    1 -> {
+                        o9_2.b(result)
+                        typeface = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                MainActivity2.applyTypefaceToTab(activity, tab, typeface as Typeface?)
+                return unit
+            }
+            5 -> {
+                val dao = receiver as ItemDao
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        // Both totals are read before the UI block is built, and the block
+                        // receives those values rather than querying again.
+                        val totalCheckedItemsPriceWithBudget = dao.getTotalCheckedItemsPriceWithBudget()
+                        val totalBudget = dao.getTotalBudget()
+                        val update = TripleCaptureBlock(payload as BudgetFragment, totalBudget, totalCheckedItemsPriceWithBudget, null, 5)
+                        label = 1
+                        if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            6 -> {
+                val dao = receiver as ItemDao
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        // Both template clears finish before the UI update is dispatched.
+                        dao.deleteAllTemplateGroups()
+                        dao.clearAllFavoriteTemplates()
+                        val update = UiBlock(payload as TemplatesFragment, null, 7)
+                        label = 1
+                        if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            7 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val dao = receiver as ItemDao
+                        label = 1
+                        if (dao.markAllTrashItemsAsDeletedPermanently(this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    // This body has two suspension points. Label 1 follows the trash update, and
+                    // label 2 follows the UI update, after which nothing is left to do.
+                    2 -> {
+                        o9_2.b(result)
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val update = UiBlock(payload as TrashFragment, null, 8)
+                // The UI update runs only after the trash items have been marked, so the fragment
+                // never reflects a state older than the database.
+                label = 2
+                if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                return unit
+            }
+            8 -> {
+                val input = receiver as InputLayoutVoice
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val context = input.context
+                        val item = input.item
+                        var selectedColor: Int? = null
+                        // A color is read only for items of type 1. Other items pass null.
+                        if (input.item.type == 1) {
+                            selectedColor = input.binding.colorPanel.selectedColor
+                        }
+                        val call = payload as FunctionCall
+                        label = 1
+                        // The block's result is returned directly, so this lambda completes with
+                        // whatever FunctionCallBlock produces.
+                        return b0_2.D(ph.d_2.c, FunctionCallBlock(item, call, context, selectedColor, null), this)
+                    }
+                    1 -> {
+                        o9_2.b(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            9 -> {
+                val searchText = payload as String
+                val input = receiver as InputLayoutVoice
+                when (label) {
+                    0 -> o9_2.b(result)
+                    // Labels 1 and 2 resume inside the try below, so anything thrown while
+                    // resuming there takes the error path and still updates the UI.
+                    1, 2 -> {}
+                    3 -> {
+                        o9_2.b(result)
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    if (label == 2) {
+                        o9_2.b(result)
+                        return unit
+                    }
+                    val rawResult: Any?
+                    if (label == 0) {
+                        InputLayoutVoice.logMessage("SEND_MESSAGE", searchText)
+                        Analytics.logEvent("event_voiceInputSendMessage")
+                        val context = input.context
+                        label = 1
+                        rawResult = AssistantClient.sendMessage(context, searchText, this)
+                        if (rawResult == suspended) return suspended
+                    } else {
+                        o9_2.b(result)
+                        rawResult = result
+                    }
+                    // A non-String result throws here and is reported through the catch below, not
+                    // by the JSON fallback.
+                    val text = rawResult as String
+                    val parsed = try {
+                        val jsonResult = JSONObject(text)
+                        val success = jsonResult.optBoolean("success", false)
+                        // A missing "success" counts as failure, and a missing "message" falls
+                        // back to the whole reply. For example, {"success":true} yields (true,
+                        // "{\"success\":true}").
+                        val message = jsonResult.optString("message", text)
+                        jg.h_2(success, message)
+                    } catch (e: JSONException) {
+                        Log.e("InputLayoutVoice", "Non-JSON result from assistant: $text", e)
+                        // A reply that is not JSON is shown as-is and treated as a failure.
+                        jg.h_2(false, text)
+                    }
+                    val success = parsed.a as Boolean
+                    val message = parsed.b as String?
+                    val update = VoiceResultCoroutine(success, message, input, null)
+                    label = 2
+                    if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                    return unit
+                } catch (e: Exception) {
+                    Log.e("InputLayoutVoice", "Error processing request", e)
+                    InputLayoutVoice.logLine("Error: " + e.message)
+                    val update = UiBlock(input, null, 9)
+                    // Label 3 marks the error-path UI update. Resuming there returns without
+                    // sending again.
+                    label = 3
+                    if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                    return unit
+                }
+            }
+            10 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val owner = receiver as z.i_2
+                        val other = payload as z.f_2
+                        label = 1
+                        if (owner.a(other, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            11 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val owner = receiver as z.i_2
+                        val other = payload as z.g_2
+                        label = 1
+                        if (owner.a(other, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            12 -> {
+                // The started child is cancelled once the value has been received or on failure.
+                val parent: ih.c1_2
+                val received: Any?
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        parent = b0_2.u(receiver as z_2, null, AsyncBlock(2, null), 3)
+                        received = try {
+                            val body: kh.r_2 = payload as kh.g_2
+                            // The child is kept in receiver across the suspension, so that
+                            // resuming at label 1 can still cancel it on failure.
+                            receiver = parent
+                            label = 1
+                            body.a(this)
+                        } catch (t: Throwable) {
+                            parent.h(null)
+                            throw t
+                        }
+                        if (received == suspended) return suspended
+                    }
+                    1 -> {
+                        parent = receiver as ih.c1_2
+                        received = try {
+                            o9_2.b(result)
+                            result
+                        } catch (t: Throwable) {
+                            parent.h(null)
+                            throw t
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A failed cast also cancels the child before rethrowing, so the child is
+                // cancelled on every exit.
+                val value = try {
+                    received as y.l0_2?
+                } catch (t: Throwable) {
+                    parent.h(null)
+                    throw t
+                }
+                parent.h(null)
+                return value
+            }
+            13 -> {
+                val state = payload as f5.b_2
+                val scope: z_2
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        scope = receiver as z_2
+                    }
+                    1, 2 -> {
+                        scope = receiver as z_2
+                        try {
+                            o9_2.b(result)
+                        } catch (t: Throwable) {
+                            state.g = null
+                            throw t
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Handles each received value while the scope stays active.
+                var hasValue = label == 1
+                // After resuming at label 1, result is the received value and is handled without
+                // receiving again. After label 2, hasValue is false, so the loop checks the scope
+                // before the next receive.
+                var innerSuspension: Any? = result
+                try {
+                    while (true) {
+                        if (!hasValue) {
+                            if (!b0_2.s(scope.S())) break
+                            val source = state.f as kh.c_2
+                            // The scope is stored again before each suspension because the label 1
+                            // and 2 branches read it back from receiver.
+                            receiver = scope
+                            label = 1
+                            innerSuspension = source.a(this)
+                            if (innerSuspension == suspended) return suspended
+                        }
+                        hasValue = false
+                        val drained = innerSuspension as y.l0_2?
+                        val first = (state.e as v2.c_2).A(y.k0_2.a)
+                        val second = (state.e as v2.c_2).A(y.k0_2.b)
+                        val target = state.b as y.l1_2
+                        receiver = scope
+                        label = 2
+                        if (f5.b_2.a(state, target, drained, first, second, this) == suspended) return suspended
+                    }
+                } catch (t: Throwable) {
+                    state.g = null
+                    throw t
+                }
+                // state.g is cleared on normal exit as well as on every thrown path, so it never
+                // outlives this loop.
+                state.g = null
+                return unit
+            }
+            14 -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val owner = receiver as y.l1_2
+                        val priority = x.d0_2.UserInput
+                        val block = payload as xg.e_2
+                        label = 1
+                        if (owner.f(priority, block, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            else -> {
+                when (label) {
+                    0 -> {
+                        o9_2.b(result)
+                        val owner = receiver as y.s_2
+                        // When owner.b is false, the sign is 1, and the repacked value has the
+                        // same bits as the original.
+                        val sign = if (owner.b) -1.0f else 1.0f
+                        val editor = (payload as y.e1_2).m0
+                        val packed = owner.a
+                        // Both halves of the packed value are floats; each is scaled by the sign.
+                        val scaledFirst = Float.fromBits((packed shr 32).toInt()) * sign
+                        val scaledSecond = Float.fromBits((packed and 0xffffffffL).toInt()) * sign
+                        // The mask keeps a negative low word from sign-extending over the high
+                        // word. With the sign at -1, (1.5f, -2.0f) repacks as (-1.5f, 2.0f), the
+                        // high 32 bits holding the first value.
+                        val repacked = (scaledFirst.toRawBits().toLong() shl 32) or
+                            (scaledSecond.toRawBits().toLong() and 0xffffffffL)
+                        label = 1
+                        if (editor.b(repacked, false, this) == suspended) return suspended
+                    }
+                    1 -> o9_2.b(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+        }
+    }
+}

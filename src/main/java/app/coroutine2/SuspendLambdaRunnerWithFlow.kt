@@ -1,0 +1,11 @@
+package app.coroutine2
+
+/**
+ * Calls block with receiver as its `this`; result and exceptions pass straight through.
+ */
+suspend fun <R, T> suspendLambdaRunnerWithFlow(
+    receiver: R,
+    block: suspend R.() -> T
+): T {
+    return block(receiver)
+}

@@ -1,0 +1,17 @@
+package app.filter;
+
+import com.misarel.shoppinglist.databinding.TextRowLanguageBinding;
+
+import recycler.ViewHolder;
+
+/**
+ * Holds the language row binding so a bind can reach its name, check mark and click area.
+ */
+public final class LanguageViewHolder extends ViewHolder {
+    public final TextRowLanguageBinding binding;
+
+    public LanguageViewHolder(TextRowLanguageBinding textRowLanguageBinding) {
+        super(textRowLanguageBinding.getRoot());
+        this.binding = textRowLanguageBinding;
+    }
+}

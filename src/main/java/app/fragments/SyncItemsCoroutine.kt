@@ -1,0 +1,18 @@
+package app.fragments
+
+import app.sync.SyncManager
+import app.ui.IndexedProvider
+import com.misarel.shoppinglist.db.ItemDatabase
+
+suspend fun SyncItemsCoroutine(fragment: ItemListFragment) {
+    val dao = ItemDatabase.getInstance(fragment.requireActivity()).itemDao()
+    // Sync runs only when this list has pending items. Kind 4 then hides the stop-sharing button.
+    if (dao.getCountOfItemsNeedSync(fragment.list.id) > 0) {
+        SyncManager.instance.syncList(
+            fragment.requireContext(),
+            fragment.list.id,
+            IndexedProvider(1),
+            callback = ShareListActions(fragment, 4)
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.input
+
+import androidx.appcompat.app.AppCompatActivity
+import app.background.DragTouchListener
+import com.misarel.shoppinglist.db.ItemDatabase
+import com.misarel.shoppinglist.db.ProductBarcodeEntity
+import com.misarel.shoppinglist.db.TemplateEntity
+import com.misarel.shoppinglist.db.viewmodels.BarcodesViewModel
+import com.misarel.shoppinglist.ui.input.InputLayoutTemplate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun InputLayoutTemplate.SaveTemplateTask(name: String, price: Double, budget: Double, note: String, barcode: String){
+        val db = ItemDatabase.getInstance(context as AppCompatActivity)
+        val dao = db.itemDao()
+        val barcodeDao = db.productBarcodeDao()
+        val t = System.currentTimeMillis()
+
+        // The copy keeps the source item's color and groupId; its position is the last
+        // auto-increment id, or 0 when null.
+        val newTemplate = TemplateEntity(
+            name = name,
+            position = dao.lastAutoIncrementId ?: 0,
+            price = price,
+            timestamp = t,
+            defaultCount = budget,
+            note = note,
+            isVisible = true,
+            barcode = barcode,
+            color = item.color,
+            groupId = item.groupId,
+        )
+        val id2 = dao.insertTemplate(newTemplate)
+
+        // A groupId of 0 is skipped; any other group is marked expanded.
+        if (item.groupId != 0L) {
+            dao.setGroupTemplateExpanded(item.groupId, true)
+        }
+
+        val productEntity = ProductBarcodeEntity(barcode = barcode, productName = name)
+        BarcodesViewModel.insertOrUpdate(barcodeDao, productEntity)
+
+        // Runs on the main thread and uses the id returned by the template insert.
+        withContext(Dispatchers.Main) {
+            DragTouchListener(this@SaveTemplateTask, id2)
+        }
+    }

@@ -1,0 +1,58 @@
+package app.input;
+
+import android.content.Context;
+import android.view.View;
+
+import com.misarel.shoppinglist.ui.input.InputLayoutVoice;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.coroutine.SuspendAction;
+
+/**
+ * Click listener for the voice input layout.
+ */
+public final class VoiceSendClickListener implements View.OnClickListener {
+    public final InputLayoutVoice voice;
+    public final int index;
+
+    public VoiceSendClickListener(InputLayoutVoice voice, int index) {
+        this.voice = voice;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0:
+                String message = voice.text;
+                // When the string returned here has length 0, the state is reset and nothing is
+                // sent.
+                if ((gh.h_2.K(message)).toString().length() == 0) {
+                    InputLayoutVoice.logWarning("Empty message attempted");
+                    voice.setState(0, "");
+                } else {
+                    InputLayoutVoice.startProcessing();
+                    Context ctx = voice.getContext();
+                    // When the context is not a LifecycleOwner, no request starts, yet state 3 is
+                    // still set below.
+                    LifecycleOwner owner = ctx instanceof LifecycleOwner ? (LifecycleOwner) ctx : null;
+                    if (owner != null) {
+                        ih.b0_2.u(androidx.lifecycle.v0_2.d(owner), ph.d_2.c, new SuspendAction(voice, message, null, 9), 2);
+                    }
+                }
+                // This runs after both branches, so the reset to state 0 for an empty message is
+                // overwritten at once.
+                voice.setState(3, "");
+                break;
+            case 1:
+                voice.setState(0, "");
+                break;
+            default:
+                // Any index above 1 reports false to the show/hide handler without hiding the
+                // layout here.
+                voice.getOnShowOrHideHandler().invoke(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.internal;
+
+public final class ThrowingRegistrar6 implements encoding.Encoder {
+    public static final ThrowingRegistrar6 instance = new ThrowingRegistrar6();
+
+    static {
+        // Runs once at class load, building a descriptor whose tags nest from 1 innermost out to
+        // 5.
+        Class<TagAnnotation> firstType = TagAnnotation.class;
+        Class<TagAnnotation> secondType = TagAnnotation.class;
+        Class<TagAnnotation> thirdType = TagAnnotation.class;
+        Class<TagAnnotation> fourthType = TagAnnotation.class;
+        util.Helpers.build(util.Helpers.propertyOf(TagAnnotation.class,
+                util.Helpers.atTag(5, util.Helpers.propertyOf(fourthType,
+                util.Helpers.atTag(4, util.Helpers.propertyOf(thirdType,
+                util.Helpers.atTag(3, util.Helpers.propertyOf(secondType,
+                util.Helpers.atTag(2, util.Helpers.propertyOf(firstType, new TagAnnotationImpl(1)))))))))));
+    }
+
+    /**
+     * Always throws, whatever the value or output; no value can be encoded by this instance.
+     */
+    @Override
+    public final void encode(Object value, Object output) {
+        throw util.Helpers.unsupported(value);
+    }
+}

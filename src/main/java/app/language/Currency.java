@@ -1,0 +1,60 @@
+package app.language;
+
+import com.google.android.gms.internal.ads.zo1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.StringBuilders;
+
+/**
+ * Value type for one currency entry. Two entries are equal only when code, title resource and
+ * symbol all match.
+ */
+public final class Currency {
+    public final String code;
+    public final int titleRes;
+    public final String symbol;
+
+    public Currency(int titleRes, String code, String symbol) {
+        Intrinsics.e(code, "code");
+        this.code = code;
+        this.titleRes = titleRes;
+        this.symbol = symbol;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Currency)) {
+            return false;
+        }
+        Currency currency = (Currency) obj;
+        if (!Intrinsics.a(this.code, currency.code)) {
+            return false;
+        }
+        if (this.titleRes != currency.titleRes) {
+            return false;
+        }
+        if (!Intrinsics.a(this.symbol, currency.symbol)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Combines the same three fields that equals compares, so equal entries hash alike. The symbol
+     * is dereferenced here, so it must not be null.
+     */
+    @Override
+    public final int hashCode() {
+        return this.symbol.hashCode() + zo1.t(this.titleRes, this.code.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("Currency(code=").append(this.code).append(", titleRes=")
+                .append(this.titleRes).append(", symbol="), this.symbol, ")");
+    }
+}

@@ -1,0 +1,48 @@
+package app.main;
+
+import android.view.View;
+
+import com.misarel.shoppinglist.db.ListEntity;
+import com.misarel.shoppinglist.ui.input.TransformingPriceEditText;
+
+/**
+ * Both kinds do the same thing: they fill the price input with the current list's budget.
+ */
+public final class BudgetClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity2 fragment;
+    public final TransformingPriceEditText priceInput;
+
+    public BudgetClickListener(MainActivity2 fragment, TransformingPriceEditText text, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+        this.priceInput = text;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default: {
+                MainActivity2 fragment = this.fragment;
+                long listId = fragment.getCurrentListId();
+                Object listEntity = fragment.listViewCache.get(listId);
+                // The current list id must have an entry in listViewCache, or this check fails
+                // before the budget is read.
+                yg.k_2.b(listEntity);
+                double value = ((ListEntity) listEntity).getBudget();
+                TransformingPriceEditText input = priceInput;
+                TransformingPriceEditText.setPriceOrClear(input, value);
+                break;
+            }
+            case 1: {
+                MainActivity2 fragment = this.fragment;
+                long listId = fragment.getCurrentListId();
+                Object listEntity = fragment.listViewCache.get(listId);
+                yg.k_2.b(listEntity);
+                double value = ((ListEntity) listEntity).getBudget();
+                TransformingPriceEditText input = priceInput;
+                TransformingPriceEditText.setPriceOrClear(input, value);
+            }
+        }
+}
+}

@@ -1,0 +1,39 @@
+package app.main;
+
+import android.content.DialogInterface;
+
+import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
+
+/**
+ * The which argument is not checked. Kind 0 empties the current list, and any other kind launches
+ * ClearCheckedCoroutine.
+ */
+public final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+    public final int kind;
+    public final MainActivity2 fragment;
+
+    public DeleteConfirmListener(MainActivity2 fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0: {
+                // The id is read once, so the deletion and the tab selection target the same list
+                // even if the current list changes.
+                long clearedListId = this.fragment.getCurrentListId();
+                ItemViewModel itemViewModel = this.fragment.itemViewModel;
+                yg.k_2.b(itemViewModel);
+                itemViewModel.deleteAllItems(clearedListId);
+                this.fragment.selectTabForList(clearedListId);
+                break;
+            }
+            default: {
+                ph.e_2 dispatcher = ih.k0_2.a;
+                ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new ClearCheckedCoroutine(fragment, null), 3);
+            }
+        }
+    }
+}

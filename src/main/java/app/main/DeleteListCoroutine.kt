@@ -1,0 +1,14 @@
+package app.main
+
+import com.misarel.shoppinglist.db.ItemDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun deleteListCoroutine(host: MainActivity2, listId: Long) {
+    val dao = ItemDatabase.getInstance(host).itemDao()
+    val now = System.currentTimeMillis()
+    // Items and their list get the same timestamp, so both share one deletion time.
+    dao.markAsDeletedItemsWithListId(listId, now)
+    dao.markAsDeletedList(listId, now)
+    withContext(Dispatchers.Main) { host.loadItems(keepSelection = false) }
+}

@@ -1,0 +1,72 @@
+package app.main;
+
+import com.misarel.shoppinglist.databinding.ListLayoutBinding;
+
+import adapters.ItemListAdapter;
+import app.fragments.ItemListFragment;
+import xg.c_2;
+
+/**
+ * Kind 0 updates the empty-list hint and tells the list fragment. Any other kind only stores the
+ * value in fabMenuExpanded.
+ */
+public final class EmptyHintUpdater implements c_2 {
+      public final int kind;
+    public final MainActivity2 fragment;
+
+    public EmptyHintUpdater(MainActivity2 fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        int kind = this.kind;
+        Boolean value = (Boolean) input;
+        switch (kind) {
+        case 0: {
+            boolean expanded = value;
+            ItemListFragment listFragment = this.fragment.getCurrentListFragment();
+            if (listFragment != null && listFragment.z() && listFragment.e0 != null) {
+                if (listFragment.z() && listFragment.e0 != null) {
+                    ItemListAdapter adapter = listFragment.adapter;
+                    Integer itemCount;
+                    if (adapter != null) {
+                        itemCount = adapter.items.size();
+                    } else {
+                        itemCount = null;
+                    }
+                    // itemCount is null when the adapter is missing, so it must not reach intValue
+                    // unchecked.
+                    yg.k_2.b(itemCount);
+                    // The empty-list hint shows only for an empty list while the menu is closed
+                    if (itemCount.intValue() == 0 && !expanded) {
+                        ListLayoutBinding binding = listFragment.binding;
+                        if (binding == null) {
+                            yg.k_2.j("binding");
+                            throw null;
+                        }
+                        // Visibility 0 is VISIBLE and 8 is GONE.
+                        binding.hintNoItems.setVisibility(0);
+                    } else {
+                        ListLayoutBinding binding = listFragment.binding;
+                        if (binding == null) {
+                            yg.k_2.j("binding");
+                            throw null;
+                        }
+                        binding.hintNoItems.setVisibility(8);
+                    }
+                }
+                // The fragment receives the inverse of expanded, whether or not the hint changed.
+                listFragment.onFabMenuToggled(0, !expanded);
+            }
+            break;
+        }
+        default:
+            // getClass forces a null check, so a null input throws NullPointerException before
+            // setValue.
+            value.getClass();
+            fragment.fabMenuExpanded.setValue(value);
+        } return jg.o_2.a;
+    }
+}

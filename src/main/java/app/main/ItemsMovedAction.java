@@ -1,0 +1,57 @@
+package app.main;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ui.QuantityFormatter;
+import app.ui.SelectListDialog;
+
+import com.misarel.shoppinglist.R;
+import com.misarel.shoppinglist.databinding.ActivityMainBinding;
+import com.misarel.shoppinglist.db.ItemDao;
+
+import java.util.List;
+
+import coroutines.CoroutineBuilders;
+import dispatch.DispatcherHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs after items are moved. It shows a snackbar on the activity root, starts a refresh
+ * coroutine, and then dismisses the dialog.
+ */
+public final class ItemsMovedAction implements Function0 {
+    public final MainActivity2 activity;
+    public final SelectListDialog dialog;
+    public final ItemDao itemDao;
+    public final List items;
+
+    public ItemsMovedAction(MainActivity2 mainActivity, SelectListDialog dialog, ItemDao itemDao, List items) {
+        this.activity = mainActivity;
+        this.dialog = dialog;
+        this.itemDao = itemDao;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke() {
+        String string = activity.getString(R.string.items_moved);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        ActivityMainBinding activityMainBinding = activity.binding;
+        // binding is late-initialized, so reading it before it is set throws instead of yielding
+        // null.
+        if (activityMainBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        DrawerLayout root = activityMainBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        QuantityFormatter.showSnackbar(root, string);
+        CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new ItemsRefreshCoroutine(activity, itemDao, items, null, 0), 3);
+        // The dialog closes as soon as the refresh is launched, without waiting for the refresh to
+        // finish.
+        dialog.dismissInternal(false, false);
+        return Unit.INSTANCE;
+    }
+}

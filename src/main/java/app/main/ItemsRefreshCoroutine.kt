@@ -1,0 +1,12 @@
+package app.main
+
+import com.misarel.shoppinglist.db.ItemDao
+
+internal suspend fun itemsRefreshCoroutine(
+    host: MainActivity2,
+    dao: ItemDao,
+    items: List<*>,
+) {
+    // Delegates directly, on whatever dispatcher the caller launched with.
+    host.refreshItems(dao, items)
+}

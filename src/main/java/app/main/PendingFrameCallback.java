@@ -1,0 +1,50 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.Choreographer;
+
+/**
+ * Kinds 0 and 1 behave the same way. Any other kind runs the target's mRebindRunnable.
+ */
+public final class PendingFrameCallback implements Choreographer.FrameCallback {
+    public final int kind;
+    public final Object target;
+
+    public PendingFrameCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity2 fragment = (MainActivity2) this.target;
+                Intent intent = fragment.pendingIntent;
+                // The intent is handled only once the lifecycle state reaches RESUMED. Before that
+                // it stays pending for a later frame. It is cleared after handling, so it is
+                // delivered once.
+                if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
+                    fragment.handleWidgetIntent(intent);
+                    fragment.pendingIntent = null;
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                MainActivity2 fragment = (MainActivity2) this.target;
+                Intent intent = fragment.pendingIntent;
+                if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
+                    fragment.handleWidgetIntent(intent);
+                    fragment.pendingIntent = null;
+                    break;
+                }
+                break;
+            }
+            default: {
+                ((androidx.databinding.w_2) this.target).mRebindRunnable.run();
+                break;
+            }
+        }
+    }
+}

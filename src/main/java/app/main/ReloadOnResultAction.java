@@ -1,0 +1,37 @@
+package app.main;
+
+import app.filter.ListHolder;
+import com.misarel.shoppinglist.ui.activities.TemplatesActivity;
+import com.misarel.shoppinglist.ui.activities.TrashBinActivity;
+
+/**
+ * Both kinds clear the adapter's selection and return the unit value. Kind 0 reads
+ * TemplatesActivity.initMarker, and any other kind reads TrashBinActivity's.
+ */
+public final class ReloadOnResultAction implements xg.a_2 {
+    public final int kind;
+    public final ListHolder adapter;
+
+    public ReloadOnResultAction(ListHolder adapter, int i) {
+        this.kind = i;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.kind;
+        jg.o_2 unit = jg.o_2.a;
+        ListHolder adapter = this.adapter;
+        switch (kind) {
+            case 0: {
+                int templatesMarker = TemplatesActivity.initMarker;
+                adapter.clearSelection();
+            } break;
+            default: {
+                int trashMarker = TrashBinActivity.initMarker;
+                adapter.clearSelection();
+            }
+        }
+        return unit;
+    }
+}

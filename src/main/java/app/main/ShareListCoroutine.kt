@@ -1,0 +1,30 @@
+package app.main
+
+import com.misarel.shoppinglist.db.ItemDao
+import com.misarel.shoppinglist.db.ListEntity
+import com.google.firebase.firestore.FirebaseFirestore
+import app.billing.EventLogger
+
+internal suspend fun shareListCoroutine(
+    dao: ItemDao,
+    list: ListEntity,
+    name: String,
+    firestore: FirebaseFirestore,
+    userId: String,
+    documentId: String,
+) {
+    // The rename is saved locally before the remote query is started.
+    dao.updateList(list.copy(name = name))
+    // The query completes asynchronously, so the event below is logged before compareList runs,
+    // and failures do nothing.
+    firestore
+        .collection(userId)
+        .document(documentId)
+        .collection("items")
+        .get()
+        .addOnSuccessListener { task ->
+            compareList(list.id, task, dao)
+        }.addOnFailureListener {
+        }
+    EventLogger.logEvent("event_sharedListAdded")
+}

@@ -1,0 +1,50 @@
+package app.main
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.fragments.ItemListFragment
+import app.sync.SyncManager2
+import com.misarel.shoppinglist.R
+import com.misarel.shoppinglist.db.ItemDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Receives the list's new fid: stores it in the list fragment, stops the realtime listeners,
+ * syncs the list's items and shows the stop-sharing button.
+ */
+internal class ShareStopHandler(
+    private val refreshLayout: SwipeRefreshLayout?,
+    private val listFragment: ItemListFragment?,
+    private val context: MainActivity2,
+    private val listId: Long
+) : ((String) -> Unit) {
+    override fun invoke(fid: String) {
+        refreshLayout?.isRefreshing = false
+        listFragment?.let {
+            it.list = it.list.copy(fid = fid)
+            // requireView throws before the fragment's view exists, so the button is only updated
+            // once the view is ready.
+            if (it.isViewReady) {
+                val buttonStopSharing = it.requireView().findViewById<View>(R.id.button_stop_sharing)
+                buttonStopSharing.isVisible = it.list.fid.isNotEmpty()
+            }
+        }
+        // Stop any active realtime listener
+        SyncManager2.stopListening()
+        val itemDao = ItemDatabase.getInstance(context).itemDao()
+        // The sync runs on the IO dispatcher in a new scope that the activity's lifecycle does not
+        // cancel.
+        CoroutineScope(Dispatchers.IO).launch {
+            syncItems(
+                itemDao,
+                listId,
+                context
+            )
+        }
+        // The activity's button is shown even when fid is empty.
+        context.findViewById<View>(R.id.button_stop_sharing).isVisible = true
+    }
+}

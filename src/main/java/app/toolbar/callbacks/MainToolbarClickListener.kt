@@ -1,0 +1,61 @@
+package app.toolbar.callbacks
+
+import android.view.View
+import app.ui.ImageViewUtils
+import com.misarel.shoppinglist.db.viewmodels.ItemViewModel
+import com.misarel.shoppinglist.ui.activities.MainActivity
+import com.misarel.shoppinglist.ui.adapters.ShoppingListAdapter
+import com.misarel.shoppinglist.ui.fragments.ItemsFragment
+import app.fragments.ShareListActions
+import com.misarel.shoppinglist.ui.toolbars.TopMainToolbar
+import n.u_2
+
+class MainToolbarClickListener(
+  val toolbar: TopMainToolbar,
+  val mode: Int
+) : View.OnClickListener {
+
+  /**
+   * mode selects the action, and any value outside 0–3 falls through to the list dialog.
+   */
+  override fun onClick(view: View?) {
+    when (mode) {
+      0 -> {
+        val activity = toolbar.context as MainActivity
+        activity.selectList(-1L)
+      }
+      // Shows the toolbar's popup menu
+      1 -> {
+        val popupHelper = toolbar.popupMenu.d as u_2
+        // Nothing happens when b() returns true. Otherwise e must be set or the click throws.
+        if (!popupHelper.b()) {
+          if (popupHelper.e == null) {
+            throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+          }
+          popupHelper.d(0, 0, false, false)
+        }
+      }
+      // Toggles between custom and alphabetical sorting
+      2 -> {
+        val fragment = (toolbar.context as MainActivity).getItemsFragment()
+        // Fails when there is no items fragment, since a null adapter cannot be cast.
+        val adapter = fragment?.adapter as ShoppingListAdapter
+        val sortMode = adapter.sortMode
+        val custom = ItemViewModel.SortMode.CUSTOM
+        // CUSTOM switches to ALPHA, and any other mode switches to CUSTOM.
+        adapter.sortMode = if (sortMode == custom) ItemViewModel.SortMode.ALPHA else custom
+        // sortItems runs first, then the same items list is pushed back through updateItems.
+        adapter.sortItems()
+        adapter.updateItems(adapter.items)
+      }
+      3 -> {
+        (toolbar.context as MainActivity).shareList()
+      }
+      else -> {
+        val fragment = (toolbar.context as MainActivity).getItemsFragment() as ItemsFragment
+        val activity = fragment.getHostActivity()
+        ImageViewUtils.showListDialog(activity, fragment.list.name, ShareListActions(fragment, 1))
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import kotlin.util.Unit;
+import functions.Function1;
+import functions.LoadCallback;
+
+public final class BooleanCallback implements LoadCallback {
+    public final Function1 callback;
+    public final int callback$delegate;
+
+    public BooleanCallback(Function1 function1, int i) {
+        this.callback$delegate = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object provide() {
+        switch (this.callback$delegate) {
+            case 0:
+                // Only index 0 passes true. Indices 1, 2 and any other value pass false, and every
+                // case returns Unit.
+                this.callback.invoke(Boolean.TRUE);
+                break;
+            case 1:
+                this.callback.invoke(Boolean.FALSE);
+                break;
+            case 2:
+                this.callback.invoke(Boolean.FALSE);
+                break;
+            default:
+                this.callback.invoke(Boolean.FALSE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

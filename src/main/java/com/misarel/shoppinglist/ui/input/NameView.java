@@ -1,0 +1,117 @@
+package com.misarel.shoppinglist.ui.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import c6.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.misarel.shoppinglist.databinding.InputSubLayoutNameEditBinding;
+import com.misarel.shoppinglist.databinding.InputSubLayoutNameViewBinding;
+
+import app.text.search.h_2;
+
+import app.input.PendingActionCoroutine;
+import app.input.ViewEditSwitcher;
+
+import xg.c_2;
+
+/**
+ * Custom view for inputting names with view/edit toggle.
+ */
+public final class NameView extends ViewEditSwitcher {
+    public static final int DEFAULT_FLAG = 0;
+    public PendingActionCoroutine textWatcher;
+    public boolean showButtonDone = true;
+
+    public NameView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void onEditStarted() {
+        ((InputSubLayoutNameEditBinding) getEditBinding()).editName.requestFocus();
+    }
+
+    @Override
+    public final void onViewStarted() {
+        ((InputSubLayoutNameViewBinding) getViewBinding()).textName
+                .setText(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText());
+    }
+
+    public final void updateDoneButtonVisibility() {
+        // 8 is View.GONE and 0 is View.VISIBLE. The button shows only when the name check is
+        // non-empty and showButtonDone is true.
+        boolean isEmpty = h_2.z(h_2.K(String.valueOf(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText())).toString());
+        int visibility = isEmpty || !showButtonDone ? 8 : 0;
+
+        ((InputSubLayoutNameEditBinding) getEditBinding()).buttonNewItemDone.setVisibility(visibility);
+        ((InputSubLayoutNameViewBinding) getViewBinding()).buttonNewItemDone.setVisibility(visibility);
+    }
+
+    public final InputSubLayoutNameEditBinding getNameEditBinding() {
+        return (InputSubLayoutNameEditBinding) getEditBinding();
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        // Detaching removes the watcher so it no longer fires for this view. Clearing the field
+        // keeps a later setupTextWatcher from removing it twice.
+        if (textWatcher != null) {
+            ((InputSubLayoutNameEditBinding) getEditBinding()).editName.removeTextChangedListener(textWatcher);
+            textWatcher = null;
+        }
+    }
+
+    /**
+     * Both layouts are written so that either mode shows the same name.
+     */
+    public final void setName(String name) {
+        ((InputSubLayoutNameViewBinding) getViewBinding()).textName.setText(name);
+        ((InputSubLayoutNameEditBinding) getEditBinding()).editName.setText(name);
+    }
+
+    public final void setShowButtonDone(boolean show) {
+        this.showButtonDone = show;
+        updateDoneButtonVisibility();
+    }
+
+    public final TextInputEditText getEditText() {
+        return ((InputSubLayoutNameEditBinding) getEditBinding()).editName;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        ((InputSubLayoutNameViewBinding) getViewBinding()).textNameTitle.setText(title);
+        ((InputSubLayoutNameEditBinding) getEditBinding()).textNameTitle.setText(title);
+    }
+
+    public final void setupTextWatcher(c_2 onAfterTextChanged) {
+        // Any earlier watcher is removed first so only one callback is active. Otherwise every
+        // change would fire both the old and the new callback.
+        if (textWatcher != null) {
+            ((InputSubLayoutNameEditBinding) getEditBinding()).editName.removeTextChangedListener(textWatcher);
+            textWatcher = null;
+        }
+
+        textWatcher = new PendingActionCoroutine(onAfterTextChanged, 1);
+        ((InputSubLayoutNameEditBinding) getEditBinding()).editName.addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        InputSubLayoutNameViewBinding binding = InputSubLayoutNameViewBinding.inflate(
+                LayoutInflater.from(getContext()), this, false);
+        return binding;
+    }
+
+    @Override
+    public final ViewBinding createEditBinding() {
+        InputSubLayoutNameEditBinding binding = InputSubLayoutNameEditBinding.inflate(
+                LayoutInflater.from(getContext()), this, false);
+        return binding;
+    }
+}

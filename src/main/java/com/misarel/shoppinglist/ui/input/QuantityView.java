@@ -1,0 +1,247 @@
+package com.misarel.shoppinglist.ui.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+import c6.ViewBinding;
+
+import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
+import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityViewBinding;
+import com.misarel.shoppinglist.db.MeasureUnitEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kg.m_2;
+import kg.n_2;
+import kg.t_2;
+
+import app.ui.QuantityFormatter;
+
+import app.filter.MeasureUnitAdapter2;
+
+import app.input.EditorActionCallback;
+import app.input.QuantityStepListener;
+import app.input.ViewEditSwitcher;
+
+import app.language.MeasureUnitSetup;
+
+import xg.a_2;
+import xg.c_2;
+
+/**
+ * Custom view for inputting quantities with view/edit toggle.
+ */
+public final class QuantityView extends ViewEditSwitcher {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * Starts as t_2.a until setupListeners fills it with the enabled units.
+     */
+    public List<MeasureUnitEntity> measureUnits = (List) t_2.a;
+    /**
+     * "pc" is the fallback unit whenever a requested unit is not in measureUnits or the list is
+     * empty.
+     */
+    public String measureUnit = "pc";
+
+    public QuantityView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The fallback quantity is 1.0, used for empty, zero or negative input.
+     */
+    private final double getDefaultQuantity() {
+        return 1.0d;
+    }
+
+    public final void resetQuantity() {
+        setQuantity(getDefaultQuantity());
+    }
+
+    public static double getCurrentQuantity(QuantityView quantityView) {
+        return quantityView.quantityOrDefault(quantityView.getDefaultQuantity());
+    }
+
+    public final String getMeasureUnit() {
+        return this.measureUnit;
+    }
+
+    @Override
+    public final void onEditStarted() {
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).editQuantity.requestFocus();
+    }
+
+    @Override
+    public final void onViewStarted() {
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect.dismissDropDown();
+        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantityOrDefault(getDefaultQuantity())));
+        
+        String currentQuantityText = String.valueOf(((InputSubLayoutQuantityEditBinding) getEditBinding()).editQuantity.getText());
+        double defaultQuantity = getDefaultQuantity();
+        // Empty text counts as 0, and any value that is not positive falls back to the default.
+        // For example, "" or "0" become 1.0.
+        double currentQuantity = currentQuantityText.length() > 0 ? QuantityFormatter.parseLocalizedNumber(currentQuantityText) : 0.0d;
+        double newQuantity = currentQuantity > 0.0d ? currentQuantity : defaultQuantity;
+        // The normalized value is written back to both fields, so leaving edit mode with a blank
+        // field shows 1.
+        setQuantity(newQuantity);
+    }
+
+    /**
+     * Returns the parsed edit text when it is greater than 0, otherwise the fallback.
+     */
+    public final double quantityOrDefault(double fallback) {
+        String currentQuantityText = String.valueOf(((InputSubLayoutQuantityEditBinding) getEditBinding()).editQuantity.getText());
+        double currentQuantity = currentQuantityText.length() > 0 ? QuantityFormatter.parseLocalizedNumber(currentQuantityText) : 0.0d;
+        return currentQuantity > 0.0d ? currentQuantity : fallback;
+    }
+
+    public final String formatQuantity(double quantity) {
+        return QuantityFormatter.formatQuantity(getContext(), quantity, getMeasureUnit());
+    }
+
+    /**
+     * Takes the unit from measureUnits via m_2.w, or "pc" when no units are enabled. The label and
+     * view text are then refreshed for it.
+     */
+    public final void refreshUnitSelection() {
+        if (!measureUnits.isEmpty()) {
+            measureUnit = ((MeasureUnitEntity) m_2.w(measureUnits)).getName();
+        } else {
+            measureUnit = "pc";
+        }
+
+        AutoCompleteTextView autoCompleteView = ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect;
+        autoCompleteView.setText(
+            QuantityFormatter.unitLabel(getContext(), measureUnit, false),
+                false);
+        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantityOrDefault(getDefaultQuantity())));
+    }
+
+    public final void setupListeners(a_2 onTextChanged, a_2 onEditorAction, c_2 onDropDownDismissed) {
+        // Only enabled units are kept. A null source gives t_2.a.
+        Iterable data = MeasureUnitSetup.measureUnits;
+        if (data != null) {
+            ArrayList<MeasureUnitEntity> enabledUnits = new ArrayList<>();
+            for (Object unit : data) {
+                if (((MeasureUnitEntity) unit).isEnabled()) {
+                    enabledUnits.add((MeasureUnitEntity) unit);
+                }
+            }
+            this.measureUnits = enabledUnits;
+        } else {
+            this.measureUnits = (List) t_2.a;
+        }
+        
+        List<MeasureUnitEntity> unitOptions = measureUnits;
+        MeasureUnitAdapter2 measureUnitAdapter = new MeasureUnitAdapter2(getContext(), m_2.M(unitOptions), mu ->  {
+            setMeasureUnit(((MeasureUnitEntity) mu).getName());
+            return null;
+        });
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect.setAdapter(measureUnitAdapter);
+        
+        // This must run after measureUnits is replaced, so the shown unit comes from the new list.
+        refreshUnitSelection();
+
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).buttonQuantityLess.setOnClickListener(new QuantityStepListener(this, onTextChanged, 0));
+        
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).buttonQuantityMore.setOnClickListener(new QuantityStepListener(this, onTextChanged, 1));
+        
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect.setOnClickListener(v -> {
+            // Clicking the unit field toggles the popup rather than only opening it.
+            AutoCompleteTextView unitSelect = ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect;
+            if (unitSelect.isPopupShowing()) {
+                unitSelect.dismissDropDown();
+            } else {
+                unitSelect.showDropDown();
+            }
+        });
+        
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).editQuantity.setOnTextChangedHandler(onTextChanged);
+        
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).editQuantity.setOnEditorActionListener(new EditorActionCallback(3, onEditorAction));
+        
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                MeasureUnitEntity selectedUnit = (MeasureUnitEntity) parent.getItemAtPosition(position);
+                if (selectedUnit != null) {
+                    setMeasureUnit(selectedUnit.getName());
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+    }
+
+    public final void setMeasureUnit(String newMeasureUnit) {
+        Iterable list = measureUnits;
+        ArrayList names = new ArrayList(n_2.d(list, 10));
+        for (Object unit : list) {
+            names.add(((MeasureUnitEntity) unit).getName());
+        }
+        // Membership is tested on the lower-cased (Locale.ROOT) name, but the caller's casing is
+        // stored. For example, "KG" is accepted and stored as "KG" if "kg" is a unit name, while a
+        // unit named "Kg" never matches.
+        String lowerCase = newMeasureUnit.toLowerCase(Locale.ROOT);
+        this.measureUnit = names.contains(lowerCase) ? newMeasureUnit : "pc";
+        AutoCompleteTextView autoCompleteView = ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect;
+        autoCompleteView.setText(
+            QuantityFormatter.unitLabel(getContext(), measureUnit, false),
+                false);
+        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantityOrDefault(getDefaultQuantity())));
+    }
+
+    public final void setQuantity(double quantity) {
+        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantity));
+        ((InputSubLayoutQuantityEditBinding) getEditBinding()).editQuantity.setText(QuantityFormatter.formatQuantity(getContext(), quantity, ""));
+    }
+
+    @Override
+    public void setTitle(String title) {
+        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(title);
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        InputSubLayoutQuantityViewBinding binding = InputSubLayoutQuantityViewBinding.inflate(
+                LayoutInflater.from(getContext()), this, false);
+        return binding;
+    }
+
+    @Override
+    public final ViewBinding createEditBinding() {
+        InputSubLayoutQuantityEditBinding binding = InputSubLayoutQuantityEditBinding.inflate(
+                LayoutInflater.from(getContext()), this, false);
+        return binding;
+    }
+
+    /**
+     * Rounds via an int, scaling by 10^decimalPlaces. For example, 1.2345 with 2 places gives
+     * 123.45, which rounds to 123 and returns 1.23. NaN throws.
+     */
+    public static double roundToDecimals(double d, int decimalPlaces) {
+        int rounded;
+        double f = (float) Math.pow(10.0d, decimalPlaces);
+        double multipliedValue = d * f;
+        if (Double.isNaN(multipliedValue)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        // Scaled values outside the int range clamp to Integer.MAX_VALUE or MIN_VALUE before
+        // dividing. For example, 1e9 with 2 places returns 2147483647 / 100 = 21474836.47.
+        if (multipliedValue > 2.147483647E9d) {
+            rounded = Integer.MAX_VALUE;
+        } else {
+            rounded = multipliedValue < -2.147483648E9d ? Integer.MIN_VALUE : (int) Math.round(multipliedValue);
+        }
+        return rounded / f;
+    }
+}
