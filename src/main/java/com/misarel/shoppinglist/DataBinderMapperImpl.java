@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.misarel.shoppinglist.databinding.TextRowBarcodeBindingImpl;
@@ -22,8 +23,6 @@ import com.misarel.shoppinglist.databinding.TextRowTemplateBindingImpl;
 import com.misarel.shoppinglist.databinding.TextRowTemplateGroupBindingImpl;
 import com.misarel.shoppinglist.databinding.TextRowTrashGroupBindingImpl;
 import com.misarel.shoppinglist.databinding.TextRowTrashItemBindingImpl;
-
-import text.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutTypes = new SparseIntArray(16);
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutTypes.get(layoutId);
         // Unknown layouts skip every check and fall through to the null return.
         if (localizedLayoutId > 0) {
@@ -74,97 +73,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/text_row_barcode_0".equals(tag)) {
                         return new TextRowBarcodeBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_barcode is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_barcode is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/text_row_budget_item_0".equals(tag)) {
                         return new TextRowBudgetItemBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_budget_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_budget_item is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/text_row_checked_item_0".equals(tag)) {
                         return new TextRowCheckedItemBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_checked_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_checked_item is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/text_row_currency_0".equals(tag)) {
                         return new TextRowCurrencyBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_currency is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_currency is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/text_row_dictionary_item_0".equals(tag)) {
                         return new TextRowDictionaryItemBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_dictionary_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_dictionary_item is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/text_row_group_0".equals(tag)) {
                         return new TextRowGroupBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_group is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_group is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/text_row_input_dictionary_item_0".equals(tag)) {
                         return new TextRowInputDictionaryItemBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_input_dictionary_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_input_dictionary_item is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/text_row_item_0".equals(tag)) {
                         return new TextRowItemBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_item is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/text_row_list_0".equals(tag)) {
                         return new TextRowListBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_list is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/text_row_measure_unit_0".equals(tag)) {
                         return new TextRowMeasureUnitBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_measure_unit is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_measure_unit is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/text_row_select_list_0".equals(tag)) {
                         return new TextRowSelectListBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_select_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_select_list is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/text_row_single_select_list_0".equals(tag)) {
                         return new TextRowSingleSelectListBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_single_select_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_single_select_list is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/text_row_template_0".equals(tag)) {
                         return new TextRowTemplateBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_template is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_template is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/text_row_template_group_0".equals(tag)) {
                         return new TextRowTemplateGroupBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_template_group is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_template_group is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/text_row_trash_group_0".equals(tag)) {
                         return new TextRowTrashGroupBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_trash_group is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_trash_group is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/text_row_trash_item_0".equals(tag)) {
                         return new TextRowTrashItemBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat(tag, "The tag for text_row_trash_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for text_row_trash_item is invalid. Received: " + tag);
                 }
             }
         }
@@ -173,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returning early on an empty array keeps views[0] below from going out of bounds.
         if(views.length == 0) {
             return null;

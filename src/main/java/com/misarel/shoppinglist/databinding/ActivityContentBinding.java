@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.misarel.shoppinglist.R;
 
-import internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_content. All four child views are required, and the root must be a
@@ -70,25 +70,25 @@ public final class ActivityContentBinding implements ViewBinding {
     // the error reports it.
     missingId: {
       id = R.id.container;
-      LinearLayout container = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      FrameLayout contentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.topAppBar;
-      MaterialToolbar topAppBar = ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar topAppBar = ViewBindings.findChildViewById(rootView, id);
       if (topAppBar == null) {
         break missingId;
       }
 
       id = R.id.topAppBarLayout;
-      AppBarLayout topAppBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topAppBarLayout == null) {
         break missingId;
       }

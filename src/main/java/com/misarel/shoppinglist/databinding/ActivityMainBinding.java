@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,7 +23,7 @@ import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.toolbars.BottomMainToolbar;
 import com.misarel.shoppinglist.ui.toolbars.TopMainToolbar;
 
-import internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_main. Every listed view is required, and bind() fails on the first
@@ -143,37 +143,37 @@ public final class ActivityMainBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.bottom_navigation;
-      BottomMainToolbar bottomNavigation = ViewFinder.findChildViewById(rootView, id);
+      BottomMainToolbar bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.button_anchor;
-      View buttonAnchor = ViewFinder.findChildViewById(rootView, id);
+      View buttonAnchor = ViewBindings.findChildViewById(rootView, id);
       if (buttonAnchor == null) {
         break missingId;
       }
 
       id = R.id.button_current_input_mode;
-      ExtendedFloatingActionButton buttonCurrentInputMode = ViewFinder.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton buttonCurrentInputMode = ViewBindings.findChildViewById(rootView, id);
       if (buttonCurrentInputMode == null) {
         break missingId;
       }
 
       id = R.id.button_margin;
-      View buttonMargin = ViewFinder.findChildViewById(rootView, id);
+      View buttonMargin = ViewBindings.findChildViewById(rootView, id);
       if (buttonMargin == null) {
         break missingId;
       }
 
       id = R.id.button_margin_barcode;
-      View buttonMarginBarcode = ViewFinder.findChildViewById(rootView, id);
+      View buttonMarginBarcode = ViewBindings.findChildViewById(rootView, id);
       if (buttonMarginBarcode == null) {
         break missingId;
       }
 
       id = R.id.button_new_input_mode;
-      ExtendedFloatingActionButton buttonNewInputMode = ViewFinder.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton buttonNewInputMode = ViewBindings.findChildViewById(rootView, id);
       if (buttonNewInputMode == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // This container is looked up as a CoordinatorLayout, while ActivityContentBinding looks up
       // the same R.id.container as a LinearLayout. A resource id carries no view type.
       id = R.id.container;
-      CoordinatorLayout container = ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -191,19 +191,19 @@ public final class ActivityMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.fabMenu;
-      ComposeView fabMenu = ViewFinder.findChildViewById(rootView, id);
+      ComposeView fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.hint_no_lists;
-      LinearLayout hintNoLists = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout hintNoLists = ViewBindings.findChildViewById(rootView, id);
       if (hintNoLists == null) {
         break missingId;
       }
 
       id = R.id.hint_no_lists_text;
-      TextView hintNoListsText = ViewFinder.findChildViewById(rootView, id);
+      TextView hintNoListsText = ViewBindings.findChildViewById(rootView, id);
       if (hintNoListsText == null) {
         break missingId;
       }
@@ -211,13 +211,13 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.input_layout;
       // bind() has to run while this is still a ViewStub, because an inflated stub removes itself
       // from the hierarchy.
-      ViewStub inputLayout = ViewFinder.findChildViewById(rootView, id);
+      ViewStub inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation_view;
-      NavigationView navigationView = ViewFinder.findChildViewById(rootView, id);
+      NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
@@ -225,63 +225,63 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.rate_app_ask_opinion;
       // Included layout: only the include's own id is checked here, then the view is passed to
       // that layout's binding class.
-      View rateAppAskOpinion = ViewFinder.findChildViewById(rootView, id);
+      View rateAppAskOpinion = ViewBindings.findChildViewById(rootView, id);
       if (rateAppAskOpinion == null) {
         break missingId;
       }
       RateAppAskOpinionBinding binding_rateAppAskOpinion = RateAppAskOpinionBinding.bind(rateAppAskOpinion);
 
       id = R.id.rate_app_suggest_rate;
-      View rateAppSuggestRate = ViewFinder.findChildViewById(rootView, id);
+      View rateAppSuggestRate = ViewBindings.findChildViewById(rootView, id);
       if (rateAppSuggestRate == null) {
         break missingId;
       }
       RateAppSuggestRateBinding binding_rateAppSuggestRate = RateAppSuggestRateBinding.bind(rateAppSuggestRate);
 
       id = R.id.selection_count;
-      TextView selectionCount = ViewFinder.findChildViewById(rootView, id);
+      TextView selectionCount = ViewBindings.findChildViewById(rootView, id);
       if (selectionCount == null) {
         break missingId;
       }
 
       id = R.id.selection_toolbar;
-      MaterialToolbar selectionToolbar = ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar selectionToolbar = ViewBindings.findChildViewById(rootView, id);
       if (selectionToolbar == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.topAppBar;
-      MaterialToolbar topAppBar = ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar topAppBar = ViewBindings.findChildViewById(rootView, id);
       if (topAppBar == null) {
         break missingId;
       }
 
       id = R.id.topAppBarLayout;
-      AppBarLayout topAppBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      TopMainToolbar topToolbar = ViewFinder.findChildViewById(rootView, id);
+      TopMainToolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.voice_input_hint;
-      TextView voiceInputHint = ViewFinder.findChildViewById(rootView, id);
+      TextView voiceInputHint = ViewBindings.findChildViewById(rootView, id);
       if (voiceInputHint == null) {
         break missingId;
       }

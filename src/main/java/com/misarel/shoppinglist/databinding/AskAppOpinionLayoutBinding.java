@@ -1,8 +1,8 @@
 package com.misarel.shoppinglist.databinding;
 
-import C6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import S0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.misarel.shoppinglist.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class AskAppOpinionLayoutBinding implements ViewBinding {
@@ -39,7 +40,7 @@ public final class AskAppOpinionLayoutBinding implements ViewBinding {
     public static AskAppOpinionLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching lets parent supply layout params; attaching
         // happens below. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558435, parent, false);
+        View root = inflater.inflate(R.layout.ask_app_opinion_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,14 +53,14 @@ public final class AskAppOpinionLayoutBinding implements ViewBinding {
         LinearLayout layout = (LinearLayout)rootView;
         // id tracks the view being looked up, so the exception names the first missing one; later
         // lookups are skipped.
-        int id = 2131361891;
-        TextView askText = (TextView)ViewBindings.findChildViewById(rootView, 2131361891);
+        int id = R.id.ask_text;
+        TextView askText = (TextView)ViewBindings.findChildViewById(rootView, R.id.ask_text);
         if (askText != null) {
-            id = 2131361944;
-            MaterialButton buttonLater = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131361944);
+            id = R.id.button_later;
+            MaterialButton buttonLater = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.button_later);
             if (buttonLater != null) {
-                id = 2131361954;
-                MaterialButton buttonRate = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131361954);
+                id = R.id.button_rate;
+                MaterialButton buttonRate = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.button_rate);
                 if (buttonRate != null) {
                     return new AskAppOpinionLayoutBinding(layout, layout, askText, buttonLater, buttonRate);
                 }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a chat_user_message root and its required text view; the fields are final and are set only
  * by bind.
  */
-public final class ChatUserMessageBinding implements RootBinding {
+public final class ChatUserMessageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textMessage;
@@ -53,7 +53,7 @@ public final class ChatUserMessageBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.text_message;
-      TextView textMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }

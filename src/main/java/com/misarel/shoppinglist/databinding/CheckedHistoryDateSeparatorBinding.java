@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a checked_history_date_separator root. Instances come only from bind, which rejects a
  * layout that lacks separator_text.
  */
-public final class CheckedHistoryDateSeparatorBinding implements RootBinding {
+public final class CheckedHistoryDateSeparatorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView separatorText;
@@ -53,7 +53,7 @@ public final class CheckedHistoryDateSeparatorBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.separator_text;
-      TextView separatorText = ViewFinder.findChildViewById(rootView, id);
+      TextView separatorText = ViewBindings.findChildViewById(rootView, id);
       if (separatorText == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps color_box with two required children; bind fails unless both are found.
  */
-public final class ColorBoxBinding implements RootBinding {
+public final class ColorBoxBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final View colorBoxView;
@@ -54,7 +54,7 @@ public final class ColorBoxBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.colorBoxView;
-      View colorBoxView = ViewFinder.findChildViewById(rootView, id);
+      View colorBoxView = ViewBindings.findChildViewById(rootView, id);
       if (colorBoxView == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ColorBoxBinding implements RootBinding {
       // Reassigning id before each lookup keeps the error message pointing at the child that was
       // missing.
       id = R.id.selectedIcon;
-      ImageView selectedIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps color_preference_item. Both colorIcon and themeName are non-null in every instance, since
  * bind throws otherwise.
  */
-public final class ColorPreferenceItemBinding implements RootBinding {
+public final class ColorPreferenceItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView colorIcon;
@@ -58,14 +58,14 @@ public final class ColorPreferenceItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.color_icon;
-      ImageView colorIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView colorIcon = ViewBindings.findChildViewById(rootView, id);
       if (colorIcon == null) {
         break missingId;
       }
 
       // Checked only once colorIcon was found, so if both are missing the error names color_icon.
       id = R.id.theme_name;
-      TextView themeName = ViewFinder.findChildViewById(rootView, id);
+      TextView themeName = ViewBindings.findChildViewById(rootView, id);
       if (themeName == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps currency_symbol_view, a FrameLayout holding iconView and symbolView; both are required.
  */
-public final class CurrencySymbolViewBinding implements RootBinding {
+public final class CurrencySymbolViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView iconView;
@@ -54,7 +54,7 @@ public final class CurrencySymbolViewBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.iconView;
-      ImageView iconView = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class CurrencySymbolViewBinding implements RootBinding {
       // Reached only if iconView was found, so a missing iconView is reported even when symbolView
       // is also absent.
       id = R.id.symbolView;
-      TextView symbolView = ViewFinder.findChildViewById(rootView, id);
+      TextView symbolView = ViewBindings.findChildViewById(rootView, id);
       if (symbolView == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps custom_menu_item: a LinearLayout root with a required FrameLayout inside it.
  */
-public final class CustomMenuItemBinding implements RootBinding {
+public final class CustomMenuItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout customFrameLayout;
@@ -51,7 +51,7 @@ public final class CustomMenuItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.custom_frame_layout;
-      FrameLayout customFrameLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout customFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (customFrameLayout == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps dialog_bullet_list with four required children, including marginSpaceCheckbox and
  * marginSpaceTop, which are typed only as View. bind throws if any of them is absent.
  */
-public final class DialogBulletListBinding implements RootBinding {
+public final class DialogBulletListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CheckBox dontShowAgain;
@@ -66,25 +66,25 @@ public final class DialogBulletListBinding implements RootBinding {
       // Lookups run in this order. The first null exits the block, and later children are not
       // searched.
       id = R.id.dont_show_again;
-      CheckBox dontShowAgain = ViewFinder.findChildViewById(rootView, id);
+      CheckBox dontShowAgain = ViewBindings.findChildViewById(rootView, id);
       if (dontShowAgain == null) {
         break missingId;
       }
 
       id = R.id.margin_space_checkbox;
-      View marginSpaceCheckbox = ViewFinder.findChildViewById(rootView, id);
+      View marginSpaceCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (marginSpaceCheckbox == null) {
         break missingId;
       }
 
       id = R.id.margin_space_top;
-      View marginSpaceTop = ViewFinder.findChildViewById(rootView, id);
+      View marginSpaceTop = ViewBindings.findChildViewById(rootView, id);
       if (marginSpaceTop == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

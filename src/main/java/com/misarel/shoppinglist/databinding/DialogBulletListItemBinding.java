@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps dialog_bullet_list_item. itemIcon and itemText are always non-null once built through
  * bind.
  */
-public final class DialogBulletListItemBinding implements RootBinding {
+public final class DialogBulletListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView itemIcon;
@@ -57,14 +57,14 @@ public final class DialogBulletListItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.item_icon;
-      ImageView itemIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       // If item_icon is missing, the block exits before this point, so only item_icon is reported.
       id = R.id.item_text;
-      TextView itemText = ViewFinder.findChildViewById(rootView, id);
+      TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

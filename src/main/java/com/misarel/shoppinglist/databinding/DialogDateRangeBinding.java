@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps dialog_date_range: a RadioGroup, five RadioButtons and a MaterialButton, all required.
  * bind throws on the first one missing.
  */
-public final class DialogDateRangeBinding implements RootBinding {
+public final class DialogDateRangeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RadioButton radioAnyTime;
@@ -77,37 +77,37 @@ public final class DialogDateRangeBinding implements RootBinding {
       // Lookups run in alphabetical order of the ids. When several are missing, the error names
       // the alphabetically first one.
       id = R.id.radioAnyTime;
-      RadioButton radioAnyTime = ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioAnyTime = ViewBindings.findChildViewById(rootView, id);
       if (radioAnyTime == null) {
         break missingId;
       }
 
       id = R.id.radioGroupSelectDate;
-      RadioGroup radioGroupSelectDate = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroupSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSelectDate == null) {
         break missingId;
       }
 
       id = R.id.radioLastMonth;
-      RadioButton radioLastMonth = ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioLastMonth = ViewBindings.findChildViewById(rootView, id);
       if (radioLastMonth == null) {
         break missingId;
       }
 
       id = R.id.radioThisMonth;
-      RadioButton radioThisMonth = ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioThisMonth = ViewBindings.findChildViewById(rootView, id);
       if (radioThisMonth == null) {
         break missingId;
       }
 
       id = R.id.radioToday;
-      RadioButton radioToday = ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioToday = ViewBindings.findChildViewById(rootView, id);
       if (radioToday == null) {
         break missingId;
       }
 
       id = R.id.radioYesterday;
-      RadioButton radioYesterday = ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioYesterday = ViewBindings.findChildViewById(rootView, id);
       if (radioYesterday == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class DialogDateRangeBinding implements RootBinding {
       // Checked separately from the radio views. A missing button still fails the whole bind even
       // if every radio view was found.
       id = R.id.selectDateRangeButton;
-      MaterialButton selectDateRangeButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton selectDateRangeButton = ViewBindings.findChildViewById(rootView, id);
       if (selectDateRangeButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -14,13 +14,13 @@ import com.misarel.shoppinglist.ui.input.ColorPanel;
 import com.misarel.shoppinglist.ui.input.NameView;
 import com.misarel.shoppinglist.ui.input.PriceView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps dialog_new_list. It holds the app's ColorPanel, PriceView and NameView inputs plus a close
  * button, a title and an inner layout, and all six are required.
  */
-public final class DialogNewListBinding implements RootBinding {
+public final class DialogNewListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton buttonClose;
@@ -74,37 +74,37 @@ public final class DialogNewListBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.color_panel;
-      ColorPanel colorPanel = ViewFinder.findChildViewById(rootView, id);
+      ColorPanel colorPanel = ViewBindings.findChildViewById(rootView, id);
       if (colorPanel == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.list_budget;
-      PriceView listBudget = ViewFinder.findChildViewById(rootView, id);
+      PriceView listBudget = ViewBindings.findChildViewById(rootView, id);
       if (listBudget == null) {
         break missingId;
       }
 
       id = R.id.list_name;
-      NameView listName = ViewFinder.findChildViewById(rootView, id);
+      NameView listName = ViewBindings.findChildViewById(rootView, id);
       if (listName == null) {
         break missingId;
       }

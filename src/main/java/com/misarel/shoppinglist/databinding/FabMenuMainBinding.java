@@ -1,8 +1,8 @@
 package com.misarel.shoppinglist.databinding;
 
-import C6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import S0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.misarel.shoppinglist.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -43,7 +44,7 @@ public final class FabMenuMainBinding implements ViewBinding {
      * happens below. parent must be non-null when attachToParent is true.
      */
     public static FabMenuMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558478, parent, false);
+        View root = inflater.inflate(R.layout.fab_menu_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,17 +55,17 @@ public final class FabMenuMainBinding implements ViewBinding {
     public static FabMenuMainBinding bind(View rootView) {
         // id always holds the ID of the view being sought, so the error names the first missing
         // child in the order fabAction1, fabAction2, fabMain, fabMenu.
-        int id = 2131362078;
-        FloatingActionButton fabAction1 = (FloatingActionButton)ViewBindings.findChildViewById(rootView, 2131362078);
+        int id = R.id.fab_action1;
+        FloatingActionButton fabAction1 = (FloatingActionButton)ViewBindings.findChildViewById(rootView, R.id.fab_action1);
         if (fabAction1 != null) {
-            id = 2131362079;
-            FloatingActionButton fabAction2 = (FloatingActionButton)ViewBindings.findChildViewById(rootView, 2131362079);
+            id = R.id.fab_action2;
+            FloatingActionButton fabAction2 = (FloatingActionButton)ViewBindings.findChildViewById(rootView, R.id.fab_action2);
             if (fabAction2 != null) {
-                id = 2131362081;
-                ExtendedFloatingActionButton fabMain = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(rootView, 2131362081);
+                id = R.id.fab_main;
+                ExtendedFloatingActionButton fabMain = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(rootView, R.id.fab_main);
                 if (fabMain != null) {
-                    id = 2131362082;
-                    LinearLayout fabMenu = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362082);
+                    id = R.id.fab_menu;
+                    LinearLayout fabMenu = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.fab_menu);
                     if (fabMenu != null) {
                         // The root is cast only after all four children are found, so a missing
                         // child is reported before a wrong root type.

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.toolbars.BottomTemplatesToolbar;
 import com.misarel.shoppinglist.ui.toolbars.TopTrashToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_trash_bin. bind is the only way to
@@ -50,22 +50,22 @@ public final class FragmentTrashBinBinding implements ViewBinding {
      */
     public static FragmentTrashBinBinding bind(View view) {
         int id = R.id.bottom_toolbar;
-        BottomTemplatesToolbar bottomToolbar = ViewFinder.findViewById(view, R.id.bottom_toolbar);
+        BottomTemplatesToolbar bottomToolbar = ViewBindings.findChildViewById(view, R.id.bottom_toolbar);
         if (bottomToolbar != null) {
             id = R.id.hint_no_items;
-            LinearLayout hintNoItems = ViewFinder.findViewById(view, R.id.hint_no_items);
+            LinearLayout hintNoItems = ViewBindings.findChildViewById(view, R.id.hint_no_items);
             if (hintNoItems != null) {
                 id = R.id.hint_no_items_text;
-                TextView hintNoItemsText = ViewFinder.findViewById(view, R.id.hint_no_items_text);
+                TextView hintNoItemsText = ViewBindings.findChildViewById(view, R.id.hint_no_items_text);
                 if (hintNoItemsText != null) {
                     id = R.id.list_layout;
-                    LinearLayout listLayout = ViewFinder.findViewById(view, R.id.list_layout);
+                    LinearLayout listLayout = ViewBindings.findChildViewById(view, R.id.list_layout);
                     if (listLayout != null) {
                         id = R.id.recycler_view;
-                        RecyclerView recyclerView = ViewFinder.findViewById(view, R.id.recycler_view);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             id = R.id.top_toolbar;
-                            TopTrashToolbar topToolbar = ViewFinder.findViewById(view, R.id.top_toolbar);
+                            TopTrashToolbar topToolbar = ViewBindings.findChildViewById(view, R.id.top_toolbar);
                             if (topToolbar != null) {
                                 return new FragmentTrashBinBinding(
                                         (CoordinatorLayout) view, bottomToolbar, hintNoItems,

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.hint_drag_items, whose root LinearLayout is exposed both by getRoot and as
@@ -38,12 +38,12 @@ public final class HintDragItemsBinding implements ViewBinding {
      */
     public static HintDragItemsBinding bind(View view) {
         int id = R.id.button_close;
-        MaterialButton buttonClose = ViewFinder.findViewById(view, R.id.button_close);
+        MaterialButton buttonClose = ViewBindings.findChildViewById(view, R.id.button_close);
         if (buttonClose != null) {
             // The root view itself is the hint layout.
             LinearLayout hintLayout = (LinearLayout) view;
             id = R.id.hint_text;
-            TextView hintText = ViewFinder.findViewById(view, R.id.hint_text);
+            TextView hintText = ViewBindings.findChildViewById(view, R.id.hint_text);
             if (hintText != null) {
                 return new HintDragItemsBinding(hintLayout, buttonClose, hintLayout, hintText);
             }

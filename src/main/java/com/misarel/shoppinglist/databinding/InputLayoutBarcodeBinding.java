@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.input.BarcodeNameView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.input_layout_barcode. After bind, all six child fields are non-null.
@@ -46,22 +46,22 @@ public final class InputLayoutBarcodeBinding implements ViewBinding {
      */
     public static InputLayoutBarcodeBinding bind(View view) {
         int id = R.id.button_close;
-        MaterialButton buttonClose = ViewFinder.findViewById(view, R.id.button_close);
+        MaterialButton buttonClose = ViewBindings.findChildViewById(view, R.id.button_close);
         if (buttonClose != null) {
             id = R.id.button_delete_item;
-            MaterialButton buttonDeleteItem = ViewFinder.findViewById(view, R.id.button_delete_item);
+            MaterialButton buttonDeleteItem = ViewBindings.findChildViewById(view, R.id.button_delete_item);
             if (buttonDeleteItem != null) {
                 id = R.id.content_frame_dictionary_item;
-                FrameLayout contentFrameDictionaryItem = ViewFinder.findViewById(view, R.id.content_frame_dictionary_item);
+                FrameLayout contentFrameDictionaryItem = ViewBindings.findChildViewById(view, R.id.content_frame_dictionary_item);
                 if (contentFrameDictionaryItem != null) {
                     id = R.id.input_layout_inner;
-                    LinearLayout inputLayoutInner = ViewFinder.findViewById(view, R.id.input_layout_inner);
+                    LinearLayout inputLayoutInner = ViewBindings.findChildViewById(view, R.id.input_layout_inner);
                     if (inputLayoutInner != null) {
                         id = R.id.item_name;
-                        BarcodeNameView itemName = ViewFinder.findViewById(view, R.id.item_name);
+                        BarcodeNameView itemName = ViewBindings.findChildViewById(view, R.id.item_name);
                         if (itemName != null) {
                             id = R.id.layout_title;
-                            TextView layoutTitle = ViewFinder.findViewById(view, R.id.layout_title);
+                            TextView layoutTitle = ViewBindings.findChildViewById(view, R.id.layout_title);
                             if (layoutTitle != null) {
                                 // If the layout's root is not a LinearLayout, this cast throws
                                 // ClassCastException instead of the NullPointerException below.

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.input_layout: the root FrameLayout, exposed as both rootView and
@@ -41,13 +41,13 @@ public final class InputLayoutBinding implements ViewBinding {
         // The root view itself is the input layout.
         FrameLayout inputLayout = (FrameLayout) view;
         int id = R.id.input_layout_folder;
-        ViewStub inputLayoutFolder = ViewFinder.findViewById(view, R.id.input_layout_folder);
+        ViewStub inputLayoutFolder = ViewBindings.findChildViewById(view, R.id.input_layout_folder);
         if (inputLayoutFolder != null) {
             id = R.id.input_layout_item;
-            ViewStub inputLayoutItem = ViewFinder.findViewById(view, R.id.input_layout_item);
+            ViewStub inputLayoutItem = ViewBindings.findChildViewById(view, R.id.input_layout_item);
             if (inputLayoutItem != null) {
                 id = R.id.input_layout_voice;
-                ViewStub inputLayoutVoice = ViewFinder.findViewById(view, R.id.input_layout_voice);
+                ViewStub inputLayoutVoice = ViewBindings.findChildViewById(view, R.id.input_layout_voice);
                 if (inputLayoutVoice != null) {
                     return new InputLayoutBinding(inputLayout, inputLayout, inputLayoutFolder,
                             inputLayoutItem, inputLayoutVoice);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -16,7 +16,7 @@ import com.misarel.shoppinglist.ui.input.ListSelectView;
 import com.misarel.shoppinglist.ui.input.PriceView;
 import com.misarel.shoppinglist.ui.input.QuantityView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.input_layout_expense with nine required children. itemPrice and
@@ -94,55 +94,55 @@ public final class InputLayoutExpenseBinding implements ViewBinding {
     // throw below with id still set to the failed lookup.
     missingId: {
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.content_frame_dictionary_item;
-      FrameLayout contentFrameDictionaryItem = ViewFinder.findViewById(rootView, id);
+      FrameLayout contentFrameDictionaryItem = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameDictionaryItem == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      BarcodeNameView itemName = ViewFinder.findViewById(rootView, id);
+      BarcodeNameView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_price;
-      PriceView itemPrice = ViewFinder.findViewById(rootView, id);
+      PriceView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
       id = R.id.item_quantity;
-      QuantityView itemQuantity = ViewFinder.findViewById(rootView, id);
+      QuantityView itemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }
 
       id = R.id.item_total_price;
-      PriceView itemTotalPrice = ViewFinder.findViewById(rootView, id);
+      PriceView itemTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.list_select;
-      ListSelectView listSelect = ViewFinder.findViewById(rootView, id);
+      ListSelectView listSelect = ViewBindings.findChildViewById(rootView, id);
       if (listSelect == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -15,7 +15,7 @@ import com.misarel.shoppinglist.ui.input.ColorPanel;
 import com.misarel.shoppinglist.ui.input.NameView;
 import com.misarel.shoppinglist.ui.input.TagView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.input_layout_group_component. After bind, all eight child fields are
@@ -89,49 +89,49 @@ public final class InputLayoutGroupComponentBinding implements ViewBinding {
     // left at the failed lookup.
     missingId: {
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_delete_item;
-      MaterialButton buttonDeleteItem = ViewFinder.findViewById(rootView, id);
+      MaterialButton buttonDeleteItem = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteItem == null) {
         break missingId;
       }
 
       id = R.id.color_panel;
-      ColorPanel colorPanel = ViewFinder.findViewById(rootView, id);
+      ColorPanel colorPanel = ViewBindings.findChildViewById(rootView, id);
       if (colorPanel == null) {
         break missingId;
       }
 
       id = R.id.content_frame_dictionary_group;
-      FrameLayout contentFrameDictionaryGroup = ViewFinder.findViewById(rootView, id);
+      FrameLayout contentFrameDictionaryGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameDictionaryGroup == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      NameView itemName = ViewFinder.findViewById(rootView, id);
+      NameView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_tag;
-      TagView itemTag = ViewFinder.findViewById(rootView, id);
+      TagView itemTag = ViewBindings.findChildViewById(rootView, id);
       if (itemTag == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -20,7 +20,7 @@ import com.misarel.shoppinglist.ui.input.NameView;
  * Holds the views of input_layout_group_template. Only bind creates instances, so every field is
  * non-null and the root is a LinearLayout.
  */
-public final class InputLayoutGroupTemplateBinding implements ViewRootBinding {
+public final class InputLayoutGroupTemplateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton buttonClose;
@@ -86,43 +86,43 @@ public final class InputLayoutGroupTemplateBinding implements ViewRootBinding {
       id = R.id.button_close;
       // The found view is cast to the field type here, so a view with this id but another class
       // gives ClassCastException, not the missing-view message.
-      MaterialButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_delete_item;
-      MaterialButton buttonDeleteItem = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonDeleteItem = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteItem == null) {
         break missingId;
       }
 
       id = R.id.color_panel;
-      ColorPanel colorPanel = ViewFinder.findChildViewById(rootView, id);
+      ColorPanel colorPanel = ViewBindings.findChildViewById(rootView, id);
       if (colorPanel == null) {
         break missingId;
       }
 
       id = R.id.content_frame_dictionary_group;
-      FrameLayout contentFrameDictionaryGroup = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrameDictionaryGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameDictionaryGroup == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      NameView itemName = ViewFinder.findChildViewById(rootView, id);
+      NameView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.input.InputLayoutItem;
@@ -13,7 +13,7 @@ import com.misarel.shoppinglist.ui.input.InputLayoutItem;
  * The layout's root is itself the InputLayoutItem, so no children are looked up and both fields
  * hold the same object.
  */
-public final class InputLayoutItemBinding implements ViewRootBinding {
+public final class InputLayoutItemBinding implements ViewBinding {
   private final InputLayoutItem rootView;
 
   public final InputLayoutItem inputLayoutItem;

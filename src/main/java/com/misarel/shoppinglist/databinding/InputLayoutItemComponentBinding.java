@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -22,7 +22,7 @@ import com.misarel.shoppinglist.ui.input.TagView;
  * Holds the views of input_layout_item_component. Only bind creates instances, so every field is
  * non-null and the root is a LinearLayout.
  */
-public final class InputLayoutItemComponentBinding implements ViewRootBinding {
+public final class InputLayoutItemComponentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton buttonClose;
@@ -96,31 +96,31 @@ public final class InputLayoutItemComponentBinding implements ViewRootBinding {
     // missing.
     missingId: {
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_create_template;
-      MaterialButton buttonCreateTemplate = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonCreateTemplate = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreateTemplate == null) {
         break missingId;
       }
 
       id = R.id.button_delete_item;
-      MaterialButton buttonDeleteItem = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonDeleteItem = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteItem == null) {
         break missingId;
       }
 
       id = R.id.content_frame_dictionary_item;
-      FrameLayout contentFrameDictionaryItem = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrameDictionaryItem = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameDictionaryItem == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class InputLayoutItemComponentBinding implements ViewRootBinding {
       id = R.id.item_name;
       // The field type must match the view class in the layout. A mismatch shows up as
       // ClassCastException at this assignment, not as the missing-view message.
-      BarcodeNameView itemName = ViewFinder.findChildViewById(rootView, id);
+      BarcodeNameView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
@@ -136,31 +136,31 @@ public final class InputLayoutItemComponentBinding implements ViewRootBinding {
       id = R.id.item_price;
       // itemPrice and itemTotalPrice are both PriceView. Swapping their ids still compiles and
       // binds, but each field then points at the other view.
-      PriceView itemPrice = ViewFinder.findChildViewById(rootView, id);
+      PriceView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
       id = R.id.item_quantity;
-      QuantityView itemQuantity = ViewFinder.findChildViewById(rootView, id);
+      QuantityView itemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }
 
       id = R.id.item_tag;
-      TagView itemTag = ViewFinder.findChildViewById(rootView, id);
+      TagView itemTag = ViewBindings.findChildViewById(rootView, id);
       if (itemTag == null) {
         break missingId;
       }
 
       id = R.id.item_total_price;
-      PriceView itemTotalPrice = ViewFinder.findChildViewById(rootView, id);
+      PriceView itemTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -18,7 +18,7 @@ import com.misarel.shoppinglist.ui.input.NameView;
  * Holds the views of input_layout_measure_unit. Only bind creates instances, so every field is
  * non-null and the root is a LinearLayout.
  */
-public final class InputLayoutMeasureUnitBinding implements ViewRootBinding {
+public final class InputLayoutMeasureUnitBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton buttonAdd;
@@ -73,31 +73,31 @@ public final class InputLayoutMeasureUnitBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.button_add;
-      MaterialButton buttonAdd = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_delete;
-      MaterialButton buttonDelete = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.unit_name;
-      NameView unitName = ViewFinder.findChildViewById(rootView, id);
+      NameView unitName = ViewBindings.findChildViewById(rootView, id);
       if (unitName == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class InputLayoutMeasureUnitBinding implements ViewRootBinding {
       id = R.id.unit_plural_name;
       // unitName and unitPluralName are both NameView, so only the id tells them apart. Exchanging
       // these ids would fail neither at build nor at bind time.
-      NameView unitPluralName = ViewFinder.findChildViewById(rootView, id);
+      NameView unitPluralName = ViewBindings.findChildViewById(rootView, id);
       if (unitPluralName == null) {
         break missingId;
       }

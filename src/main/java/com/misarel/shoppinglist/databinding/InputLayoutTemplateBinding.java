@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -21,7 +21,7 @@ import com.misarel.shoppinglist.ui.input.QuantityView;
  * Holds the views of input_layout_template: the item component's views without the tag view and
  * the create-template button. Only bind creates instances, so every field is non-null.
  */
-public final class InputLayoutTemplateBinding implements ViewRootBinding {
+public final class InputLayoutTemplateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton buttonClose;
@@ -89,25 +89,25 @@ public final class InputLayoutTemplateBinding implements ViewRootBinding {
     // reported.
     missingId: {
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_delete_item;
-      MaterialButton buttonDeleteItem = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonDeleteItem = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteItem == null) {
         break missingId;
       }
 
       id = R.id.content_frame_dictionary_item;
-      FrameLayout contentFrameDictionaryItem = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrameDictionaryItem = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameDictionaryItem == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class InputLayoutTemplateBinding implements ViewRootBinding {
       id = R.id.item_name;
       // The field type must match the view class in the layout. A mismatch gives
       // ClassCastException here instead of the missing-view message.
-      BarcodeNameView itemName = ViewFinder.findChildViewById(rootView, id);
+      BarcodeNameView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_price;
-      PriceView itemPrice = ViewFinder.findChildViewById(rootView, id);
+      PriceView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
       id = R.id.item_quantity;
-      QuantityView itemQuantity = ViewFinder.findChildViewById(rootView, id);
+      QuantityView itemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class InputLayoutTemplateBinding implements ViewRootBinding {
       id = R.id.item_total_price;
       // Shares the PriceView type with itemPrice, so a swapped id binds the wrong view without any
       // error.
-      PriceView itemTotalPrice = ViewFinder.findChildViewById(rootView, id);
+      PriceView itemTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

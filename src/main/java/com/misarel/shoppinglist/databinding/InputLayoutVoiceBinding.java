@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.input.InputLayoutVoice;
@@ -13,7 +13,7 @@ import com.misarel.shoppinglist.ui.input.InputLayoutVoice;
  * The layout's root is itself the InputLayoutVoice, so no children are looked up and both fields
  * hold the same object.
  */
-public final class InputLayoutVoiceBinding implements ViewRootBinding {
+public final class InputLayoutVoiceBinding implements ViewBinding {
   private final InputLayoutVoice rootView;
 
   public final InputLayoutVoice inputLayoutVoice;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import com.misarel.shoppinglist.ui.input.ColorPanel;
  * Holds the views of input_layout_voice_component. Only bind creates instances, so every field is
  * non-null and the root is a LinearLayout.
  */
-public final class InputLayoutVoiceComponentBinding implements ViewRootBinding {
+public final class InputLayoutVoiceComponentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton buttonAdd;
@@ -95,19 +95,19 @@ public final class InputLayoutVoiceComponentBinding implements ViewRootBinding {
     // are missing too.
     missingId: {
       id = R.id.button_add;
-      MaterialButton buttonAdd = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      MaterialButton buttonCancel = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      MaterialButton buttonClose = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class InputLayoutVoiceComponentBinding implements ViewRootBinding {
       id = R.id.button_voice;
       // This view is an ExtendedFloatingActionButton, not a MaterialButton. If the layout declares
       // another class, ClassCastException is thrown here.
-      ExtendedFloatingActionButton buttonVoice = ViewFinder.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton buttonVoice = ViewBindings.findChildViewById(rootView, id);
       if (buttonVoice == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class InputLayoutVoiceComponentBinding implements ViewRootBinding {
       // Ids in this layout mix snake_case and camelCase, and the R.id constant follows the id
       // exactly. Renaming an id in the layout breaks this line at build time.
       id = R.id.buttonsLayout;
-      LinearLayout buttonsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.color_panel;
-      ColorPanel colorPanel = ViewFinder.findChildViewById(rootView, id);
+      ColorPanel colorPanel = ViewBindings.findChildViewById(rootView, id);
       if (colorPanel == null) {
         break missingId;
       }
 
       id = R.id.input_layout_inner;
-      LinearLayout inputLayoutInner = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputLayoutInner = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutInner == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TextView layoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -149,19 +149,19 @@ public final class InputLayoutVoiceComponentBinding implements ViewRootBinding {
       id = R.id.listeningAnimation;
       // listeningAnimation and loadingAnimation share a type, so a swapped id binds the wrong
       // animation with no error.
-      LottieAnimationView listeningAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView listeningAnimation = ViewBindings.findChildViewById(rootView, id);
       if (listeningAnimation == null) {
         break missingId;
       }
 
       id = R.id.loadingAnimation;
-      LottieAnimationView loadingAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      TextView textStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds input_sub_layout_tag_edit. The root must be a LinearLayout, because bind casts it twice:
  * once as the root and once as priceViewLayout.
  */
-public final class InputSubLayoutTagEditBinding implements RootBinding {
+public final class InputSubLayoutTagEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class InputSubLayoutTagEditBinding implements RootBinding {
     // The throw below reports only that one.
     missingId: {
       id = R.id.checkbox_high_priority;
-      CheckBox checkboxHighPriority = (CheckBox) ViewLookup.findChild(rootView, id);
+      CheckBox checkboxHighPriority = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxHighPriority == null) {
         break missingId;
       }
 
       id = R.id.item_high_priority_sign;
-      ImageView itemHighPrioritySign = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView itemHighPrioritySign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemHighPrioritySign == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds input_sub_layout_tag_view. Both sign icons are required, and the root must be a
  * LinearLayout.
  */
-public final class InputSubLayoutTagViewBinding implements RootBinding {
+public final class InputSubLayoutTagViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class InputSubLayoutTagViewBinding implements RootBinding {
     // ones are also absent.
     missingId: {
       id = R.id.item_high_priority_sign;
-      ImageView itemHighPrioritySign = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView itemHighPrioritySign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemHighPrioritySign == null) {
         break missingId;
       }
 
       id = R.id.item_tag_sign;
-      ImageView itemTagSign = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView itemTagSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemTagSign == null) {
         break missingId;
       }

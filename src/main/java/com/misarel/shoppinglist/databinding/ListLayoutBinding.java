@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.misarel.shoppinglist.R;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds list_layout. hint_drag_items is exposed as a nested HintDragItemsBinding, not as a plain
  * View. Seven children are required, and the root must be a LinearLayout.
  */
-public final class ListLayoutBinding implements RootBinding {
+public final class ListLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,7 +94,7 @@ public final class ListLayoutBinding implements RootBinding {
       id = R.id.hint_drag_items;
       // Only presence is checked here. This view's type is not cast and is left to the nested
       // binding.
-      View hintDragItems = ViewLookup.findChild(rootView, id);
+      View hintDragItems = ViewBindings.findChildViewById(rootView, id);
       if (hintDragItems == null) {
         break missingId;
       }
@@ -103,37 +103,37 @@ public final class ListLayoutBinding implements RootBinding {
       HintDragItemsBinding binding_hintDragItems = HintDragItemsBinding.bind(hintDragItems);
 
       id = R.id.hint_no_items;
-      LinearLayout hintNoItems = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout hintNoItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintNoItems == null) {
         break missingId;
       }
 
       id = R.id.hint_no_items_text;
-      TextView hintNoItemsText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView hintNoItemsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintNoItemsText == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewLookup.findChild(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.input.ButtonMainMenu;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds navigation_view_left, whose root must be a ConstraintLayout. All nine menu buttons, the
  * three panels and the version text are required. There are no optional fields, so any absent ID
  * makes bind throw.
  */
-public final class NavigationViewLeftBinding implements RootBinding {
+public final class NavigationViewLeftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,55 +126,55 @@ public final class NavigationViewLeftBinding implements RootBinding {
       // Each result is cast to its declared type. A view with the right ID but another class
       // raises ClassCastException rather than the missing-ID error.
       id = R.id.button_barcodes;
-      ButtonMainMenu buttonBarcodes = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonBarcodes = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonBarcodes == null) {
         break missingId;
       }
 
       id = R.id.button_budget;
-      ButtonMainMenu buttonBudget = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonBudget = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonBudget == null) {
         break missingId;
       }
 
       id = R.id.button_expenses;
-      ButtonMainMenu buttonExpenses = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonExpenses = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonExpenses == null) {
         break missingId;
       }
 
       id = R.id.button_lists;
-      ButtonMainMenu buttonLists = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonLists = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonLists == null) {
         break missingId;
       }
 
       id = R.id.button_new_list;
-      ButtonMainMenu buttonNewList = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonNewList = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonNewList == null) {
         break missingId;
       }
 
       id = R.id.button_remove_ads;
-      ButtonMainMenu buttonRemoveAds = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonRemoveAds = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.button_settings;
-      ButtonMainMenu buttonSettings = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonSettings = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings == null) {
         break missingId;
       }
 
       id = R.id.button_templates;
-      ButtonMainMenu buttonTemplates = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonTemplates = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonTemplates == null) {
         break missingId;
       }
 
       id = R.id.button_trash;
-      ButtonMainMenu buttonTrash = (ButtonMainMenu) ViewLookup.findChild(rootView, id);
+      ButtonMainMenu buttonTrash = (ButtonMainMenu) ViewBindings.findChildViewById(rootView, id);
       if (buttonTrash == null) {
         break missingId;
       }
@@ -182,25 +182,25 @@ public final class NavigationViewLeftBinding implements RootBinding {
       // The panels are looked up after the buttons, so a layout missing both a button and a panel
       // reports the button.
       id = R.id.panel_buttons;
-      LinearLayout panelButtons = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout panelButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelButtons == null) {
         break missingId;
       }
 
       id = R.id.panel_buttons_top;
-      LinearLayout panelButtonsTop = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout panelButtonsTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelButtonsTop == null) {
         break missingId;
       }
 
       id = R.id.panel_info;
-      LinearLayout panelInfo = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout panelInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelInfo == null) {
         break missingId;
       }
 
       id = R.id.text_version;
-      TextView textVersion = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds rate_app_ask_opinion. askLayout and the root are the same LinearLayout. ask_text and both
  * buttons are required.
  */
-public final class RateAppAskOpinionBinding implements RootBinding {
+public final class RateAppAskOpinionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,19 +81,19 @@ public final class RateAppAskOpinionBinding implements RootBinding {
       id = R.id.ask_text;
       // From here on, id names the view being sought, so a break reports ask_text, button_no or
       // button_yes in that order.
-      TextView askText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView askText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (askText == null) {
         break missingId;
       }
 
       id = R.id.button_no;
-      MaterialButton buttonNo = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton buttonNo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
       id = R.id.button_yes;
-      MaterialButton buttonYes = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton buttonYes = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;
       }

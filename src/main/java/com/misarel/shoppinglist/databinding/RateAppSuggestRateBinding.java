@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds rate_app_suggest_rate. askLayout is the root LinearLayout itself. ask_text, button_later
  * and button_rate must all be present.
  */
-public final class RateAppSuggestRateBinding implements RootBinding {
+public final class RateAppSuggestRateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,7 +78,7 @@ public final class RateAppSuggestRateBinding implements RootBinding {
       LinearLayout askLayout = (LinearLayout) rootView;
 
       id = R.id.ask_text;
-      TextView askText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView askText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (askText == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class RateAppSuggestRateBinding implements RootBinding {
       id = R.id.button_later;
       // Checks run in the order ask_text, button_later, button_rate, and the first absent one is
       // reported.
-      MaterialButton buttonLater = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton buttonLater = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLater == null) {
         break missingId;
       }
 
       id = R.id.button_rate;
-      MaterialButton buttonRate = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton buttonRate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRate == null) {
         break missingId;
       }

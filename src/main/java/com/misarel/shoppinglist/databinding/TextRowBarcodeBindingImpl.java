@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.ProductBarcodeEntity;
 
-import bindingutil.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills textBarcode and textProductName from item. item_barcode_sign has no expression and is only
@@ -134,8 +134,8 @@ public class TextRowBarcodeBindingImpl extends TextRowBarcodeBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextAdapters.setText(this.textBarcode, itemBarcode);
-            TextAdapters.setText(this.textProductName, itemProductName);
+            TextViewBindingAdapter.setText(this.textBarcode, itemBarcode);
+            TextViewBindingAdapter.setText(this.textProductName, itemProductName);
         }
     }
     /**

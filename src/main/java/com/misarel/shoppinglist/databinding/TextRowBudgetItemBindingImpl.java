@@ -18,7 +18,7 @@ import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.ListEntity;
 import com.misarel.shoppinglist.ui.input.TransformingPriceEditText;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the item changed and 0x2 means a full invalidate. Any bit in 0x3 rebinds
@@ -203,12 +203,12 @@ public class TextRowBudgetItemBindingImpl extends TextRowBudgetItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       this.buttonInputBudget.setVisibility(budgetFlagVISGONE2VISIBLE);
       this.listBudgetLayout.setVisibility(budgetFlagVISBudget0);
-      TextViewBindings.setText(this.listId, itemIdObject);
+      TextViewBindingAdapter.setText(this.listId, itemIdObject);
       // The background is set even when the strip is hidden. Color 0 yields a transparent
       // ColorDrawable, and that strip is INVISIBLE, so it still keeps its space.
       this.mboundView1.setBackground(new ColorDrawable(listColor));
       this.mboundView1.setVisibility(colorFlagVISIBLEINVISIBLE);
-      TextViewBindings.setText(this.textListName, itemName);
+      TextViewBindingAdapter.setText(this.textListName, itemName);
     }
   }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 
-import internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data variables. Views are looked up once, by id, in bind.
@@ -69,19 +69,19 @@ public final class TextRowCategoryItemBinding implements ViewBinding {
     // exception names the first missing view.
     missingId: {
       id = R.id.list_color;
-      View listColor = ViewFinder.findChildView(rootView, R.id.list_color);
+      View listColor = ViewBindings.findChildViewById(rootView, R.id.list_color);
       if (listColor == null) {
         break missingId;
       }
 
       id = R.id.text_filler;
-      View textFiller = ViewFinder.findChildView(rootView, R.id.text_filler);
+      View textFiller = ViewBindings.findChildViewById(rootView, R.id.text_filler);
       if (textFiller == null) {
         break missingId;
       }
 
       id = R.id.text_list_name;
-      TextView textListName = (TextView) ViewFinder.findChildView(rootView, R.id.text_list_name);
+      TextView textListName = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_list_name);
       if (textListName == null) {
         break missingId;
       }

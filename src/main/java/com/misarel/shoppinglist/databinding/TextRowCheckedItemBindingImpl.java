@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the item changed and 0x2 means a full invalidate. Either rebinds all
@@ -183,7 +183,7 @@ public class TextRowCheckedItemBindingImpl extends TextRowCheckedItemBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
       this.itemBarcodeSign.setVisibility(itemBarcodeDisplayedVISIBLEItem);
-      TextViewBindings.setText(this.itemId, itemItemIdObject);
+      TextViewBindingAdapter.setText(this.itemId, itemItemIdObject);
 
       // The icon is chosen on every pass from the checked flag. It is not cached between binds.
       if(checks) {
@@ -195,7 +195,7 @@ public class TextRowCheckedItemBindingImpl extends TextRowCheckedItemBinding {
               mboundView2ChecksItemCheckedRdrawableIcCheckedSignRdrawableIcUncheckedSign = R.drawable.ic_unchecked_sign;
       }
       this.mboundView2.setImageResource(mboundView2ChecksItemCheckedRdrawableIcCheckedSignRdrawableIcUncheckedSign);
-      TextViewBindings.setText(this.text, itemItemName);
+      TextViewBindingAdapter.setText(this.text, itemItemName);
 
       // checked time shown as hours and minutes
       this.textTime.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(itemCheckedTime)));

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.TemplateEntity;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies the TemplateEntity text into textDictionaryItem. The delete button is only looked up and
@@ -130,7 +130,7 @@ public class TextRowDictionaryItemBindingImpl extends TextRowDictionaryItemBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindings.setText(this.textDictionaryItem, itemText);
+            TextViewBindingAdapter.setText(this.textDictionaryItem, itemText);
         }
     }
     // dirty flag

@@ -19,8 +19,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.ItemEntity;
 
-import app.internal.DrawableLoader;
-import app.internal.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.internal.ViewTintBindings;
 
 /**
@@ -250,7 +250,7 @@ public class TextRowGroupBindingImpl extends TextRowGroupBinding  {
         // Loaded only for a collapsed row. Checked rows get ic_folder_checked and the others
         // ic_folder_expand.
         Drawable collapsedFolderIcon = (dirtyFlags & 0x1000L) != 0
-                ? DrawableLoader.getDrawable(this.buttonFolderExpand.getContext(),
+                ? AppCompatResources.getDrawable(this.buttonFolderExpand.getContext(),
                 itemChecked ? R.drawable.ic_folder_checked : R.drawable.ic_folder_expand) : null;
         // Reads the color only for an unchecked, non-null item. Otherwise the color is 0.
         int itemColor = (dirtyFlags & 0x20L) != 0 && item != null ? item.getColor() : 0;
@@ -266,7 +266,7 @@ public class TextRowGroupBindingImpl extends TextRowGroupBinding  {
             }
             // Expanded rows always show ic_folder_collapse, whatever their checked state.
             buttonFolderExpandIcon = itemExpanded
-                    ? DrawableLoader.getDrawable(this.buttonFolderExpand.getContext(), R.drawable.ic_folder_collapse)
+                    ? AppCompatResources.getDrawable(this.buttonFolderExpand.getContext(), R.drawable.ic_folder_collapse)
                     : collapsedFolderIcon;
             if (itemDirtyFlagsAfter != 0) {
                 dirtyFlags |= topLevelHighPriority != 0 ? 0x200L : 0x100L;
@@ -291,11 +291,11 @@ public class TextRowGroupBindingImpl extends TextRowGroupBinding  {
             // The checkbox tag holds the item id as a Long. It is 0 for a null item.
             this.checkbox.setTag(Long.valueOf(itemIdValue));
             this.dragHandle.setVisibility(dragHandleVisibility);
-            TextViewBindings.setText(this.groupId, itemGroupIdText);
-            TextViewBindings.setText(this.itemId, itemIdText);
-            ViewTintBindings.setImageTint(this.mboundView3, itemColor);
+            TextViewBindingAdapter.setText(this.groupId, itemGroupIdText);
+            TextViewBindingAdapter.setText(this.itemId, itemIdText);
+            ViewTintBindings.setTint(this.mboundView3, itemColor);
             this.mboundView3.setVisibility(mboundView3Visibility);
-            TextViewBindings.setText(this.text, itemText);
+            TextViewBindingAdapter.setText(this.text, itemText);
         }
     }
     // dirty flag

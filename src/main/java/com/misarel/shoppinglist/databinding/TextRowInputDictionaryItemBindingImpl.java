@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.db.TemplateEntity;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies the TemplateEntity text onto the tagText button. The item is its only variable.
@@ -119,7 +119,7 @@ public class TextRowInputDictionaryItemBindingImpl extends TextRowInputDictionar
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindings.setText(this.tagText, itemText);
+            TextViewBindingAdapter.setText(this.tagText, itemText);
         }
     }
     // dirty flag

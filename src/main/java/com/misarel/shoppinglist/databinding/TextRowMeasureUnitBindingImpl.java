@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.MeasureUnitEntity;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one measure unit: its name goes into text and its enabled flag goes into the checkbox.
@@ -143,7 +143,7 @@ public class TextRowMeasureUnitBindingImpl extends TextRowMeasureUnitBinding  {
       if (checkbox.isChecked() != textItemEnabled) {
         checkbox.setChecked(textItemEnabled);
       }
-      TextViewBindings.setText(this.text, textItemName);
+      TextViewBindingAdapter.setText(this.text, textItemName);
     }
   }
 }

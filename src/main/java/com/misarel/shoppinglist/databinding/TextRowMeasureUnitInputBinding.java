@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.misarel.shoppinglist.R;
 
-import bindings.ViewLookup;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for text_row_measure_unit_input: a LinearLayout root holding one required
  * text view. It has no data variables.
  */
-public final class TextRowMeasureUnitInputBinding implements LayoutBinding {
+public final class TextRowMeasureUnitInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class TextRowMeasureUnitInputBinding implements LayoutBinding {
     // names the missing resource.
     missingId: {
       id = R.id.text_unit_name;
-      TextView textUnitName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textUnitName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUnitName == null) {
         break missingId;
       }

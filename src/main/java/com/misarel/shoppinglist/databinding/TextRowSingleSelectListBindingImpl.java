@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.ListEntity;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one list in a single-select row. The name, the id as text, and the mark's color and
@@ -157,7 +157,7 @@ public class TextRowSingleSelectListBindingImpl extends TextRowSingleSelectListB
     }
     if ((dirtyFlags & 0x3L) != 0) {
       View highPriorityMark = this.highPriorityMark;
-      NullChecks.checkParameterNotNull(highPriorityMark, "view");
+      Intrinsics.checkNotNullParameter(highPriorityMark, "view");
       // The background is set on both branches so a reused row never keeps the previous item's
       // color. 0 is fully transparent.
       if (itemColor != 0) {
@@ -166,8 +166,8 @@ public class TextRowSingleSelectListBindingImpl extends TextRowSingleSelectListB
         highPriorityMark.setBackgroundColor(0);
       }
       this.highPriorityMark.setVisibility(highPriorityMarkVisibility);
-      TextViewBindings.setText(this.listId, textItemId);
-      TextViewBindings.setText(this.textListName, textItemName);
+      TextViewBindingAdapter.setText(this.listId, textItemId);
+      TextViewBindingAdapter.setText(this.textListName, textItemName);
     }
   }
 }

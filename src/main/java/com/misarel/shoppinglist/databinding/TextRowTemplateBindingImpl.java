@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.misarel.shoppinglist.R;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.internal.ViewTintBindings;
 
 /**
@@ -225,18 +225,18 @@ public class TextRowTemplateBindingImpl extends TextRowTemplateBinding  {
         // There is no per-field skipping: any set bit rewrites all eight view properties.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindings.setText(this.groupId, groupIdString);
+            TextViewBindingAdapter.setText(this.groupId, groupIdString);
             this.itemBarcodeSign.setVisibility(itemBarcodeIsEmptyVi);
-            TextViewBindings.setText(this.itemId, itemIdToString);
+            TextViewBindingAdapter.setText(this.itemId, itemIdToString);
             // The price view and its checked sign share one visibility, so they always show or
             // hide together.
             this.itemPrice.setVisibility(itemPriceIntR0Visibi);
             this.itemPriceSignChecked.setVisibility(itemPriceIntR0Visibi);
-            ViewTintBindings.setTintColor(this.mboundView1, itemColor);
+            ViewTintBindings.setTint(this.mboundView1, itemColor);
             // mboundView1 is tinted with the item color but shown only when groupId is non-zero.
             // For example, groupId 3 gives VISIBLE and 0 gives GONE.
             this.mboundView1.setVisibility(groupIdIntR0Visibili);
-            TextViewBindings.setText(this.text, itemText);
+            TextViewBindingAdapter.setText(this.text, itemText);
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.misarel.shoppinglist.R;
 
-import app.internal.DrawableLoader;
-import app.internal.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.internal.ViewTintBindings;
 
 /**
@@ -166,20 +166,20 @@ public class TextRowTemplateGroupBindingImpl extends TextRowTemplateGroupBinding
                 // read String.valueOf(item.groupId)
                 itemGroupIdToString = java.lang.String.valueOf(itemGroupId);
                 // read item.expanded ? ic_folder_collapse : ic_folder_expand
-                itemExpandedDrawable = DrawableLoader.loadDrawable(buttonFolderExpand.getContext(), ((itemExpanded) ? (R.drawable.ic_folder_collapse) : (R.drawable.ic_folder_expand)));
+                itemExpandedDrawable = AppCompatResources.getDrawable(buttonFolderExpand.getContext(), ((itemExpanded) ? (R.drawable.ic_folder_collapse) : (R.drawable.ic_folder_expand)));
                 // read String.valueOf(item.id)
                 itemIdToString = java.lang.String.valueOf(itemId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both buttons get the same item color.
-            ViewTintBindings.setButtonTintColor(this.buttonAddItemToFolder, itemColor);
+            ViewTintBindings.setButtonTint(this.buttonAddItemToFolder, itemColor);
             this.buttonFolderExpand.setIcon(itemExpandedDrawable);
-            ViewTintBindings.setButtonTintColor(this.buttonFolderExpand, itemColor);
+            ViewTintBindings.setButtonTint(this.buttonFolderExpand, itemColor);
             // Ids are written as decimal text, so an id of 42 becomes "42".
-            TextViewBindings.setText(this.groupId, itemGroupIdToString);
-            TextViewBindings.setText(this.itemId, itemIdToString);
-            TextViewBindings.setText(this.text, itemText);
+            TextViewBindingAdapter.setText(this.groupId, itemGroupIdToString);
+            TextViewBindingAdapter.setText(this.itemId, itemIdToString);
+            TextViewBindingAdapter.setText(this.text, itemText);
         }
     }
 }

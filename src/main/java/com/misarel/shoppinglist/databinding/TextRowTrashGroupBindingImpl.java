@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.misarel.shoppinglist.R;
 
-import app.internal.DrawableLoader;
-import app.internal.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.internal.ViewTintBindings;
 
 /**
@@ -173,7 +173,7 @@ public class TextRowTrashGroupBindingImpl extends TextRowTrashGroupBinding  {
                 // read String.valueOf(item.groupId)
                 itemGroupIdToString = java.lang.String.valueOf(itemGroupId);
                 // read item.expanded ? ic_folder_collapse : ic_folder_expand
-                itemExpandedDrawable = DrawableLoader.loadDrawable(buttonFolderExpand.getContext(), ((itemExpanded) ? (R.drawable.ic_folder_collapse) : (R.drawable.ic_folder_expand)));
+                itemExpandedDrawable = AppCompatResources.getDrawable(buttonFolderExpand.getContext(), ((itemExpanded) ? (R.drawable.ic_folder_collapse) : (R.drawable.ic_folder_expand)));
                 // read String.valueOf(item.id)
                 itemIdToString = java.lang.String.valueOf(itemId);
         }
@@ -181,10 +181,10 @@ public class TextRowTrashGroupBindingImpl extends TextRowTrashGroupBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.buttonFolderExpand.setIcon(itemExpandedDrawable);
-            ViewTintBindings.setButtonTintColor(this.buttonFolderExpand, itemColor);
-            TextViewBindings.setText(this.groupId, itemGroupIdToString);
-            TextViewBindings.setText(this.itemId, itemIdToString);
-            TextViewBindings.setText(this.text, itemText);
+            ViewTintBindings.setButtonTint(this.buttonFolderExpand, itemColor);
+            TextViewBindingAdapter.setText(this.groupId, itemGroupIdToString);
+            TextViewBindingAdapter.setText(this.itemId, itemIdToString);
+            TextViewBindingAdapter.setText(this.text, itemText);
             // The raw deletion time goes straight to setTime. A null item passes 0L here.
             ViewTintBindings.setTime(this.textTime, itemDeletedTime);
         }

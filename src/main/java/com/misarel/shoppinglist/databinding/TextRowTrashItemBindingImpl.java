@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.ItemEntity;
 
-import app.internal.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.internal.ViewTintBindings;
 
 /**
@@ -262,9 +262,9 @@ public class TextRowTrashItemBindingImpl extends TextRowTrashItemBinding {
 
     // All views are written together whenever the item changed or a full rebind was requested.
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindings.setText(this.groupId, itemGroupIdText);
+        TextViewBindingAdapter.setText(this.groupId, itemGroupIdText);
         this.itemBarcodeSign.setVisibility(itemBarcodeSignVisibility);
-        TextViewBindings.setText(this.itemId, itemIdText);
+        TextViewBindingAdapter.setText(this.itemId, itemIdText);
         this.itemPrice.setVisibility(itemPriceVisibility);
         // This sign follows the price, not the checked state.
         this.itemPriceSignChecked.setVisibility(itemPriceVisibility);
@@ -274,7 +274,7 @@ public class TextRowTrashItemBindingImpl extends TextRowTrashItemBinding {
         // The drawable is chosen for both states even though the view is visible only when
         // checked.
         this.mboundView3.setImageResource(itemChecked ? R.drawable.ic_checked_sign : R.drawable.ic_unchecked_sign);
-        TextViewBindings.setText(this.text, itemText);
+        TextViewBindingAdapter.setText(this.text, itemText);
         // The time is 0 when the item is null.
         ViewTintBindings.setTime(this.textTime, itemDeletedTime);
     }
