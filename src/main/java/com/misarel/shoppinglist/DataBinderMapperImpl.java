@@ -191,7 +191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Numbering starts at 1 because 0 is the missing-key value. A new layout needs an entry
-        // here and a matching case in getDataBinder(). Reusing a number would make two layouts share one case.
+        // here and a matching case in getDataBinder(). Reusing a number would make two layouts
+        // share one case.
         layoutTypes.put(R.layout.text_row_barcode, 1);
         layoutTypes.put(R.layout.text_row_budget_item, 2);
         layoutTypes.put(R.layout.text_row_checked_item, 3);
