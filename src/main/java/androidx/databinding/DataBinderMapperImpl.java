@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.DataBinderMapperImpl, the app-wide mapper that the data-binding
-// build generates (not served here): it asks the app's mapper and the mappers it depends on.
+// The app-wide data-binding mapper that the Android data-binding build would generate (this Maven
+// build has none): it asks the app's mapper and the mappers it depends on.
 package androidx.databinding;
 
 import android.view.View;
