@@ -103,7 +103,7 @@ class BudgetListAdapter(
                     R.drawable.ic_list_balance
                 }
             )
-            root.setOnClickListener(BudgetRowClickListener(lyst, 1, listItem))
+            root.setOnClickListener(RowClickListener(lyst, 1, listItem))
             listBudgetIcon.setImageResourceWithSize(
                 R.drawable.ic_coin_small,
                 lyst.itemView.resources.getDimension(R.dimen.text_size_list_budget_price_icon)

@@ -22,11 +22,10 @@ import com.misarel.shoppinglist.databinding.TextRowCheckedItemBinding;
 import com.misarel.shoppinglist.db.CheckedItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
 
-import intrinsics.Intrinsics;
-import recycler.FilterTarget;
-import recycler.ViewHolder;
-import stdlib.CollectionUtils;
-import stdlib.EmptyList;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,22 +35,22 @@ import java.util.List;
  * Rows show visibleItems, which updateTotal rebuilds from allItems or filteredItems. The same list
  * feeds both the rows and the reported total.
  */
-public final class CheckedItemsAdapter extends FilterTarget implements Filterable {
+public final class CheckedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public ListEntity list;
     public ExpensesUpdateListener totalListener;
     public final ExpensesFragment callbacks;
-    public List allItems;
+    public List<CheckedItemEntity> allItems;
     public List highlighted;
     public String filterQuery;
     public List visibleItems;
-    public ArrayList filteredItems;
+    public List<CheckedItemEntity> filteredItems;
 
     /**
      * Every list starts empty, so no rows show until updateTotal runs.
      */
     public CheckedItemsAdapter(ExpensesFragment expensesFragment) {
         this.callbacks = expensesFragment;
-        EmptyList emptyList1 = EmptyList.INSTANCE;
+        List emptyList1 = CollectionsKt.emptyList();
         this.allItems = emptyList1;
         this.highlighted = emptyList1;
         this.filterQuery = "";
@@ -65,7 +64,7 @@ public final class CheckedItemsAdapter extends FilterTarget implements Filterabl
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckedItemViewHolder checkedItemViewHolder = (CheckedItemViewHolder) viewHolder;
         View view = checkedItemViewHolder.itemView;
         // position must be within visibleItems. highlighted is matched by element equality.
@@ -143,7 +142,7 @@ public final class CheckedItemsAdapter extends FilterTarget implements Filterabl
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TextRowCheckedItemBinding textRowCheckedItemBindingInflate = TextRowCheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(textRowCheckedItemBindingInflate, "inflate(...)");
         return new CheckedItemViewHolder(textRowCheckedItemBindingInflate);
@@ -174,7 +173,7 @@ public final class CheckedItemsAdapter extends FilterTarget implements Filterabl
             source = this.filteredItems;
         }
         // Works on a copy, so the list filter below never changes allItems or filteredItems.
-        List items = CollectionUtils.toMutableList(source);
+        List items = CollectionsKt.toMutableList((java.util.Collection) source);
         ListEntity listEntity = this.list;
         // The list filter applies only when a list is set and its id is -1 or greater. Otherwise
         // every source item stays.

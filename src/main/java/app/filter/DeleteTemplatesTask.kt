@@ -5,12 +5,12 @@ import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.TemplateEntity
 
 class DeleteTemplatesTask(
-    val owner: ListHolder,
+    val owner: BaseViewHolder,
     val template: TemplateEntity
 ) {
     fun execute() {
         // The root view's context must be an Activity; only this one template is deleted.
-        val ctx = owner.binding.root.context as Activity
+        val ctx = owner.itemView.context as Activity
         ItemDatabase.getInstance(ctx).itemDao().deleteTemplates(listOf(template))
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.misarel.shoppinglist.db.ItemEntity;
 
-import stdlib.MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 import tasks.DeferredRunnable;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ public final class ItemAnimationListener implements Animation.AnimationListener 
         Handler handler = PendingChanges.handler;
         ArrayList arrayList2 = PendingChanges.changes;
         // replace any pending change for the same item
-        MutableCollectionsKt.removeAll(arrayList2, new androidx.lifecycle.b1_2(20, itemChange));
+        CollectionsKt.removeAll(arrayList2, new androidx.lifecycle.b1_2(20, itemChange));
         arrayList2.add(itemChange);
         // Cancels the flush already scheduled. Only one flush stays pending, 1000 ms after the
         // latest start, so a burst of checks is flushed together.
-        DeferredRunnable previousTask = PendingChanges.flushTask;
+        Runnable previousTask = PendingChanges.flushTask;
         if (previousTask != null) {
             handler.removeCallbacks(previousTask);
         }

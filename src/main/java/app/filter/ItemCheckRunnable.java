@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.misarel.shoppinglist.R;
+import com.misarel.shoppinglist.databinding.TextRowItemBinding;
 import com.misarel.shoppinglist.db.ItemEntity;
 
 /**
@@ -24,7 +25,7 @@ public final class ItemCheckRunnable implements Runnable {
     @Override
     public final void run() {
         ItemViewHolder itemViewHolder = this.holder;
-        androidx.databinding.w_2 binding = itemViewHolder.binding;
+        TextRowItemBinding binding = itemViewHolder.binding;
         boolean visible = binding.getRoot().getVisibility() == 0;
         boolean hasSize = binding.getRoot().getWidth() > 0 && binding.getRoot().getHeight() > 0;
         boolean laidOut = binding.getRoot().isLaidOut();

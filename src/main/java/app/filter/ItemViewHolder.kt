@@ -20,12 +20,12 @@ import kotlin.math.abs
 class ItemViewHolder(
     val adapter: ItemListAdapter,
     val binding: TextRowItemBinding
-) : BaseViewHolder2(binding.root) {
+) : BaseViewHolder(binding.root) {
     companion object {
         const val ITEM_TYPE = 0
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         item as ItemEntity
         binding.apply {
             this.item = item
@@ -80,7 +80,7 @@ class ItemViewHolder(
 
             // Mode switching
             var showQuantity = true
-            if (adapter.isSearchActive) {
+            if (adapter.isSearchActive()) {
                 selectionCheckbox.visibility = View.VISIBLE
                 checkbox.visibility = View.GONE
                 buttonInputPrice.visibility = View.GONE

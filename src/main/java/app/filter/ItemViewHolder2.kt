@@ -11,7 +11,7 @@ import helpers.ContextHelper
 import app.ui.QuantityFormatter
 
 class ItemViewHolder2(val adapter: ItemListAdapter, val binding: TextRowGroupBinding) :
-    BaseViewHolder2(binding.root) {
+    BaseViewHolder(binding.root) {
 
     /**
      * Creating ContextHelper here needs the row's context, so it runs once per holder rather than

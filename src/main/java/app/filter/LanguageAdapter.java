@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.misarel.shoppinglist.databinding.TextRowLanguageBinding;
 
-import intrinsics.Intrinsics;
-import recycler.FilterTarget;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Each entry in items is a string resource id. selectedId holds the chosen id, or null when none
  * is chosen, and is compared with entries, not row positions.
  */
-public final class LanguageAdapter extends FilterTarget {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public Integer selectedId;
     public final androidx.lifecycle.b1_2 onSelected;
@@ -36,7 +36,7 @@ public final class LanguageAdapter extends FilterTarget {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         int stringRes = ((Number) this.items.get(position)).intValue();
         View view = languageViewHolder.itemView;
@@ -54,7 +54,7 @@ public final class LanguageAdapter extends FilterTarget {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TextRowLanguageBinding textRowLanguageBindingInflate = TextRowLanguageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(textRowLanguageBindingInflate, "inflate(...)");
         return new LanguageViewHolder(textRowLanguageBindingInflate);

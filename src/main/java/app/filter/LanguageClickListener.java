@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.language.LanguagePrefs;
 
-import intrinsics.Intrinsics;
-import recycler.ItemChangeObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +27,6 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageAdapter languageAdapter = this.adapter;
-        ItemChangeObservable observable = languageAdapter.observable;
         // Clicking the language that is already selected does nothing.
         if (languageAdapter.selectedId == null || this.position != languageAdapter.selectedId.intValue()) {
             Integer previous = languageAdapter.selectedId;
@@ -36,8 +34,8 @@ public final class LanguageClickListener implements View.OnClickListener {
             List items = languageAdapter.items;
             Intrinsics.checkNotNullParameter(items, "<this>");
             // Redraws the old and the new row so that only the new one shows the check mark.
-            observable.notifyItemRangeChanged(items.indexOf(previous), 1, null);
-            observable.notifyItemRangeChanged(this.index, 1, null);
+            languageAdapter.notifyItemRangeChanged(items.indexOf(previous), 1, null);
+            languageAdapter.notifyItemRangeChanged(this.index, 1, null);
             String str = (String) ((Map) LanguagePrefs.languageCodes).get(Integer.valueOf(this.position));
             // A language with no entry in languageCodes falls back to "en".
             if (str == null) {

@@ -29,3 +29,12 @@ suspend fun loadTrash(adapter: TrashAdapter, items: List<ItemEntity>) {
         sortTrashItems(adapter, ArrayList(items.filter { map[it.id] == true }))
     }
 }
+
+/** The job form of loadTrash that Java callers construct and launch. */
+class LoadTrashJob(
+    val adapter: TrashAdapter,
+    val items: List<ItemEntity>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadTrash(adapter, items)
+}

@@ -1,6 +1,7 @@
 package app.filter
 
 import android.app.Activity
+import androidx.lifecycle.TrashContext
 import com.misarel.shoppinglist.db.CheckedItemEntity
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
@@ -16,7 +17,7 @@ suspend fun moveCheckedItems(itemListAdapter: ItemListAdapter, trashContext: Tra
     val checkedItems = ArrayList<ItemEntity>()
     val affectedGroupIds = ArrayList<Long>()
 
-    for ((pendingItem, checked) in PendingChanges.items) {
+    for ((pendingItem, checked) in PendingChanges.changes) {
         // Unchecking resets checkedTime to 0 and every change bumps version by one.
         val updatedItem = pendingItem.copy(
             checked = checked,
@@ -33,7 +34,7 @@ suspend fun moveCheckedItems(itemListAdapter: ItemListAdapter, trashContext: Tra
     }
     // The pending changes are emptied before any database write, so later changes start from an
     // empty set.
-    PendingChanges.items.clear()
+    PendingChanges.changes.clear()
 
     val checkedItemIds = ArrayList<Long>()
     for (item in checkedItems) {

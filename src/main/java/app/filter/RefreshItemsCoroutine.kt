@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 fun refreshItems(adapter: ItemListAdapter, newItems: ArrayList<ItemEntity>) {
     adapter.filteredItems = newItems.toMutableList()
-    ShoppingListFilter(adapter).filter(adapter.searchText)
+    ShoppingListFilter(adapter, ShoppingListFilter.MODE_ITEMS).filter(adapter.searchText)
     
     // lastRefreshTime is compared with item ids; above 0 it marks a row to scroll to. It resets
     // only when that row is found, otherwise it stays pending.
@@ -28,13 +28,13 @@ fun refreshItems(adapter: ItemListAdapter, newItems: ArrayList<ItemEntity>) {
         val mListView = mListViewRef?.get() as RecyclerView?
         if (fndtPosition != -1){
             // Posted, so the scroll runs after updateDisplayed below.
-            mListView?.post(ScrollToPositionTask(mListView, fndtPosition))
+            mListView?.post(ScrollToPositionTask(mListView, fndtPosition, 0))
             adapter.lastRefreshTime = 0
         }
     }
     
     // Carry the expanded state over and re-merge the expanded groups
-    if (adapter.isSearchActive) {
+    if (adapter.isSearchActive()) {
         // Expanded flags are carried over by id; items without an earlier entry keep their own
         // flag.
         val expandedMap = adapter.expandedItems.associateBy { it.id }
@@ -51,5 +51,5 @@ fun refreshItems(adapter: ItemListAdapter, newItems: ArrayList<ItemEntity>) {
     }
     
     adapter.updateDisplayed()
-    adapter.d()
+    adapter.notifyDataSetChanged()
 }

@@ -54,7 +54,7 @@ class RowClickListener(val first: Any, val kind: Int, val second: Any) : View.On
             }
 
             4 -> {
-                val adapter = (target as TemplateSearchAdapter)
+                val adapter = (target as DictionaryAdapter)
                 val template = (data as TemplateEntity)
                 val templateListener = adapter.listener
                 templateListener?.onTemplateSelected(template)
@@ -78,8 +78,8 @@ class RowClickListener(val first: Any, val kind: Int, val second: Any) : View.On
 
             6 -> {
                 data as ListEntity
-                val adapter = (target as ListSelectAdapter)
-                adapter.listener?.invoke(data)
+                val adapter = (target as ListsAdapter)
+                adapter.selectionCallback?.invoke(data)
             }
 
             7 -> {

@@ -22,3 +22,13 @@ suspend fun saveItemPrice(
     itemDao.updateItem(item.copy(price = price, version = item.version + 1))
     itemDao.updateCheckedItemPrice(item.id, item.checkedTime, price)
 }
+
+/** The job form of saveItemPrice that Java callers construct and launch. */
+class SaveItemPriceJob(
+    val adapter: ItemListAdapter,
+    val holder: ItemViewHolder,
+    val item: ItemEntity,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveItemPrice(adapter, holder, item)
+}

@@ -16,12 +16,12 @@ class ScrollToPositionTask(
         when (mode) {
             0 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                layoutManager.l1(position, 0)
+                layoutManager.scrollToPositionWithOffset(position, 0)
             }
 
             else -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                layoutManager.l1(position, 0)
+                layoutManager.scrollToPositionWithOffset(position, 0)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.filter
 
 import android.widget.Filter
-import app.adapter.FilterTarget
+import androidx.recyclerview.widget.RecyclerView
 import app.main.SelectionToolbarOwner
 import com.misarel.shoppinglist.db.CheckedItemEntity
 import com.misarel.shoppinglist.db.ItemEntity
@@ -11,7 +11,7 @@ import java.util.Locale
 import kotlin.math.ln
 
 class ShoppingListFilter(
-    private val target: FilterTarget,
+    private val target: RecyclerView.Adapter<*>,
     private val mode: Int
 ) : Filter() {
 
@@ -208,9 +208,9 @@ class ShoppingListFilter(
                 // Stores the raw constraint, not the trimmed query. The empty check below
                 // therefore sees untrimmed text, and a whitespace-only query reaches the isBlank
                 // branch and yields an empty list.
-                adapter.currentQuery = constraint.toString()
+                adapter.query = constraint.toString()
 
-                val filtered = if (adapter.currentQuery.isEmpty()) {
+                val filtered = if (adapter.query.isEmpty()) {
                     // An empty dictionary query gives no suggestions rather than the whole
                     // dictionary.
                     ArrayList<TemplateEntity>()
@@ -218,12 +218,12 @@ class ShoppingListFilter(
 
                     // Dictionary matching lowercases with Locale.ROOT, unlike the other modes, so
                     // the result does not depend on the device language.
-                    val query = adapter.currentQuery.trim().lowercase(Locale.ROOT)
+                    val query = adapter.query.trim().lowercase(Locale.ROOT)
 
                     val words = if (query.isBlank()) {
                         emptyList()
                     } else {
-                        adapter.dictionary.asSequence()
+                        adapter.allItems.asSequence()
                             .filter { item ->
 
                                 val text = item.text.lowercase(Locale.ROOT).trim()
@@ -260,14 +260,14 @@ class ShoppingListFilter(
 
                 // The filtered list is stored on the adapter here, and is also returned as the
                 // result.
-                adapter.filteredDictionary = filtered
+                adapter.checkedItems = filtered
 
                 val results = FilterResults()
                 results.values = filtered
                 return results
             }
             MODE_CHECKED -> {
-                val adapter = target as CheckedItemAdapter
+                val adapter = target as CheckedItemsAdapter
 
                 adapter.filterQuery = query
 
@@ -401,7 +401,7 @@ class ShoppingListFilter(
                 // Drops hidden entries from the selection, so the selection toolbar never acts on
                 // rows that are no longer visible.
                 adapter.updateSelection(
-                    (adapter.hostRef.get() as SelectionToolbarOwner<*, *>)
+                    (adapter.hostRef.get() as SelectionToolbarOwner)
                         .selectionController,
                     toRemove.toSet()
                 )
@@ -429,7 +429,7 @@ class ShoppingListFilter(
                     }
 
                 adapter.updateSelection(
-                    (adapter.activityRef.get() as SelectionToolbarOwner<*, *>)
+                    (adapter.activityRef.get() as SelectionToolbarOwner)
                         .selectionController,
                     toRemove.toSet()
                 )
@@ -464,7 +464,7 @@ class ShoppingListFilter(
                     ?.post { adapter.secondFilter(results) }
             }
             MODE_CHECKED -> {
-                val adapter = target as CheckedItemAdapter
+                val adapter = target as CheckedItemsAdapter
 
                 adapter.filteredItems =
                     ((results?.values as? MutableList<*>) ?: ArrayList<Any>())
@@ -474,7 +474,7 @@ class ShoppingListFilter(
                 // The total is recomputed after filteredItems changes, so it reflects only the
                 // matching checked items.
                 adapter.updateTotal()
-                adapter.notifyDataChanged()
+                adapter.notifyDataSetChanged()
             }
             else -> {
                 val adapter = target as TrashAdapter
@@ -496,7 +496,7 @@ class ShoppingListFilter(
                     }
 
                 adapter.updateSelection(
-                    (adapter.activityRef.get() as SelectionToolbarOwner<*, *>)
+                    (adapter.activityRef.get() as SelectionToolbarOwner)
                         .selectionController,
                     toRemove.toSet()
                 )

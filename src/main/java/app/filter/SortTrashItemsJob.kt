@@ -22,7 +22,7 @@ suspend fun sortTrashItems(adapter: TrashAdapter, allItems: ArrayList<ItemEntity
             }.toCollection(ArrayList())
         adapter.visibleItems =
             TrashViewModel.sort(
-                TrashAdapter.mergeGroupChildren(updated, adapter.allItems).toMutableList(),
+                TrashAdapter.mergeExpandedItems(updated, adapter.allItems).toMutableList(),
                 adapter.sortMode
             ).toMutableList()
     }

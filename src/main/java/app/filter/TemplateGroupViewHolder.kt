@@ -12,7 +12,7 @@ class TemplateGroupViewHolder(
     val binding: TextRowTemplateGroupBinding
 ): BaseViewHolder(binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val adapter = adapter
         val item = item as TemplateEntity
 

@@ -14,7 +14,7 @@ class TemplateViewHolder(
     val binding: TextRowTemplateBinding
 ): BaseViewHolder(binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val adapter = adapter
         val item = item as TemplateEntity
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SwitchCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.databinding.FooterItemBinding
@@ -14,9 +15,9 @@ import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel
 import com.misarel.shoppinglist.db.viewmodels.TrashViewModel
-import com.misarel.shoppinglist.ui.activities.MultiSelectUser
+import com.misarel.shoppinglist.db.ListEntity
 import app.ui.EntityDiffCallback
-import app.ui.adapters.ActivityType
+import app.main.SelectionToolbarOwner
 import app.fragments.ToolbarAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
-class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val callback: ToolbarAction) : BaseRecyclerAdapter(diffCallback), Filterable {
+class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity, val callback: ToolbarAction) : ListHolder<ItemEntity>(diffCallback), Filterable {
 
     var recyclerView: WeakReference<RecyclerView>? = null
 
@@ -34,18 +35,28 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
 
     var searchText = ""
 
-    var visibleItems = ArrayList<ItemEntity>()
+    var visibleItems: MutableList<ItemEntity> = ArrayList()
 
     var displayItems: List<ItemEntity> = emptyList()
 
     var sortMode = ItemViewModel.SortMode.CUSTOM
 
-    var placeholderItems: List<ItemEntity> = emptyList()
+    var placeholderItems: List<ListEntity> = emptyList()
 
-    var customItems = ArrayList<ItemEntity>()
+    var customItems: MutableList<ItemEntity> = ArrayList()
+
+    /** The rows of normal mode as handed over by sortTrashItems; the same list as items. */
+    var itemsCopy: MutableList<ItemEntity>
+        get() = items
+        set(value) {
+            items = ArrayList(value)
+        }
+
+    override val entries: List<ItemEntity>
+        get() = displayItems
 
     init {
-        val controller = (activity as MultiSelectUser<*, *>).getSelectionController()
+        val controller = (activity as SelectionToolbarOwner).getSelectionController()
         onSelectionModeChanged = SwitchCallback(19, WeakReference(controller))
         // Stable ids come from the item id, so ids must be unique within displayItems.
         setHasStableIds(true)
@@ -76,7 +87,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseTrashViewHolder
+        holder as BaseViewHolder
         // Footer holders have no entity to bind.
         if (holder is FooterViewHolder2) return
         val item = displayItems[position]
@@ -89,12 +100,12 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
         return when (viewType) {
             0 -> {
                 val binding = TextRowTrashItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                TrashRowViewHolder(this, binding)
+                TrashViewHolder(this, binding)
             }
 
             1 -> {
                 val binding = TextRowTrashGroupBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                TrashRowViewHolder(this, binding)
+                TrashViewHolder(this, binding)
             }
 
             2 -> {
@@ -117,7 +128,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as BaseTrashViewHolder
+        holder as BaseViewHolder
         val view = holder.itemView
         view.clearAnimation()
         view.setOnClickListener(null)
@@ -163,7 +174,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
             notifyDataSetChanged()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                SetItemsCoroutine(this@TrashAdapter, sorted).run()
+                loadTrash(this@TrashAdapter, sorted)
             }
         }
     }
@@ -225,7 +236,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
                 // of groups already expanded.
                 adapter.visibleItems = ArrayList(mergeExpandedItems(adapter.items, adapter.allItems))
             }
-            val owner = adapter.activityRef.get() as MultiSelectUser<*, *>
+            val owner = adapter.activityRef.get() as SelectionToolbarOwner
             // The selection holds copies with expanded set to true, so the contains check must use
             // the same copy.
             adapter.toggleSelection(owner.getSelectionController(), item.copy(expanded = true))

@@ -12,13 +12,13 @@ import com.misarel.shoppinglist.db.ListEntity
 import kotlin.math.abs
 import app.ui.ImageViewUtils
 import app.ui.QuantityFormatter
-import app.internal.y8
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * viewType is fixed by the constructor: 0 binds a group row (TextRowTrashGroupBinding) and 1 binds
  * an item row (TextRowTrashItemBinding).
  */
-class TrashViewHolder : BaseTrashViewHolder {
+class TrashViewHolder : BaseViewHolder {
     val viewType: Int
     val adapter: TrashAdapter
     val binding: ViewDataBinding
@@ -60,15 +60,15 @@ class TrashViewHolder : BaseTrashViewHolder {
                 // apart.
                 itemContentLayout.setOnClickListener(
                     TrashClickListener(
-                        item,
                         adapter,
+                        item,
                         0
                     )
                 )
                 binding.getRoot().setOnClickListener(
                     TrashClickListener(
-                        item,
                         adapter,
+                        item,
                         1
                     )
                 )
@@ -80,8 +80,8 @@ class TrashViewHolder : BaseTrashViewHolder {
                 )
                 binding.selectionCheckbox.setOnClickListener(
                     TrashClickListener(
-                        item,
                         adapter,
+                        item,
                         2
                     )
                 )
@@ -100,7 +100,7 @@ class TrashViewHolder : BaseTrashViewHolder {
                     binding.selectionCheckbox.setVisibility(View.VISIBLE)
                 } else {
                     binding.buttonFolderExpand.setIcon(
-                        y8.a(
+                        AppCompatResources.getDrawable(
                             binding.getRoot().getContext(),
                             R.drawable.ic_folder_collapse
                         )

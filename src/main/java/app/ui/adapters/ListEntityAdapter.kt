@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView
 import app.ui.layout.ActionHandler
 import com.misarel.shoppinglist.databinding.TextRowCategoryItemBinding
 import com.misarel.shoppinglist.db.ListEntity
@@ -17,8 +17,8 @@ class ListEntityAdapter : ArrayAdapter<Any> {
 
     private val mode: Int
     private val data: ArrayList<ListEntity>?
-    private val owner: Any
-    private val checkedDisplay: RecycleListView?
+    val owner: Any
+    private val checkedDisplay: ListView?
 
     constructor(
         context: Context,
@@ -38,7 +38,7 @@ class ListEntityAdapter : ArrayAdapter<Any> {
         context: ContextThemeWrapper,
         resource: Int,
         objects: Array<CharSequence>,
-        checkedDisplay: RecycleListView
+        checkedDisplay: ListView
     ) : super(
         context,
         resource,

@@ -1,0 +1,100 @@
+package app.filter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import androidx.recyclerview.widget.RecyclerView
+import com.misarel.shoppinglist.databinding.TextRowInputDictionaryItemBinding
+import com.misarel.shoppinglist.db.TemplateEntity
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+/**
+ * Suggestions from the template dictionary under the input panel. allItems holds the dictionary,
+ * checkedItems the matches of the last filter pass and visibleItems the suggestions shown (the
+ * matches without the entry equal to the typed text). query is the text last filtered for.
+ */
+class DictionaryAdapter : RecyclerView.Adapter<DictionaryAdapter.ViewHolder>() {
+
+    /** Told which suggestion was tapped. */
+    fun interface OnTemplateSelectedListener {
+        fun onTemplateSelected(template: TemplateEntity)
+    }
+
+    class ViewHolder(val binding: TextRowInputDictionaryItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    @JvmField
+    var allItems: List<TemplateEntity> = ArrayList()
+
+    @JvmField
+    var checkedItems: List<TemplateEntity> = ArrayList()
+
+    @JvmField
+    var visibleItems: List<TemplateEntity> = emptyList()
+
+    @JvmField
+    var query = ""
+
+    @JvmField
+    var prefilledTemplate: TemplateEntity? = null
+
+    @JvmField
+    var listener: OnTemplateSelectedListener? = null
+
+    @JvmField
+    var recyclerRef: WeakReference<RecyclerView>? = null
+
+    override fun getItemCount(): Int = visibleItems.size
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerRef = WeakReference(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerRef?.clear()
+        recyclerRef = null
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(TextRowInputDictionaryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val template = visibleItems[position]
+        holder.binding.setItem(template)
+        holder.binding.executePendingBindings()
+        holder.binding.tagText.text = template.text
+        // Kind 4 of RowClickListener hands the template to the listener.
+        holder.binding.tagText.setOnClickListener(RowClickListener(this, 4, template))
+    }
+
+    /**
+     * Second pass over the matches, on the main thread: the entry equal to the typed text is left
+     * out, and so is any entry with no similarity to it.
+     */
+    fun secondFilter(results: Filter.FilterResults?) {
+        val matches = (results?.values as? List<*>)?.filterIsInstance<TemplateEntity>() ?: emptyList()
+        val typed = query.trim().lowercase(Locale.ROOT)
+        visibleItems = matches.filter {
+            val text = it.text.lowercase(Locale.ROOT).trim()
+            text != typed && similarity(text, typed) > 0.0
+        }
+        notifyDataSetChanged()
+    }
+
+    companion object {
+        /**
+         * How well the query starts a word of the text: the query's share of the best matching
+         * word (1.0 when a word equals the query), or 0.0 when no word starts with it.
+         */
+        @JvmStatic
+        fun similarity(text: String, query: String): Double {
+            val q = query.trim().lowercase(Locale.ROOT)
+            if (q.isEmpty()) return 0.0
+            return text.lowercase(Locale.ROOT).trim().split(" ")
+                .filter { it.startsWith(q) }
+                .maxOfOrNull { q.length.toDouble() / it.length }
+                ?: 0.0
+        }
+    }
+}
