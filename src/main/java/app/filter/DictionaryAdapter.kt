@@ -2,7 +2,6 @@ package app.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.databinding.TextRowInputDictionaryItemBinding
 import com.misarel.shoppinglist.db.TemplateEntity
@@ -69,11 +68,11 @@ class DictionaryAdapter : RecyclerView.Adapter<DictionaryAdapter.ViewHolder>() {
     }
 
     /**
-     * Second pass over the matches, on the main thread: the entry equal to the typed text is left
+     * Second pass over the matches (the filter results' values), on the main thread: the entry equal to the typed text is left
      * out, and so is any entry with no similarity to it.
      */
-    fun secondFilter(results: Filter.FilterResults?) {
-        val matches = (results?.values as? List<*>)?.filterIsInstance<TemplateEntity>() ?: emptyList()
+    fun secondFilter(results: Any?) {
+        val matches = (results as? List<*>)?.filterIsInstance<TemplateEntity>() ?: emptyList()
         val typed = query.trim().lowercase(Locale.ROOT)
         visibleItems = matches.filter {
             val text = it.text.lowercase(Locale.ROOT).trim()

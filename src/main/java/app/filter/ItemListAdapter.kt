@@ -14,7 +14,6 @@ import app.fragments.ItemListAction
 import app.fragments.ItemListCallback
 import app.main.SelectionToolbarOwner
 import app.ui.EntityDiffCallback
-import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.FooterItemBinding
 import com.misarel.shoppinglist.databinding.TextRowGroupBinding
 import com.misarel.shoppinglist.databinding.TextRowItemBinding
@@ -111,7 +110,8 @@ class ItemListAdapter(
         if (holder is FooterViewHolder2) return
         holder.bind(displayedItems[position])
         // A touch on the drag handle starts the drag of this row.
-        holder.itemView.findViewById<View>(R.id.drag_handle)?.setOnTouchListener { _, event ->
+        val dragHandle: View = if (holder is ItemViewHolder) holder.binding.dragHandle else (holder as ItemViewHolder2).binding.dragHandle
+        dragHandle.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 touchHelper.startDrag(holder)
             }

@@ -1,7 +1,6 @@
 package app.filter
 
 import android.view.View
-import com.misarel.shoppinglist.db.CheckedItemEntity
 
 /**
  * Long click on a history row: highlights the entries checked at the same time as this row, or
@@ -14,9 +13,9 @@ class ItemLongClickListener(val adapter: CheckedItemsAdapter, val position: Int)
         val checkedTime = adapter.getCheckedTime(position)
         val item = adapter.visibleItems[position]
         adapter.highlighted = if (adapter.highlighted.contains(item)) {
-            emptyList<CheckedItemEntity>()
+            emptyList<Any?>()
         } else {
-            adapter.visibleItems.filter { (it as CheckedItemEntity).checkedTime == checkedTime }
+            adapter.visibleItems.filterIndexed { index, _ -> adapter.getCheckedTime(index) == checkedTime }
         }
         adapter.notifyDataSetChanged()
         return true

@@ -42,14 +42,14 @@ class LoadTemplatesTask(
             // In selection mode, selectedItems is rebuilt from every loaded item, keeping the
             // expanded flag of entries already selected. Children of expanded entries are added,
             // and the result is sorted in the current sort mode.
-            if (isSelectionMode) {
-                val selectedMap = selectedItems.associateBy({ it.id }, { it })
+            if (isSelectionMode()) {
+                val selectedMap = expandedItems.associateBy({ it.id }, { it })
                 val affectedItems = items.map {
                     selectedMap[it.id]?.let { it1 ->
                         it.copy(expanded = it1.expanded)
                     } ?: it
                 }
-                selectedItems = ArrayList(
+                expandedItems = ArrayList(
                     TemplateViewModel.sort(
                         ArrayList(
                             TemplateListAdapter.withExpandedChildren(

@@ -113,14 +113,14 @@ class ShoppingListFilter(
                 val source = if (!adapter.isSearchActive())
                     adapter.allItems
                 else
-                    adapter.selectedItems
+                    adapter.expandedItems
 
                 val filtered = if (query.isEmpty()) {
 
                     if (!adapter.isSearchActive())
                         adapter.items.toMutableList()
                     else
-                        adapter.selectedItems
+                        adapter.expandedItems
 
                 } else {
 
@@ -412,14 +412,14 @@ class ShoppingListFilter(
             MODE_TEMPLATES -> {
                 val adapter = target as TemplateListAdapter
 
-                adapter.checkedItems =
+                adapter.searchResults =
                     ((results?.values as? MutableList<*>) ?: ArrayList<Any>())
                         .filterIsInstance<TemplateEntity>()
                         .toMutableList()
 
                 val displayed = adapter.entries.toList()
 
-                val filteredIds = adapter.checkedItems
+                val filteredIds = adapter.searchResults
                     .map { it.id }
                     .toHashSet()
 
@@ -461,7 +461,7 @@ class ShoppingListFilter(
                 // null or cleared, these results are dropped.
                 adapter.recyclerRef
                     ?.get()
-                    ?.post { adapter.secondFilter(results) }
+                    ?.post { adapter.secondFilter(results?.values) }
             }
             MODE_CHECKED -> {
                 val adapter = target as CheckedItemsAdapter

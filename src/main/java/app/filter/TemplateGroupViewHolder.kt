@@ -33,11 +33,11 @@ class TemplateGroupViewHolder(
 
         binding.selectionCheckbox.setOnClickListener(TemplateClickListener(adapter, item, 2))
 
-        if (adapter.isSelectionMode) {
+        if (adapter.isSelectionMode()) {
             binding.dragHandle.visibility = View.GONE
             // Checked entries are compared as copies with expanded = true, so the row's own
             // expanded flag never affects the match.
-            binding.selectionCheckbox.isChecked = adapter.checkedSet.contains(item.copy(expanded = true))
+            binding.selectionCheckbox.isChecked = adapter.selectedItems.contains(item.copy(expanded = true))
         } else {
             // The drag handle is offered only when the sort is not alphabetical and no search
             // query is active.
@@ -50,15 +50,15 @@ class TemplateGroupViewHolder(
         }
 
         // Expand button state
-        binding.buttonFolderExpand.isEnabled = !(adapter.isSelectionMode && adapter.checkedSet.contains(item.copy(expanded = true)))
+        binding.buttonFolderExpand.isEnabled = !(adapter.isSelectionMode() && adapter.selectedItems.contains(item.copy(expanded = true)))
         // The expand button is always enabled outside selection mode. In selection mode it is
         // disabled when the group itself is checked, or when all of its selected children are
         // checked.
         binding.buttonFolderExpand.isEnabled = if (binding.buttonFolderExpand.isEnabled) {
-            !if (!adapter.isSelectionMode) {
+            !if (!adapter.isSelectionMode()) {
                 false
             } else {
-                adapter.areAllChecked(adapter.selectedItems.filter { it.groupId == item.id }.map { it.copy(expanded = true) })
+                adapter.allChildrenInList(adapter.expandedItems.filter { it.groupId == item.id }.map { it.copy(expanded = true) })
             }
         } else {
             false

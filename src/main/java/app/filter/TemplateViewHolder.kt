@@ -34,11 +34,11 @@ class TemplateViewHolder(
         binding.selectionCheckbox.setOnClickListener(TemplateClickListener(adapter, item, 7))
 
         binding.itemPrice.text = QuantityFormatter.formatNumber(item.price)
-        if (adapter.isSelectionMode) {
+        if (adapter.isSelectionMode()) {
             binding.dragHandle.visibility = View.GONE
             // Checked entries are compared as copies with expanded = true, so the row's own
             // expanded flag never affects the match.
-            binding.selectionCheckbox.isChecked = adapter.checkedSet.contains(item.copy(expanded = true))
+            binding.selectionCheckbox.isChecked = adapter.selectedItems.contains(item.copy(expanded = true))
         } else {
             binding.dragHandle.visibility = if (adapter.sortMode == ItemViewModel.SortMode.ALPHA || adapter.query.isNotEmpty()) {
                 View.GONE

@@ -1,0 +1,10 @@
+// Stand-in for an unidentified library helper (renamed in the release build) that ItemViewHolder2
+// creates once per group row with the row's context; nothing is read from it.
+package helpers;
+
+import android.content.Context;
+
+public class ContextHelper {
+    public ContextHelper(Context context) {
+    }
+}
