@@ -24,21 +24,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import java.util.Locale
 
 class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity, val callback: ToolbarAction) : ListHolder<ItemEntity>(diffCallback), Filterable {
 
     var recyclerView: WeakReference<RecyclerView>? = null
 
+    @JvmField
     val activityRef = WeakReference(activity)
 
+    @JvmField
     var allItems = ArrayList<ItemEntity>()
 
     var searchText = ""
 
     var visibleItems: MutableList<ItemEntity> = ArrayList()
 
+    @JvmField
     var displayItems: List<ItemEntity> = emptyList()
 
+    @JvmField
     var sortMode = ItemViewModel.SortMode.CUSTOM
 
     var placeholderItems: List<ListEntity> = emptyList()
@@ -247,7 +252,17 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity,
                     adapter.toggleGroup(item)
                 }
             }
-            adapter.callback.onAction()
+            adapter.callback.invoke()
+        }
+
+        // Keeps the items whose text or barcode contains the query; an empty query keeps all.
+        @JvmStatic
+        fun applyFilter(items: List<ItemEntity>, query: String): List<ItemEntity> {
+            if (query.isEmpty()) return items
+            val q = query.lowercase(Locale.getDefault())
+            return items.filter {
+                it.text.lowercase(Locale.getDefault()).contains(q) || it.barcode.lowercase(Locale.getDefault()).contains(q)
+            }
         }
 
         // Returns the displayed items followed by the children of expanded groups that are not displayed yet.
