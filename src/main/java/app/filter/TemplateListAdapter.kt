@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SwitchCallback
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.main.SelectionToolbarOwner
@@ -65,6 +66,14 @@ class TemplateListAdapter(
     /** Id of a row to scroll to once it shows up; 0 when there is none. */
     @JvmField
     var lastId = 0L
+
+    init {
+        // As in TrashAdapter: a first selection tells the host's selection controller.
+        val controller = (activity as? SelectionToolbarOwner)?.getSelectionController()
+        if (controller != null) {
+            onSelectionModeChanged = SwitchCallback(19, WeakReference(controller))
+        }
+    }
 
     override val entries: List<TemplateEntity>
         get() = visibleItems
