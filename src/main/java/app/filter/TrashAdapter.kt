@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SwitchCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.databinding.FooterItemBinding
@@ -14,38 +15,53 @@ import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel
 import com.misarel.shoppinglist.db.viewmodels.TrashViewModel
-import com.misarel.shoppinglist.ui.activities.MultiSelectUser
+import com.misarel.shoppinglist.db.ListEntity
 import app.ui.EntityDiffCallback
-import app.ui.adapters.ActivityType
+import app.main.SelectionToolbarOwner
 import app.fragments.ToolbarAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import java.util.Locale
 
-class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val callback: ToolbarAction) : BaseRecyclerAdapter(diffCallback), Filterable {
+class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity, val callback: ToolbarAction) : ListHolder<ItemEntity>(diffCallback), Filterable {
 
     var recyclerView: WeakReference<RecyclerView>? = null
 
+    @JvmField
     val activityRef = WeakReference(activity)
 
+    @JvmField
     var allItems = ArrayList<ItemEntity>()
 
     var searchText = ""
 
-    var visibleItems = ArrayList<ItemEntity>()
+    var visibleItems: MutableList<ItemEntity> = ArrayList()
 
+    @JvmField
     var displayItems: List<ItemEntity> = emptyList()
 
+    @JvmField
     var sortMode = ItemViewModel.SortMode.CUSTOM
 
-    var placeholderItems: List<ItemEntity> = emptyList()
+    var placeholderItems: List<ListEntity> = emptyList()
 
-    var customItems = ArrayList<ItemEntity>()
+    var customItems: MutableList<ItemEntity> = ArrayList()
+
+    /** The rows of normal mode as handed over by sortTrashItems; the same list as items. */
+    var itemsCopy: MutableList<ItemEntity>
+        get() = items
+        set(value) {
+            items = ArrayList(value)
+        }
+
+    override val entries: List<ItemEntity>
+        get() = displayItems
 
     init {
-        val controller = (activity as MultiSelectUser<*, *>).getSelectionController()
+        val controller = (activity as SelectionToolbarOwner).getSelectionController()
         onSelectionModeChanged = SwitchCallback(19, WeakReference(controller))
         // Stable ids come from the item id, so ids must be unique within displayItems.
         setHasStableIds(true)
@@ -76,7 +92,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseTrashViewHolder
+        holder as BaseViewHolder
         // Footer holders have no entity to bind.
         if (holder is FooterViewHolder2) return
         val item = displayItems[position]
@@ -89,12 +105,12 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
         return when (viewType) {
             0 -> {
                 val binding = TextRowTrashItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                TrashRowViewHolder(this, binding)
+                TrashViewHolder(this, binding)
             }
 
             1 -> {
                 val binding = TextRowTrashGroupBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                TrashRowViewHolder(this, binding)
+                TrashViewHolder(this, binding)
             }
 
             2 -> {
@@ -117,7 +133,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as BaseTrashViewHolder
+        holder as BaseViewHolder
         val view = holder.itemView
         view.clearAnimation()
         view.setOnClickListener(null)
@@ -163,7 +179,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
             notifyDataSetChanged()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                SetItemsCoroutine(this@TrashAdapter, sorted).run()
+                loadTrash(this@TrashAdapter, sorted)
             }
         }
     }
@@ -225,7 +241,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
                 // of groups already expanded.
                 adapter.visibleItems = ArrayList(mergeExpandedItems(adapter.items, adapter.allItems))
             }
-            val owner = adapter.activityRef.get() as MultiSelectUser<*, *>
+            val owner = adapter.activityRef.get() as SelectionToolbarOwner
             // The selection holds copies with expanded set to true, so the contains check must use
             // the same copy.
             adapter.toggleSelection(owner.getSelectionController(), item.copy(expanded = true))
@@ -236,7 +252,17 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: ActivityType, val
                     adapter.toggleGroup(item)
                 }
             }
-            adapter.callback.onAction()
+            adapter.callback.invoke()
+        }
+
+        // Keeps the items whose text or barcode contains the query; an empty query keeps all.
+        @JvmStatic
+        fun applyFilter(items: List<ItemEntity>, query: String): List<ItemEntity> {
+            if (query.isEmpty()) return items
+            val q = query.lowercase(Locale.getDefault())
+            return items.filter {
+                it.text.lowercase(Locale.getDefault()).contains(q) || it.barcode.lowercase(Locale.getDefault()).contains(q)
+            }
         }
 
         // Returns the displayed items followed by the children of expanded groups that are not displayed yet.
