@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.misarel.shoppinglist.db.ItemEntity;
 
-import app.text.search.StringJvmUtils;
-import app.text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -24,13 +23,13 @@ public abstract class CsvFormatKt {
 	public static String escapeCsv(String value) {
 		// Any of these characters forces quoting. For example, say "hi" becomes "say ""hi""".
 		// Leading or trailing spaces are quoted so they are kept. An empty string stays unquoted.
-		if (StringUtils.indexOf(value, ',', 0, 6) >= 0
-				|| StringUtils.indexOf(value, '"', 0, 6) >= 0
-				|| StringUtils.indexOf(value, '\n', 0, 6) >= 0
-				|| StringUtils.indexOf(value, '\r', 0, 6) >= 0
-				|| (value.length() > 0 && CharUtil.charsEqual(value.charAt(0), ' ', false))
-				|| (value.length() > 0 && CharUtil.charsEqual(value.charAt(StringUtils.lastIndex(value)), ' ', false))) {
-			return "\"" + StringJvmUtils.replace(value, "\"", "\"\"") + "\"";
+		if (StringsKt.indexOf(value, ',', 0, false) >= 0
+				|| StringsKt.indexOf(value, '"', 0, false) >= 0
+				|| StringsKt.indexOf(value, '\n', 0, false) >= 0
+				|| StringsKt.indexOf(value, '\r', 0, false) >= 0
+				|| (value.length() > 0 && CharUtil.charsMatch(value.charAt(0), ' ', false))
+				|| (value.length() > 0 && CharUtil.charsMatch(value.charAt(StringsKt.getLastIndex(value)), ' ', false))) {
+			return "\"" + StringsKt.replace(value, "\"", "\"\"", false) + "\"";
 		}
 		return value;
 	}
@@ -85,7 +84,7 @@ public abstract class CsvFormatKt {
 		// blank currency gives the bare number, and null gives "".
 		String value = (rawNumber != null ? rawNumber : "");
 		if (value.length() == 0) return "";
-		if (StringUtils.isBlank(currency)) return value;
+		if (StringsKt.isBlank(currency)) return value;
 		return currency + value;
 	}
 }

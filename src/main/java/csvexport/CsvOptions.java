@@ -1,6 +1,6 @@
 package csvexport;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only displayName varies. The mime type text/csv and the subdirectory are fixed, as toString

@@ -1,6 +1,6 @@
 package csvexport;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One exported line: the product name, the quantity, the price per unit and the total, each

@@ -9,8 +9,8 @@ public abstract class CharUtil {
         if (2 <= radix && radix < 37) {
             return;
         }
-        StringBuilder message = text.Strings.surrounded(radix, "radix ", " was not in valid range ");
-        message.append(new ranges.IntRange(2, 36, 1));
+        StringBuilder message = new StringBuilder("radix ").append(radix).append(" was not in valid range ");
+        message.append(new kotlin.ranges.IntRange(2, 36));
         throw new IllegalArgumentException(message.toString());
     }
 
@@ -32,21 +32,8 @@ public abstract class CharUtil {
      * Exceptions from attachCompleter fail the returned future rather than propagating. The tag
      * defaults to the resolver's class and is replaced by any non-null return value.
      */
-    public static futures.SafeFuture runRequest(futures.Resolver resolver) {
-        futures.Completer completer = new futures.Completer();
-        completer.cancellationFuture = new futures.SettableFuture();
-        futures.SafeFuture safeFuture = new futures.SafeFuture(completer);
-        completer.future = safeFuture;
-        completer.tag = resolver.getClass();
-        try {
-            Object tag = resolver.attachCompleter(completer);
-            if (tag != null) {
-                completer.tag = tag;
-            }
-        } catch (Exception e) {
-            safeFuture.delegate.setException(e);
-        }
-        return safeFuture;
+    public static com.google.common.util.concurrent.ListenableFuture runRequest(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
+        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver);
     }
 
     /**
