@@ -1,14 +1,11 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -16,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.MeasureUnitEntity;
 
@@ -25,10 +22,19 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for showing quantities with unit names, reading numbers typed in various locale
@@ -41,59 +47,59 @@ public abstract class QuantityFormatter {
      * code added here needs a matching entry in pluralUnits, or that form falls through to the
      * user-defined units.
      */
-    public static final Object singularUnits = kg.MapsKt.d(new kotlin.util.Pair(
+    public static final Object singularUnits = MapsKt.mapOf(new Pair(
             "pc", Integer.valueOf(R.string.unit_pc_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "kg", Integer.valueOf(R.string.unit_kg_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "g", Integer.valueOf(R.string.unit_g_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "lb", Integer.valueOf(R.string.unit_lb_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "oz", Integer.valueOf(R.string.unit_oz_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "l", Integer.valueOf(R.string.unit_l_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "ml", Integer.valueOf(R.string.unit_ml_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "cup", Integer.valueOf(R.string.unit_cup_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "tbsp", Integer.valueOf(R.string.unit_tbsp_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "tsp", Integer.valueOf(R.string.unit_tsp_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "bottle", Integer.valueOf(R.string.unit_bottle_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "jar", Integer.valueOf(R.string.unit_jar_singular)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "pack", Integer.valueOf(R.string.unit_pack_singular)
     ));
 
-    public static final Object pluralUnits = kg.MapsKt.d(new kotlin.util.Pair(
+    public static final Object pluralUnits = MapsKt.mapOf(new Pair(
             "pc", Integer.valueOf(R.string.unit_pc_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "kg", Integer.valueOf(R.string.unit_kg_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "g", Integer.valueOf(R.string.unit_g_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "lb", Integer.valueOf(R.string.unit_lb_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "oz", Integer.valueOf(R.string.unit_oz_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "l", Integer.valueOf(R.string.unit_l_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "ml", Integer.valueOf(R.string.unit_ml_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "cup", Integer.valueOf(R.string.unit_cup_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "tbsp", Integer.valueOf(R.string.unit_tbsp_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "tsp", Integer.valueOf(R.string.unit_tsp_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "bottle", Integer.valueOf(R.string.unit_bottle_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "jar", Integer.valueOf(R.string.unit_jar_plural)
-    ), new kotlin.util.Pair(
+    ), new Pair(
             "pack", Integer.valueOf(R.string.unit_pack_plural)
     ));
 
@@ -114,14 +120,14 @@ public abstract class QuantityFormatter {
      */
     public static String formatNumber(double number) {
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
-        if (!yg.Intrinsics.a(Locale.getDefault().getLanguage(), "ru")) {
+        if (!Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ru")) {
             String format = numberFormat.format(number);
-            yg.Intrinsics.d(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             return format;
         }
         String format0 = numberFormat.format(number);
-        yg.Intrinsics.d(format0, "format(...)");
-        return gh.o_2.m(format0, ',', '.');
+        Intrinsics.checkNotNullExpressionValue(format0, "format(...)");
+        return StringsKt.replace(format0, ',', '.', false);
     }
 
     /**
@@ -132,7 +138,7 @@ public abstract class QuantityFormatter {
                 Locale.getDefault()
         );
         String format = numberFormat.format(Integer.valueOf(quantity));
-        yg.Intrinsics.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -142,7 +148,7 @@ public abstract class QuantityFormatter {
      * toward zero.
      */
     public static String formatQuantity(Context context, double quantity, String measureUnit) {
-        yg.Intrinsics.e(measureUnit, "measureUnit");
+        Intrinsics.checkNotNullParameter(measureUnit, "measureUnit");
         BigDecimal round = BigDecimal.valueOf(quantity)
                 .setScale(4, RoundingMode.DOWN);
         // Zero is given scale 0 directly so it shows without decimals.
@@ -163,11 +169,7 @@ public abstract class QuantityFormatter {
         // This uses the raw quantity, not the shown text. Only values within 1e-9 of 1 take the
         // singular label, so 0 and 2 are both plural.
         boolean usePlural = !(Math.abs(quantity - 1.0d) < 1.0E-9d);
-        return String.format(sb.a_2.x(
-                formatNumber,
-                " ",
-                unitLabel(context, measureUnit, usePlural)
-        ));
+        return String.format(formatNumber + " " + unitLabel(context, measureUnit, usePlural));
     }
 
     /**
@@ -175,8 +177,8 @@ public abstract class QuantityFormatter {
      * anything that cannot be parsed.
      */
     public static double parseLocalizedNumber(String valueString) {
-        yg.Intrinsics.e(valueString, "valueString");
-        String string = gh.h_2.K(valueString).toString();
+        Intrinsics.checkNotNullParameter(valueString, "valueString");
+        String string = StringsKt.trim((CharSequence) valueString).toString();
         for (int i = 0; i < string.length(); i++) {
             char cCharAt = string.charAt(i);
             // Only characters U+0660 to U+0669 count, and one such digit anywhere decides the
@@ -197,8 +199,8 @@ public abstract class QuantityFormatter {
         }
 
         // Only the first occurrence of each mark is located; -1 means the mark is absent.
-        int indexOf$default = gh.h_2.B(string, '.', 0, 6);
-        int indexOf$default2 = gh.h_2.B(string, ',', 0, 6);
+        int indexOf$default = StringsKt.indexOf(string, '.', 0, false);
+        int indexOf$default2 = StringsKt.indexOf(string, ',', 0, false);
         Character delimiter = null;
         Character separator = null;
         // Example: "1.234,5" has '.' before ',', so ',' is the decimal mark and the result is
@@ -219,7 +221,7 @@ public abstract class QuantityFormatter {
                 String subSequence = string.substring(
                         (c == '.' ? indexOf$default : indexOf$default2) + 1
                 );
-                yg.Intrinsics.d(subSequence, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(subSequence, "substring(...)");
                 StringBuilder stringBuilder = new StringBuilder();
                 int length = subSequence.length();
 
@@ -244,21 +246,21 @@ public abstract class QuantityFormatter {
         }
         // The grouping mark is removed first so that only the decimal mark is left to become '.'.
         if (separator != null) {
-            string = gh.o_2.n(string, String.valueOf(separator.charValue()), "");
+            string = StringsKt.replace(string, String.valueOf(separator.charValue()), "", false);
         }
         if (delimiter != null) {
-            string = gh.o_2.m(string, delimiter.charValue(), '.');
+            string = StringsKt.replace(string, delimiter.charValue(), '.', false);
         }
 
         // Strips every remaining character except digits and '.', including a minus sign, spaces
         // and currency text.
         Pattern patternCompile = Pattern.compile("[^\\d.]");
-        yg.Intrinsics.d(patternCompile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
         String value = patternCompile
                 .matcher(string)
                 .replaceAll("");
-        yg.Intrinsics.d(value, "replaceAll(...)");
-        Double doubleResult = gh.n_2.h(value);
+        Intrinsics.checkNotNullExpressionValue(value, "replaceAll(...)");
+        Double doubleResult = StringsKt.toDoubleOrNull(value);
         return doubleResult != null ? doubleResult : 0.0d;
     }
 
@@ -278,19 +280,17 @@ public abstract class QuantityFormatter {
 
         String text0 = text.replace("%s,", "%s");
 
-        app.text.search.Regex placeholderRegex = new app.text.search.Regex("%s");
+        Regex placeholderRegex = new Regex("%s");
         if (text0.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + text0.length());
         }
-        gh.e_2 firstMatch = new gh.e_2(placeholderRegex, 0, text0);
-        gh.f_2 nextMatch = gh.f_2.I;
-        fh.i_2 matches = new fh.i_2(firstMatch, nextMatch);
-        fh.h_2 matchIterator = new fh.h_2(matches);
+        Sequence matches = placeholderRegex.findAll(text0, 0);
+        Iterator matchIterator = matches.iterator();
         int placeholders = 0;
         while (matchIterator.hasNext()) {
             matchIterator.next();
             if (++placeholders < 0) {
-                kg.n_2.k();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -309,9 +309,9 @@ public abstract class QuantityFormatter {
         int iconIndex = 0;
         // Each search resumes just past the previous placeholder, so adjacent "%s%s" gets two
         // icons.
-        for (int i = gh.h_2.x(spannable, "%s", 0, 6);
+        for (int i = StringsKt.indexOf(spannable, "%s", 0, false);
              i != -1;
-             i = gh.h_2.x(spannable, "%s", i + 2, 4)
+             i = StringsKt.indexOf(spannable, "%s", i + 2, false)
         ) {
             if (iconIndex >= icons.size()) {
                 break;
@@ -347,7 +347,7 @@ public abstract class QuantityFormatter {
      */
     public static double parseEditableNumber(Editable number0) {
         if (number0 != null) {
-            if (!gh.h_2.z(number0)) {
+            if (!StringsKt.isBlank(number0)) {
                 String number = number0.toString();
                 return parseLocalizedNumber(number);
             }
@@ -384,57 +384,8 @@ public abstract class QuantityFormatter {
             throw new IllegalArgumentException(
                     "No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = parentLayout.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        // A missing entry reads as -1. If either style is missing, the older design layout is
-        // inflated instead of the material one.
-        TypedArray a = context.obtainStyledAttributes(ib.j.B);
-        int snackbarButtonStyleResId = a.getResourceId(0, -1);
-        int snackbarTextViewStyleResId = a.getResourceId(1, -1);
-        a.recycle();
-        SnackbarContentLayout snackbarView =
-                (SnackbarContentLayout) inflater.inflate(
-                        (snackbarButtonStyleResId == -1 || snackbarTextViewStyleResId == -1)
-                                ? R.layout.design_layout_snackbar_include
-                                : R.layout.mtrl_layout_snackbar_include,
-                        parentLayout,
-                        false);
-        ib.j snackbar = new ib.j(
-                context,
-                parentLayout,
-                snackbarView,
-                snackbarView
-        );
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0))
-                .getMessageView().setText(message);
-        snackbar.k = -1;
-        q6.g_2 manager = q6.g_2.z();
-        int duration = snackbar.g();
-        ib.e_2 managerCallback = snackbar.t;
-        // The current and queued entries are read and replaced together under this lock.
-        synchronized (manager.b) {
-            // When this callback already owns the current entry, only its duration is refreshed
-            // and its pending messages removed.
-            if (manager.C(managerCallback)) {
-                ib.k_2 r = (ib.k_2) manager.d;
-                r.b = duration;
-                ((Handler) manager.c).removeCallbacksAndMessages(r);
-                manager.O((ib.k_2) manager.d);
-            } else {
-                ib.k_2 r = (ib.k_2) manager.e;
-                if (r == null || r.a.get() != managerCallback) {
-                    manager.e = new ib.k_2(duration, managerCallback);
-                } else {
-                    ib.k_2 r1 = (ib.k_2) manager.e;
-                    r1.b = duration;
-                }
-                ib.k_2 r2 = (ib.k_2) manager.d;
-                if (r2 == null || !manager.j(r2, 4)) {
-                    manager.d = null;
-                    manager.Q();
-                }
-            }
-        }
+        Snackbar snackbar = Snackbar.make(parentLayout, message, Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 
     /**
@@ -442,9 +393,9 @@ public abstract class QuantityFormatter {
      * unit whose name matches, then the input unchanged.
      */
     public static String unitLabel(Context context, String unit, boolean plural) {
-        yg.Intrinsics.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         String unitLower = unit.toLowerCase(Locale.ROOT);
-        yg.Intrinsics.d(unitLower, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(unitLower, "toLowerCase(...)");
 
         Integer resId;
         if (plural) {
@@ -455,7 +406,7 @@ public abstract class QuantityFormatter {
 
         if (resId != null) {
             String string = context.getString(resId.intValue());
-            yg.Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
@@ -472,12 +423,12 @@ public abstract class QuantityFormatter {
             }
             enabledUnits = list;
         } else {
-            enabledUnits = kg.t_2.a;
+            enabledUnits = CollectionsKt.emptyList();
         }
 
         MeasureUnitEntity predefinedUnit = null;
         for (Object measureUnit : enabledUnits) {
-            if (gh.o_2.k(((MeasureUnitEntity) measureUnit).getName(), unitLower)) {
+            if (StringsKt.equals(((MeasureUnitEntity) measureUnit).getName(), unitLower, true)) {
                 predefinedUnit = (MeasureUnitEntity) measureUnit;
                 break;
             }
