@@ -1,14 +1,14 @@
 package app.compose.layout;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import geometry.Rect;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
 import modifier.ModifierNode;
 
@@ -43,12 +43,12 @@ public final class BringIntoViewNode extends ModifierNode implements ModifierLoc
     }
 
     @Override
-    public final Object bringChildIntoView(Coordinates child, RectProvider rect, SuspendContinuation continuation) {
+    public final Object bringChildIntoView(Coordinates child, RectProvider rect, Continuation continuation) {
         TraversalJob traversalJob = new TraversalJob(this, child, rect, 0);
         // COROUTINE_SUSPENDED is passed up so the caller suspends; otherwise the call completes
         // with Unit. The TraversalJob supplies the current bounds.
-        Object withContext = CoroutineBuilders.runCoroutine(new BringIntoViewCoroutine(this, child, rect, traversalJob, null, 1), continuation);
-        if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object withContext = CoroutineScopeKt.coroutineScope(new BringIntoViewCoroutine(this, child, rect, traversalJob, null, 1), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withContext;
         }
         return Unit.INSTANCE;

@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.lifecycle.SwitchCallback;
+import androidx.lifecycle.b1_2;
 
 import app.background.ListCoroutine;
 
 import app.billing.EventLogger;
 
-import collections.CollectionHelpersKt;
-import collections.CollectionUtils;
 
 import com.misarel.shoppinglist.databinding.FragmentBarcodesBinding;
 import com.misarel.shoppinglist.db.ItemDao;
@@ -24,22 +22,20 @@ import com.misarel.shoppinglist.db.ProductBarcodeEntity;
 import counters.AtomicCounter;
 import counters.MapCounter;
 
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherHolder;
 
 import diagnostics.Logger;
 
 import app.filter.BudgetItemViewHolder;
-import filter.ItemListAdapter;
+import app.filter.ItemListAdapter;
 import app.filter.ItemViewHolder;
 import app.filter.ListBudgetUpdater;
-import app.filter.SaveItemPriceJob;
+import app.filter.SaveItemPriceJobKt;
 
 import app.fragments.BarcodesFragment;
 import app.fragments.EditTextRunnable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Rect;
 
@@ -48,13 +44,15 @@ import inflation.PreInflatedViewCache;
 import internal.MeasureHelper;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinjvm.IntRef;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyItemInfo;
 import lazy.LazyResult;
@@ -70,8 +68,11 @@ import runtime.LazyItem;
 import runtime.ListState;
 import runtime.Owner;
 
-import scheduling.IoDispatcherHolder;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import scroll.PendingItem;
 import scroll.Position;
@@ -107,6 +108,13 @@ public final class TraversalJob implements Function0 {
         this.slot0 = first;
         this.slot1 = second;
         this.slot2 = third;
+    }
+
+    /**
+     * Case 3: removes the list locally once Firestore has deleted it (UnshareListCoroutine).
+     */
+    public TraversalJob(Object dao, Object list, Object callback) {
+        this(dao, list, callback, 3);
     }
 
     /**
@@ -183,7 +191,7 @@ public final class TraversalJob implements Function0 {
                     listState.scrollBy(listState.indexOf(anchor) - listState.scrollOffset);
                 }
                 List items = MeasureHelper.measureItems(listState, null, listState.scrollOffset, null);
-                LazyItemInfo firstItem = (LazyItemInfo) CollectionUtils.firstOrNull(items);
+                LazyItemInfo firstItem = (LazyItemInfo) CollectionsKt.firstOrNull(items);
                 Integer lineIndex;
                 if (firstItem != null) {
                     lineIndex = firstItem.lineIndex;
@@ -196,32 +204,32 @@ public final class TraversalJob implements Function0 {
                 // The head of the provided list is replaced by an entry with the last element's
                 // index and the line index. For example, indices [3, 5, 9] become [9, 5, 9].
                 if (lineIndex != null && !provided.isEmpty()) {
-                    LazyItemInfo edgeItem = (LazyItemInfo) CollectionUtils.getLast(provided);
-                    List rest = CollectionUtils.dropFirst(provided);
+                    LazyItemInfo edgeItem = (LazyItemInfo) CollectionsKt.last(provided);
+                    List rest = CollectionsKt.drop(provided, 1);
                     int index = edgeItem.index;
-                    provided = CollectionUtils.plus(CollectionHelpersKt.listOf(new LazyItemInfo(index, null, lineIndex)), rest);
+                    provided = CollectionsKt.plus(CollectionsKt.listOf(new LazyItemInfo(index, null, lineIndex)), rest);
                 }
                 // Measured items come first, followed by the provided ones.
-                return new LazyResult(CollectionUtils.plus(items, provided));
+                return new LazyResult(CollectionsKt.plus(items, provided));
             }
             case 3: {
                 ItemDao dao = (ItemDao) this.slot0;
                 ListEntity entity = (ListEntity) this.slot1;
                 Function1 callback = (Function1) this.slot2;
-                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // Fire-and-forget on the IO dispatcher, so invoke returns before the list work
                 // runs.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.io), null,
-                        new ListCoroutine(dao, entity, callback, null, 16), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ListCoroutine(dao, entity, callback, null, 16));
                 return Unit.INSTANCE;
             }
             case 4: {
                 ActivityType activityType = (ActivityType) this.slot0;
                 BudgetItemViewHolder holder = (BudgetItemViewHolder) this.slot1;
                 ListEntity listEntity = (ListEntity) this.slot2;
-                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.io), null,
-                        new ListBudgetUpdater(activityType, holder, listEntity, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ListBudgetUpdater(activityType, holder, listEntity, null));
                 // Logged as soon as the job is launched, not when it finishes.
                 EventLogger.logEvent("event_BudgetInputByButton");
                 return Unit.INSTANCE;
@@ -232,11 +240,11 @@ public final class TraversalJob implements Function0 {
                 Button button = (Button) this.slot2;
                 // The unshare job gets only the list id, not the entity.
                 long id = entity.getId();
-                SwitchCallback switchCallback = new SwitchCallback(18, button);
+                b1_2 switchCallback = new b1_2(18, button);
                 IndexedProvider indexedProvider = new IndexedProvider(1);
-                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.io), null,
-                        new UnshareListCoroutine(activity, id, indexedProvider, switchCallback, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new UnshareListCoroutine(activity, id, indexedProvider, switchCallback).run(continuation));
                 EventLogger.logEvent("event_StopShareList");
                 return Unit.INSTANCE;
             }
@@ -244,9 +252,9 @@ public final class TraversalJob implements Function0 {
                 ItemListAdapter adapter = (ItemListAdapter) this.slot0;
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.slot1;
                 ItemEntity itemEntity = (ItemEntity) this.slot2;
-                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.io), null,
-                        new SaveItemPriceJob(adapter, itemViewHolder, itemEntity, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> SaveItemPriceJobKt.saveItemPrice(adapter, itemViewHolder, itemEntity, continuation));
                 EventLogger.logEvent("event_PriceInputByButton");
                 return Unit.INSTANCE;
             }
@@ -322,5 +330,15 @@ public final class TraversalJob implements Function0 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** Runs the job, as FirestoreRepository.deleteList does on success. */
+    public final void run() {
+        invoke();
+    }
+
+    /** Runs the job, as ActionHandler case 5 does once the Firestore delete succeeded. */
+    public final void complete() {
+        invoke();
     }
 }

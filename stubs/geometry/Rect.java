@@ -1,0 +1,12 @@
+// Stand-in for a Compose internal (renamed in the release build) that only library branches of
+// app.compose.layout.TraversalJob / BringIntoViewNode touch: a plain type with the touched members.
+package geometry;
+
+public class Rect {
+    public float left;
+    public float top;
+
+    public Rect translate(long offset) {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Compose internal (renamed in the release build) that only library branches of
+// app.compose.layout.TraversalJob / BringIntoViewNode touch: a plain type with the touched members.
+package node;
+
+public interface BringIntoViewSpec {
+    Object bringChildIntoView(Coordinates child, RectProvider rect, kotlin.coroutines.Continuation continuation);
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Compose internal (renamed in the release build) that only library branches of
+// app.compose.layout.TraversalJob / BringIntoViewNode touch: a plain type with the touched members.
+package node;
+
+public class Coordinates {
+    public modifier.ModifierNode getNode() {
+        return null;
+    }
+
+    public geometry.Rect localBoundingBoxOf(Coordinates other, boolean clip) {
+        return null;
+    }
+}

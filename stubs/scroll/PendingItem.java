@@ -1,0 +1,8 @@
+// Stand-in for a Compose internal (renamed in the release build) that only library branches of
+// app.compose.layout.TraversalJob / BringIntoViewNode touch: a plain type with the touched members.
+package scroll;
+
+public class PendingItem {
+    public kotlin.jvm.functions.Function0 bounds;
+    public kotlin.coroutines.Continuation continuation;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Compose internal (renamed in the release build) that only library branches of
+// app.compose.layout.TraversalJob / BringIntoViewNode touch: a plain type with the touched members.
+package unit;
+
+public final class OffsetUtils {
+    public static boolean areEqual(long a, long b) {
+        return a == b;
+    }
+}
