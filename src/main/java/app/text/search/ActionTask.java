@@ -14,11 +14,10 @@ import app.fragments.ItemListFragment;
 import app.fragments.ShareCallbacks;
 import app.fragments.ShareListActions;
 
-import appcompat.AppCompatActivity;
 
 import callbacks.CallbackTask;
 
-import collection.ScatterSet;
+import androidx.collection.ScatterSet;
 
 import com.google.android.material.button.MaterialButton;
 import com.misarel.shoppinglist.R;
@@ -31,14 +30,11 @@ import com.misarel.shoppinglist.ui.input.BarcodeNameView;
 import com.misarel.shoppinglist.ui.input.InputLayoutGroup;
 import com.misarel.shoppinglist.ui.input.TransformingPriceEditText;
 
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import coroutines.BuildersKt;
-import coroutines.DispatcherHolder;
-import coroutines.scheduling.BackgroundScheduler;
-import coroutines.scheduling.DefaultDispatcher;
 
 import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
@@ -47,12 +43,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
-import kotlin.functions.Function0;
-import kotlin.functions.Function1;
-import kotlin.internal.Intrinsics;
-import kotlin.internal.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import locals.PlatformLocals;
 
@@ -98,7 +100,7 @@ public final class ActionTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.util.Unit unit = kotlin.util.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         switch (this.kind) {
             case 0:
@@ -174,10 +176,10 @@ public final class ActionTask implements Function0 {
                 MainActivity2 mainActivity2 = (MainActivity2) this.first;
                 TransformingPriceEditText transformingPriceEditText = (TransformingPriceEditText) this.second;
                 long currentListId = mainActivity2.getCurrentListId();
-                DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The price update runs off the main thread for the current list's id; the event
                 // is logged without waiting for it.
-                BuildersKt.launch(BuildersKt.CoroutineScope(BackgroundScheduler.instance), null, new UpdateListPriceCoroutine(mainActivity2, transformingPriceEditText, currentListId, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateListPriceCoroutine(mainActivity2, transformingPriceEditText, currentListId, null));
 
                 EventLogger.logEvent("event_BudgetInputInItemsFragment");
                 return unit;
@@ -199,7 +201,7 @@ public final class ActionTask implements Function0 {
 
                 BaseRecyclerAdapter baseRecyclerAdapter = (BaseRecyclerAdapter) this.second;
                 int trashInitMarker = TrashBinActivity.initMarker;
-                Object concat = QuantityFormatter.concat;
+                Object concat = QuantityFormatter.singularUnits;
                 String string = trashBinActivity.getString(R.string.trash_items_restored);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 View findViewById = trashBinActivity.findViewById(R.id.container);
@@ -213,7 +215,7 @@ public final class ActionTask implements Function0 {
             case 7:
                 ItemListFragment itemListFragment = (ItemListFragment) this.first;
                 Context context = (Context) this.second;
-                AppCompatActivity hostActivity = itemListFragment.requireActivity();
+                FragmentActivity hostActivity = itemListFragment.requireActivity();
                 CallbackTask callbackTask = new CallbackTask(itemListFragment, 12, context);
                 ShareListActions shareListActions = new ShareListActions(itemListFragment, 3);
                 ShareCallbacks shareCallbacks = new ShareCallbacks(itemListFragment, 0);
@@ -247,7 +249,7 @@ public final class ActionTask implements Function0 {
                 int selectedColor = binding.colorPanel.getSelectedColor();
                 Log.d("DEBUG", "handleNewItemDone: color = " + selectedColor);
                 Function1 onInsertHandler = inputLayoutGroup.getOnInsertHandler();
-                String name = StringUtils.trim(str).toString();
+                String name = StringsKt.trim((CharSequence) str).toString();
                 long listId = inputLayoutGroup.getItem().getListId();
                 // The new item takes the current item's id and list id, the trimmed name, the
                 // high-priority check and the selected color.
@@ -309,7 +311,7 @@ public final class ActionTask implements Function0 {
                 }
                 // An empty result returns the shared EmptyMap instead of the new map.
                 if (indexByName.isEmpty()) {
-                    return EmptyMap.INSTANCE;
+                    return MapsKt.emptyMap();
                 } else {
                     return indexByName;
                 }

@@ -3,7 +3,7 @@ package app.text.search;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
-import kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegexWrapper implements Serializable {
 

@@ -1,0 +1,12 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.text.search.ActionTask touch: a plain type with the touched members.
+package modifier;
+
+public class BackgroundNode {
+    public Object outline;
+    public Shape shape;
+
+    public interface Shape {
+        Object createOutline(long size, Object layoutDirection, Object density);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.text.search.ActionTask touch: a plain type with the touched members.
+package persistent.map;
+
+public class AtomicCounter extends java.util.concurrent.atomic.AtomicInteger {
+}

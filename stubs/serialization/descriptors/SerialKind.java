@@ -1,0 +1,7 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.text.search.ActionTask touch: a plain type with the touched members.
+package serialization.descriptors;
+
+public final class SerialKind {
+    public static final Object ENUM = new Object();
+}

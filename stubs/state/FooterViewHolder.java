@@ -1,0 +1,8 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.text.search.ActionTask touch: a plain type with the touched members.
+package state;
+
+public class FooterViewHolder {
+    public void release() {
+    }
+}
