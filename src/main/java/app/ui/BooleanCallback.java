@@ -1,10 +1,10 @@
 package app.ui;
 
-import kotlin.util.Unit;
-import functions.Function1;
-import functions.LoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallback implements LoadCallback {
+public final class BooleanCallback implements Function0 {
     public final Function1 callback;
     public final int callback$delegate;
 
@@ -14,7 +14,7 @@ public final class BooleanCallback implements LoadCallback {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.callback$delegate) {
             case 0:
                 // Only index 0 passes true. Indices 1, 2 and any other value pass false, and every

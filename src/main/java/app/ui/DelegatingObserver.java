@@ -3,18 +3,22 @@ package app.ui;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.b1_2;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
  * Wraps a function as an Observer. kind only selects the cast applied to the delegate, and every
  * kind simply invokes it with the new value. A kind that doesn't match the delegate's type throws
  * ClassCastException.
  */
-public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
+public final class DelegatingObserver implements Observer, FunctionAdapter {
 
     public final int kind;
 
-    public final xg.c_2 delegate;
+    public final Function1 delegate;
 
-    public DelegatingObserver(xg.c_2 delegate, int kind) {
+    public DelegatingObserver(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -28,7 +32,7 @@ public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
                 break;
             }
             case 1: {
-                ((b0.u_2) this.delegate).invoke(n);
+                ((Function1) this.delegate).invoke(n);
                 break;
             }
             case 2: {
@@ -39,19 +43,19 @@ public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
                 ((b1_2) this.delegate).invoke(n);
                 break;
             }
-            default: ((app.fragments.ChangeCallback) this.delegate).invoke(n);
+            default: ((Function1) this.delegate).invoke(n);
         }
     }
 
     @Override
-    public final kotlin.util.Function getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
 
         switch (this.kind) {
             case 0: {
                 return (b1_2) this.delegate;
             }
             case 1: {
-                return (b0.u_2) this.delegate;
+                return (Function1) this.delegate;
             }
             case 2: {
                 return (b1_2) this.delegate;
@@ -59,7 +63,7 @@ public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
             case 3: {
                 return (b1_2) this.delegate;
             }
-            default: return (app.fragments.ChangeCallback) this.delegate;
+            default: return (Function1) this.delegate;
         }
     }
 
@@ -73,36 +77,36 @@ public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
         switch (this.kind) {
             case 0: {
 
-                if (other instanceof Observer && other instanceof yg.FunctionAdapter) {
-                    return ((b1_2) this.delegate).equals(((yg.FunctionAdapter) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return ((b1_2) this.delegate).equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             }
             case 1: {
 
-                if (other instanceof Observer && other instanceof yg.FunctionAdapter) {
-                    return ((b0.u_2) this.delegate).equals(((yg.FunctionAdapter) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return ((Function1) this.delegate).equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             }
             case 2: {
 
-                if (other instanceof Observer && other instanceof yg.FunctionAdapter) {
-                    return ((b1_2) this.delegate).equals(((yg.FunctionAdapter) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return ((b1_2) this.delegate).equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             }
             case 3: {
 
-                if (other instanceof Observer && other instanceof yg.FunctionAdapter) {
-                    return ((b1_2) this.delegate).equals(((yg.FunctionAdapter) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return ((b1_2) this.delegate).equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             }
             default: {
 
-                if (other instanceof Observer && other instanceof yg.FunctionAdapter) {
-                    return ((app.fragments.ChangeCallback) this.delegate).equals(((yg.FunctionAdapter) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    return ((Function1) this.delegate).equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             }
@@ -120,7 +124,7 @@ public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
                 return ((b1_2) this.delegate).hashCode();
             }
             case 1: {
-                return ((b0.u_2) this.delegate).hashCode();
+                return ((Function1) this.delegate).hashCode();
             }
             case 2: {
                 return ((b1_2) this.delegate).hashCode();
@@ -128,7 +132,7 @@ public final class DelegatingObserver implements Observer, yg.FunctionAdapter {
             case 3: {
                 return ((b1_2) this.delegate).hashCode();
             }
-            default: return ((app.fragments.ChangeCallback) this.delegate).hashCode();
+            default: return ((Function1) this.delegate).hashCode();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
 import com.misarel.shoppinglist.db.MeasureUnitEntity;
@@ -11,7 +13,7 @@ import com.misarel.shoppinglist.db.TemplateEntity;
  * other value items, 5 measure units, 6 templates. A kind that doesn't match the items throws
  * ClassCastException.
  */
-public final class EntityDiffCallback extends h5.b_2 {
+public final class EntityDiffCallback extends DiffUtil.ItemCallback {
     public final int kind;
 
     public EntityDiffCallback(int kind) {
@@ -22,7 +24,7 @@ public final class EntityDiffCallback extends h5.b_2 {
      * Compares full content with equals, so any changed field counts as a change.
      */
     @Override
-    public final boolean a(Object a, Object b) {
+    public final boolean areContentsTheSame(Object a, Object b) {
 
         switch (this.kind) {
             case 0: {
@@ -54,7 +56,7 @@ public final class EntityDiffCallback extends h5.b_2 {
      * Matches items by id only, so an edited entity keeps its identity.
      */
     @Override
-    public final boolean b(Object a, Object b) {
+    public final boolean areItemsTheSame(Object a, Object b) {
         switch (this.kind) {
             case 0: {
                 ListEntity a0 = (ListEntity) a;

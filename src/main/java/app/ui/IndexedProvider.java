@@ -12,15 +12,15 @@ import com.misarel.shoppinglist.ui.input.InputLayoutTemplate;
 
 import app.billing.EventLogger;
 import callbacks.IndexedCallback;
-import core.Lazy;
-import kotlin.util.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import descriptors.EmptyArrays;
 import descriptors.EntryBuilder;
 import foundation.FoundationDefaults;
 import foundation.FoundationLocals;
 import foundation.IntState;
 import foundation.StateHolder;
-import functions.LoadCallback;
+import kotlin.jvm.functions.Function0;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import serialization.Entry;
 import snapshots.StateObserver;
 
 // Supplies one of several fixed values, chosen by the index given at construction.
-public final class IndexedProvider implements LoadCallback {
+public final class IndexedProvider implements Function0 {
     public final int provider;
 
     public IndexedProvider(int i) {
@@ -52,7 +52,7 @@ public final class IndexedProvider implements LoadCallback {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // Each index yields one fixed value or action; any index other than 0 to 18 falls to the
         // default branch.
         switch (this.provider) {

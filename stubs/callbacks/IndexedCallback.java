@@ -1,0 +1,11 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.ui.IndexedProvider touch: a plain type with the touched members.
+package callbacks;
+
+public class IndexedCallback {
+    public final int index;
+
+    public IndexedCallback(int index) {
+        this.index = index;
+    }
+}

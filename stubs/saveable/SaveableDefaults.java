@@ -1,0 +1,7 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.ui.IndexedProvider touch: a plain type with the touched members.
+package saveable;
+
+public final class SaveableDefaults {
+    public static final Object DEFAULT = new Object();
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.ui.IndexedProvider touch: a plain type with the touched members.
+package snapshots;
+
+public class StateObserver {
+    public StateObserver(Object onChanged) {
+    }
+
+    public void start() {
+    }
+}
