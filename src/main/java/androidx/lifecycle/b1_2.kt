@@ -24,13 +24,9 @@ import com.misarel.shoppinglist.ui.activities.ExpensesActivity
 import com.misarel.shoppinglist.ui.activities.SettingsActivity
 import com.misarel.shoppinglist.ui.input.InputLayoutBarcode
 
-import ea.k3_2
-
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
-import java.util.Collections
 import java.util.concurrent.CancellationException
-import java.util.concurrent.Executor
 
 import m0.l1_2
 import m0.o1_2
@@ -38,8 +34,12 @@ import m0.o1_2
 import adapters.DictionaryFilter
 import adapters.ItemsAdapter
 import adapters.ListRow
-import adapters.ListsAdapter
-import analytics.Analytics
+import app.billing.EventLogger
+import app.filter.ListsAdapter
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.Fragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.sync.Mutex
 import dialogs.EditableItemView
 import dialogs.ItemMode
 import app.input.NewListDialog
@@ -69,7 +69,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
     /**
      * Selects behaviour 17, which acts on lock.
      */
-    constructor(lock: qh.c_2, waiter: qh.b_2) : this(17, lock)
+    constructor(lock: Mutex, waiter: Any?) : this(17, lock)
 
     /**
      * Each kind casts target and the argument to its own types, so a kind paired with the wrong
@@ -99,9 +99,9 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         }
         // An element that is the collection itself prints as a placeholder; calling toString on it
         // would recurse without end.
-        7 -> if (newLiveData === target as kg.a_2<*>) { "(this Collection)" } else { newLiveData.toString() }
+        7 -> if (newLiveData === target as AbstractCollection<*>) { "(this Collection)" } else { newLiveData.toString() }
         8 -> {
-            val map = target as kg.f_2<*, *>
+            val map = target as AbstractMap<*, *>
             val entry = newLiveData as Map.Entry<*, *>
             val key = entry.key
             // The same self-reference guard applies to the key and the value. For example, a map
@@ -160,34 +160,12 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         14 -> {
             val adapter = target as ListsAdapter
             val sorted: List<ListEntity> = ListViewModel.sort(newLiveData as List<ListEntity>)
-            val differ = adapter.d
-            val callback = differ.a
-            // Each submission bumps the generation, and the background diff task receives it.
-            val generation = ++differ.g
-            val previous = differ.e
-            // Submitting the same list instance again changes nothing.
-            if (sorted !== previous) {
-                // A null list removes every previous row.
-                if (sorted == null) {
-                    val size = previous.size
-                    differ.e = null
-                    differ.f = Collections.emptyList()
-                    callback.f(0, size)
-                    differ.a()
-                } else if (previous == null) {
-                    differ.e = sorted
-                    // Readers get a read-only view of the submitted list.
-                    differ.f = Collections.unmodifiableList(sorted)
-                    callback.b(0, sorted.size)
-                    differ.a()
-                } else {
-                    (differ.b.b as Executor).execute(k3_2(differ, previous, sorted, generation))
-                }
-            }
+            // The adapter's differ diffs off the main thread and ignores a resubmitted list.
+            adapter.submitList(sorted)
             Unit
         }
         15 -> {
-            (target as m0.q0_2<Any?>).setValue(newLiveData as Boolean)
+            (target as MutableState<Any?>).value = newLiveData as Boolean
             Unit
         }
         16 -> {
@@ -208,7 +186,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             Unit
         }
         17 -> {
-            (target as qh.c_2).d(null)
+            (target as Mutex).unlock(null)
             Unit
         }
         18 -> {
@@ -262,23 +240,23 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         }
         22 -> {
             newLiveData as CurrencyOption
-            val fragment: p4.r_2 = target as CurrencyFragment
-            val context: Context = fragment.U()
+            val fragment: Fragment = target as CurrencyFragment
+            val context: Context = fragment.requireContext()
             val code = newLiveData.code
             CurrencyPreferences.setCurrency(context, code)
             val params = Bundle()
             params.putString("currency_code", code)
-            val analytics: FirebaseAnalytics? = Analytics.firebaseAnalytics
-            // Without analytics the event is dropped and reported through lc.b_2, but the choice
+            val analytics: FirebaseAnalytics? = EventLogger.analytics
+            // Without analytics the event is dropped and reported to Crashlytics, but the choice
             // is still saved and the screen still closes.
             if (analytics == null) {
-                lc.b_2.a().b("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged")
-                lc.b_2.a()
-                    .c(Exception("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged"))
+                FirebaseCrashlytics.getInstance().log("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged")
+                FirebaseCrashlytics.getInstance()
+                    .recordException(Exception("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged"))
             } else {
-                analytics.a.c(params, null, "event_CurrencySelected", false)
+                analytics.logEvent("event_CurrencySelected", params)
             }
-            val activity: Activity = fragment.T()
+            val activity: Activity = fragment.requireActivity()
             // Inside SettingsActivity the activity is notified; any other host activity is
             // finished.
             if (activity is SettingsActivity) { activity.onSettingSelected() } else { activity.finish() }
@@ -318,19 +296,19 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         }
         26 -> {
             newLiveData as String
-            val fragment: p4.r_2 = target as LanguageFragment
-            LanguagePreferences.setLanguage(fragment.U(), newLiveData)
+            val fragment: Fragment = target as LanguageFragment
+            LanguagePreferences.setLanguage(fragment.requireContext(), newLiveData)
             val params = Bundle()
             params.putString("language", newLiveData)
-            val analytics: FirebaseAnalytics? = Analytics.firebaseAnalytics
+            val analytics: FirebaseAnalytics? = EventLogger.analytics
             if (analytics == null) {
-                lc.b_2.a().b("Firebase Analytics not initialized: Event 'event_LanguageSelected' not logged")
-                lc.b_2.a()
-                    .c(Exception("Firebase Analytics not initialized: Event 'event_LanguageSelected' not logged"))
+                FirebaseCrashlytics.getInstance().log("Firebase Analytics not initialized: Event 'event_LanguageSelected' not logged")
+                FirebaseCrashlytics.getInstance()
+                    .recordException(Exception("Firebase Analytics not initialized: Event 'event_LanguageSelected' not logged"))
             } else {
-                analytics.a.c(params, null, "event_LanguageSelected", false)
+                analytics.logEvent("event_LanguageSelected", params)
             }
-            val activity: Activity = fragment.T()
+            val activity: Activity = fragment.requireActivity()
             if (activity is SettingsActivity) {
                 activity.onSettingSelected()
             } else { activity.finish() }

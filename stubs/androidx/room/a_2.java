@@ -1,0 +1,6 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// androidx.lifecycle.b1_2 touch: a plain type with the touched members.
+package androidx.room;
+
+public class a_2 {
+}

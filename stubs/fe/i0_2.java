@@ -1,0 +1,8 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// androidx.lifecycle.b1_2 touch: a plain type with the touched members.
+package fe;
+
+public class i0_2 {
+    public i0_2(Object a, Object b, Object c) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// androidx.lifecycle.b1_2 touch: a plain type with the touched members.
+package m0;
+
+public enum l1_2 {
+    ShutDown, ShuttingDown
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// androidx.lifecycle.b1_2 touch: a plain type with the touched members.
+package y0;
+
+public class t_2 {
+    public void g(int flags) {
+    }
+}
