@@ -11,10 +11,12 @@ import android.os.Trace
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import billing.PurchasesUpdatedCallback
-import billingresult.BillingResponse
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 import callback.TaskCallback
-import cancel.CancelListener
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.os.CancellationSignal
+import androidx.fragment.app.FragmentManager
 import collection.SortedKeyMap
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.api.internal.p_2
@@ -27,20 +29,21 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.firebase.FirebaseCommonRegistrar
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.protobuf.l_2
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.CheckedItemEntity
-import component.Component
-import component.ComponentFactory
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
 import container.ComponentContainer
-import coroutine.BuildersKt
-import deferred.DeferredHandler
-import deferred.DeferredProvider
-import dispatch.CollectionUtilsKt
+import app.main.MainActivity2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.sync.UnshareCallback
-import fragment.FragmentManager
 import fragment.FragmentOperation
 import functional.ValueFunction
 import functional.ValueSupplier
@@ -67,7 +70,6 @@ import model.SnapshotVersion
 import mutation.Mutation
 import mutation.MutationBatch
 import mutation.MutationResult
-import popup.MenuItemClickListener
 import priority.Priority
 import purchase.PurchaseListener
 import query.Query
@@ -75,10 +77,6 @@ import registration.RegistrationClient
 import registration.RegistrationOptions
 import remote.RemoteDocumentCache
 import results.PreInflatedViewCache
-import review.ReviewClient
-import reviewinfo.ReviewInfoImpl
-import reviewinfo.ReviewResultReceiver
-import scheduler.DispatcherHolder2
 import statement.LocalQuery
 import support.EncodedPath
 import support.Logger
@@ -94,15 +92,17 @@ import java.util.PriorityQueue
  * Shared callback object; [kind] selects which behaviour a callback method runs.
  */
 class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) :
-    CriticalSection, ComponentFactory, OnCompleteListener<Any?>, DeferredHandler, ValueSupplier, ValueFunction,
-    OnFailureListener, CancelListener, Continuation<Any?, Any?>, MenuItemClickListener, PurchasesUpdatedCallback {
+    CriticalSection, ComponentFactory<Any?>, OnCompleteListener<Any?>, Deferred.DeferredHandler<Any?>, ValueSupplier, ValueFunction,
+    OnFailureListener, CancellationSignal.OnCancelListener, Continuation<Any?, Any?>, PopupMenu.OnMenuItemClickListener, PurchasesUpdatedListener {
 
     /**
      * Forwards the same provider to both handlers, first then second.
      */
-    override fun handle(provider: DeferredProvider?) {
-        val firstHandler = first as DeferredHandler
-        val secondHandler = second as DeferredHandler
+    override fun handle(provider: Provider<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val firstHandler = first as Deferred.DeferredHandler<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val secondHandler = second as Deferred.DeferredHandler<Any?>
         firstHandler.handle(provider)
         secondHandler.handle(provider)
     }
@@ -185,7 +185,7 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
         }
     }
 
-    override fun handlePurchasesUpdated(billingResult: BillingResponse, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         val context = first as Context
         val listener = second as PurchaseListener
         // Response code 0 is the billing library's OK. A null purchase list is handled as an error
@@ -198,12 +198,13 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
 
         // Each purchase is processed in its own background coroutine.
         for (purchase in purchases) {
-            val scope = BuildersKt.scope(CollectionUtilsKt.dispatcher)
-            BuildersKt.launchDefault(scope, null, BackgroundTask(purchase, context, listener, null, 1), 3)
+            val scope = CoroutineScope(Dispatchers.Default)
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = BackgroundTask(purchase, context, listener, null, 1) as suspend CoroutineScope.() -> Unit)
         }
     }
 
-    override fun create(container: ComponentContainer?): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         when (kind) {
             1 -> {
                 val libraryName = first as String?
@@ -240,14 +241,14 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                     }
                     else -> {
                         context.packageManager.getInstallerPackageName(context.packageName)
-                        value = FirebaseCommonRegistrar.a("com.android.vending")
+                        value = "com.android.vending".replace(' ', '_').replace('/', '_')
                     }
                 }
                 return LibraryVersion(libraryName, value)
             }
             else -> {
                 val sectionName = first as String?
-                val component = second as Component
+                val component = second as Component<*>
                 // endSection sits in finally so the trace section is closed even when the factory
                 // throws.
                 try {
@@ -508,27 +509,10 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val reviewClient = first as ReviewClient
         val activity = second as Activity
         if (task.isSuccessful) {
-            val reviewInfo = task.result as ReviewInfoImpl
-            val nextTask: Task<Void?>
-            // A no-op review info completes at once without showing anything.
-            if (reviewInfo.isNoOp) {
-                nextTask = Tasks.forResult(null)
-            } else {
-                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                // The wrapper activity shows the review flow. It reports back through the result
-                // receiver, which completes the source task on the client's handler.
-                intent.putExtra("confirmation_intent", reviewInfo.pendingIntent)
-                // Passes the caller's system UI visibility so the wrapper activity can use it.
-                intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-                val source = TaskCompletionSource<Void?>()
-                val handler = reviewClient.handler as Handler
-                intent.putExtra("result_receiver", ReviewResultReceiver(handler, source))
-                activity.startActivity(intent)
-                nextTask = source.task
-            }
+            // The review manager shows the flow, or completes at once for a no-op review info.
+            val nextTask: Task<Void?> = (first as ReviewManager).launchReviewFlow(activity, task.result as ReviewInfo)
             // The follow-up callback runs whether the flow was shown or skipped.
             nextTask.addOnCompleteListener(TaskCallback(4, activity))
             return
@@ -557,11 +541,9 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                     val listId = view.tag as Long
                     val dialog = NewListDialog(null)
                     // Loads the list on the IO dispatcher before the edit dialog is filled.
-                    BuildersKt.launchDefault(
-                        BuildersKt.scope(DispatcherHolder2.io),
-                        null,
-                        LoadListCoroutine(activity, listId, dialog, null),
-                        3
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = LoadListCoroutine(activity, listId, dialog, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else if (itemId == R.id.list_tab_menu_delete) {
                     activity.deleteList(view.tag as Long)
@@ -582,11 +564,9 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                 var handled = false
                 // Only the delete item is handled. It deletes the entry on the IO dispatcher.
                 if (item.itemId == R.id.history_popup_delete) {
-                    BuildersKt.launchDefault(
-                        BuildersKt.scope(DispatcherHolder2.io),
-                        null,
-                        DeleteCheckedItemTask(adapter, entity, null),
-                        3
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = DeleteCheckedItemTask(adapter, entity, null) as suspend CoroutineScope.() -> Unit
                     )
                     handled = true
                 }

@@ -1,0 +1,14 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package app.task;
+
+public class MetadataEntry {
+    public final String name;
+    public final String value;
+
+    public MetadataEntry(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package collection;
+
+public class SortedKeyMap {
+    public Object get(Object key) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package com.google.android.gms.internal.consent_sdk;
+
+public class c_2 {
+    public Object c;
+    public Object i;
+}

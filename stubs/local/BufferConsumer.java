@@ -1,0 +1,12 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package local;
+
+public class BufferConsumer {
+    public BufferConsumer(SequenceNumberBuffer buffer, int kind) {
+    }
+
+    public void accept(Object value) {
+    }
+}

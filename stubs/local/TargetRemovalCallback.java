@@ -1,0 +1,9 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package local;
+
+public class TargetRemovalCallback {
+    public TargetRemovalCallback(int kind, Object targets, Object targetCache, int[] removed) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package model;
+
+public class MutableDocument {
+    public DocumentKey key;
+    public SnapshotVersion version;
+
+    public boolean isValidDocument() {
+        return false;
+    }
+}

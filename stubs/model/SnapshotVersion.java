@@ -1,0 +1,11 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package model;
+
+public class SnapshotVersion implements Comparable<SnapshotVersion> {
+    @Override
+    public int compareTo(SnapshotVersion other) {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package mutation;
+
+public class Mutation {
+    public model.DocumentKey key;
+
+    public void applyToRemoteDocument(model.MutableDocument document, MutationResult result) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package query;
+
+public class Query {
+    public boolean matches(model.MutableDocument document) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package registration;
+
+public class RegistrationClient {
+    public Object register(Object holder, RegistrationOptions options) {
+        return null;
+    }
+}

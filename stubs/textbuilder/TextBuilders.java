@@ -1,0 +1,10 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.task.MultiTaskHandler touch (datatransport, Firestore, Firebase): a plain type with the
+// touched members.
+package textbuilder;
+
+public final class TextBuilders {
+    public static StringBuilder startWith(String text) {
+        return new StringBuilder(text);
+    }
+}
