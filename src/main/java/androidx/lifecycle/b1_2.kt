@@ -169,10 +169,10 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             Unit
         }
         16 -> {
-            newLiveData as s3.b_2<*, *>
+            newLiveData as androidx.core.util.Pair<*, *>
             target as ExpensesActivity
-            target.startDate = ExpensesActivity.toRangeStart((newLiveData.a as Number).toLong())
-            target.endDate = ExpensesActivity.toRangeEnd((newLiveData.b as Number).toLong())
+            target.startDate = ExpensesActivity.toRangeStart((newLiveData.first as Number).toLong())
+            target.endDate = ExpensesActivity.toRangeEnd((newLiveData.second as Number).toLong())
             val fragmentRef: Reference<*> = target.historyFragmentRef
             // The history fragment is held weakly. If it is gone, only the activity's range is
             // updated.
@@ -194,8 +194,8 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             // Only true stops sync; false leaves the listeners running and the button visible.
             if (newLiveData as Boolean) {
                 val listener = RealtimeSync.listener
-                listener?.a()
-                // Clearing the listener makes a repeated stop skip a().
+                listener?.remove()
+                // Clearing the listener makes a repeated stop skip remove().
                 RealtimeSync.listener = null
                 Log.d("Sync", "⏹️ Realtime listeners stopped")
                 button.visibility = View.GONE
