@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.CheckedItemAdapter
-import app.internal.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.misarel.shoppinglist.R
 import java.text.DateFormat
 import java.util.Calendar
@@ -56,7 +56,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
     private val dateText = headerView.findViewById<TextView>(R.id.separator_text)
 
     init {
-        if (historyDivider == null) historyDivider = DrawableLoader.load(
+        if (historyDivider == null) historyDivider = AppCompatResources.getDrawable(
             context,
             R.drawable.history_divider
         )
@@ -70,7 +70,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val pos = RecyclerView.M(view)
+        val pos = parent.getChildAdapterPosition(view)
         if (pos == RecyclerView.NO_POSITION) return
 
         val adapter = parent.adapter as? CheckedItemAdapter ?: return
@@ -99,7 +99,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
         }
     }
 
-    override fun h(
+    override fun onDrawOver(
         canvas: Canvas,
         view: RecyclerView,
         state: RecyclerView.State
@@ -108,7 +108,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
 
         for (i in 0 until view.childCount) {
             val child = view.getChildAt(i)
-            val pos = RecyclerView.M(child)
+            val pos = view.getChildAdapterPosition(child)
             if (pos == RecyclerView.NO_POSITION) continue
 
             if (pos == 0 || !isSameDay(Date(adapter.getItemId(pos)), Date(adapter.getItemId(pos-1))) ) {

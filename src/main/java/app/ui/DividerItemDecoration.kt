@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.internal.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.misarel.shoppinglist.R
 
 /**
@@ -36,18 +36,18 @@ class DividerItemDecoration(
         when (mode){
             MODE_HEADERS -> {
                 if (headerDivider == null) {
-                    headerDivider = DrawableLoader.load(
+                    headerDivider = AppCompatResources.getDrawable(
                         context,
                         R.drawable.list_divider
                     )
                 }
             }
             else -> {
-                if (divider == null) divider = DrawableLoader.load(
+                if (divider == null) divider = AppCompatResources.getDrawable(
                     context,
                     R.drawable.list_divider
                 )
-                if (highPriorityDivider == null) highPriorityDivider = DrawableLoader.load(
+                if (highPriorityDivider == null) highPriorityDivider = AppCompatResources.getDrawable(
                     context,
                     R.drawable.list_divider_high_piority
                 )
@@ -63,7 +63,7 @@ class DividerItemDecoration(
     ) {
         when (mode) {
             MODE_SIMPLE -> {
-                val position = RecyclerView.M(view)
+                val position = parent.getChildAdapterPosition(view)
                 val adapter = parent.adapter
                 // The last item gets no spacing; with no adapter, every item gets it.
                 if (adapter != null && position == adapter.itemCount - 1) return
@@ -72,27 +72,27 @@ class DividerItemDecoration(
             // Gives the same offsets as MODE_SIMPLE.
             MODE_CHECK_SIBLING -> {
                 val adapter = parent.adapter
-                val position = RecyclerView.M(view)
+                val position = parent.getChildAdapterPosition(view)
                 if (adapter != null && position == adapter.itemCount - 1) return
                 outRect.bottom = dividerHeight
             }
             MODE_CHECK_CHILDREN -> {
                 val adapter = parent.adapter
-                val position = RecyclerView.M(view)
+                val position = parent.getChildAdapterPosition(view)
                 if (position == -1) return
                 if (adapter != null && position == adapter.itemCount - 1) return
                 outRect.bottom = dividerHeight
             }
             else -> {
                 // Needs an attached adapter; the cast throws when it is null.
-                if (RecyclerView.M(view) == (parent.adapter as RecyclerView.Adapter<*>).itemCount - 1) return
+                if (parent.getChildAdapterPosition(view) == (parent.adapter as RecyclerView.Adapter<*>).itemCount - 1) return
                 outRect.bottom = dividerHeight
             }
         }
     }
 
     // Для всех видимых вью понять, надо ли туда рисовать с учётом адаптера
-    override fun g(
+    override fun onDraw(
         canvas: Canvas,
         view: RecyclerView,
         state: RecyclerView.State
@@ -109,7 +109,7 @@ class DividerItemDecoration(
                 val childCount = view.childCount - 1
                 for (i in 0 until childCount) {
                     val child = view.getChildAt(i)
-                    val position = RecyclerView.M(child)
+                    val position = view.getChildAdapterPosition(child)
                     if (position == -1) continue
                     val adapter = view.adapter
                     // Items of view type 2 keep their spacing but get no divider.

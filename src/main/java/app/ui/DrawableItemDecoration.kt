@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DrawableItemDecoration : RecyclerView.ItemDecoration() {
     var divider: Drawable? = null
-    override fun h(
+    override fun onDrawOver(
         canvas: Canvas,
         view: RecyclerView,
         state: RecyclerView.State
