@@ -2,8 +2,8 @@ package app.ui;
 
 import com.google.android.gms.internal.ads.HashHelpers;
 
-import checks.Intrinsics;
-import functions.LoadCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import graphics.Color;
 import hashing.HashCodes;
 
@@ -12,22 +12,22 @@ import hashing.HashCodes;
  */
 public final class FabMenuItem {
     public final Color backgroundColor;
-    public final LoadCallback onClick;
+    public final Function0 onClick;
     public final Color iconTint;
     public final Color textColor;
     public final String label;
     public final int iconRes;
 
-    public FabMenuItem(int i, String str, Color color, Color color2, Color color3, LoadCallback callback) {
+    public FabMenuItem(int i, String str, Color color, Color color2, Color color3, Function0 callback) {
         int i2 = i;
         String str2 = str;
         Color color4 = color;
         Color color5 = color2;
         Color color6 = color3;
-        LoadCallback onClick = callback;
+        Function0 onClick = callback;
         // Only onClick is null-checked. A null label or color throws NullPointerException later,
         // in equals or hashCode.
-        Intrinsics.checkParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.iconRes = i2;
         this.label = str2;
         this.backgroundColor = color4;

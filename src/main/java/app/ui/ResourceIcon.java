@@ -1,7 +1,5 @@
 package app.ui;
 
-import strings.StringsKt;
-
 /**
  * Equality and hash depend only on iconRes, so two instances with the same resource compare equal.
  */
@@ -24,6 +22,6 @@ public final class ResourceIcon implements FabIcon {
 
     @Override
     public final String toString() {
-        return StringsKt.wrap(this.iconRes, "Res(iconRes=", ")");
+        return "Res(iconRes=" + this.iconRes + ")";
     }
 }
