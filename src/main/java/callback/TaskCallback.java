@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
  * activity). The flow's outcome is not reported to the app (Play does not tell whether a review
  * was left), so completion needs no further work here.
  */
-public final class TaskCallback implements OnCompleteListener {
+public final class TaskCallback implements OnCompleteListener<Void> {
     public final int kind;
     public final Object target;
 
@@ -18,6 +18,6 @@ public final class TaskCallback implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Void> task) {
     }
 }

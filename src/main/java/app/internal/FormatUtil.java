@@ -59,7 +59,7 @@ public abstract class FormatUtil {
         try {
             return o.toString();
         } catch (Exception e) {
-            String string = util.Helpers.concat(o.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(o)));
+            String string = o.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(o));
             Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(string), e);
             return "<" + string + " threw " + e.getClass().getName() + ">";
         }

@@ -247,7 +247,7 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                 return LibraryVersion(libraryName, value)
             }
             else -> {
-                val sectionName = first as String?
+                val sectionName = first as String
                 val component = second as Component<*>
                 // endSection sits in finally so the trace section is closed even when the factory
                 // throws.
@@ -541,10 +541,7 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                     val listId = view.tag as Long
                     val dialog = NewListDialog(null)
                     // Loads the list on the IO dispatcher before the edit dialog is filled.
-                    @Suppress("UNCHECKED_CAST")
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = LoadListCoroutine(activity, listId, dialog, null) as suspend CoroutineScope.() -> Unit
-                    )
+                    CoroutineScope(Dispatchers.IO).launch(block = LoadListCoroutine(activity, listId, dialog))
                 } else if (itemId == R.id.list_tab_menu_delete) {
                     activity.deleteList(view.tag as Long)
                 } else if (itemId == R.id.list_tab_menu_share) {
