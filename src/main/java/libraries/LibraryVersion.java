@@ -1,6 +1,5 @@
 package libraries;
 
-import strings.StringBuilders;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -40,6 +39,6 @@ public final class LibraryVersion {
         StringBuilder stringBuilder = new StringBuilder("LibraryVersion{libraryName=");
         stringBuilder.append(this.libraryName);
         stringBuilder.append(", version=");
-        return StringBuilders.build(stringBuilder, this.version, "}");
+        return stringBuilder.append(this.version).append("}").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.pool
 
-import app.model.PoolableItem
-
 /**
  * Fixed-capacity LIFO stack of instances; the secondary constructor gives a capacity of 256.
  */
@@ -36,7 +34,7 @@ class ObjectPool(maxPoolSize: Int) {
      * Makes the instance available in the pool
      * @param instance The instance to release
      */
-    fun release(instance: PoolableItem) {
+    fun release(instance: Any) {
         // When the pool is full, the instance is silently dropped.
         if (poolSize < items.size) {
             items[poolSize++] = instance
