@@ -53,7 +53,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
     private val headerView: View = LayoutInflater.from(context)
         .inflate(R.layout.checked_history_date_separator, null)
 
-    private val dateText = headerView.findViewById<TextView>(R.id.separator_text)
+    private val dateText = headerView.findViewById<TextView>(R.id.separator_text)!!
 
     init {
         if (historyDivider == null) historyDivider = AppCompatResources.getDrawable(
