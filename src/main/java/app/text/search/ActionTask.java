@@ -253,7 +253,7 @@ public final class ActionTask implements Function0 {
                 long listId = inputLayoutGroup.getItem().getListId();
                 // The new item takes the current item's id and list id, the trimmed name, the
                 // high-priority check and the selected color.
-                onInsertHandler.invoke(new ItemEntity(id, null, 1, 0L, null, listId, name, 0, false, 0L, 0L, 0L, isChecked, 0.0, selectedColor, false, false, 0L, 0L, false, 0L, 0.0, null, false, null, 33533850, null));
+                onInsertHandler.invoke(new ItemEntity(id, "", 1, 0L, "", listId, name, 1, false, 0L, 0L, 0L, isChecked, 0.0, selectedColor, false, false, 0L, 0L, false, 0L, 1.0, "", false, ""));
 
                 return unit;
             case 10:
