@@ -68,7 +68,7 @@ class NewListDialog(internal val onSaved: ((ListEntity) -> Unit)? = null) : Dial
         })
 
         binding.listName.setName(editingList?.name ?: "")
-        binding.listName.enterEditMode()
+        ViewEditSwitcher.enterEditMode(binding.listName)
         binding.listName.setTitle(getString(R.string.list_hint))
 
         // The done button is only shown while the name is not blank

@@ -24,6 +24,7 @@ import app.input.InsertTemplateAction
 import app.input.KeyboardUtils
 import views.KeyboardVisibilityObserver
 import app.input.TemplateCancelClickListener
+import app.input.ViewEditSwitcher
 import kotlin.math.abs
 
 /**
@@ -56,7 +57,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
         binding.itemName.editText.setSelection(newItem.text.length)
         binding.itemName.barcode = newItem.barcode
         binding.itemTotalPrice.price = newItem.price
-        binding.itemQuantity.quantity = newItem.quantityReal
+        binding.itemQuantity.setQuantity(newItem.quantityReal)
         binding.itemQuantity.measureUnit = newItem.measureUnit
     }
 
@@ -72,10 +73,10 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
         val itemNameText = item.text
         if (isEdit) {
             binding.itemName.name = itemNameText
-            binding.itemName.enterEditMode()
+            ViewEditSwitcher.enterEditMode(binding.itemName)
             binding.itemName.editText.setSelection(itemNameText.length)
             binding.itemName.barcode = item.barcode
-            binding.itemQuantity.quantity = item.quantityReal
+            binding.itemQuantity.setQuantity(item.quantityReal)
             binding.itemQuantity.measureUnit = item.measureUnit
             // Сбрасываем фильтр словаря пустым запросом
             dictionaryInputFragment.adapter?.filter?.filter("")
@@ -174,12 +175,12 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
         // Clears every field on each show, so values from the previous template do not carry over.
         binding.itemQuantity.resetQuantity()
         // Сбрасываем ручной выбор единиц измерения
-        binding.itemQuantity.resetManualMeasureUnitSelection()
-        binding.itemQuantity.enterViewMode()
+        binding.itemQuantity.refreshUnitSelection()
+        ViewEditSwitcher.enterViewMode(binding.itemQuantity)
         binding.itemPrice.price = 0.0
         binding.itemTotalPrice.price = 0.0
         binding.itemName.name = ""
-        binding.itemName.enterEditMode()
+        ViewEditSwitcher.enterEditMode(binding.itemName)
     }
 
     /**

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kg.m_2;
+import kotlin.collections.CollectionsKt;
 
-import xg.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Custom view for selecting a shopping list.
@@ -29,7 +29,7 @@ import xg.c_2;
 public final class ListSelectView extends LinearLayout {
     public static final int INITIAL_VALUE = 0;
     public final InputListSelectBinding binding;
-    public c_2 listSelectedHandler;
+    public Function1 listSelectedHandler;
     public ListEntity selectedList;
 
     public ListSelectView(Context context, AttributeSet attrs) {
@@ -87,7 +87,7 @@ public final class ListSelectView extends LinearLayout {
      * ...newLists]; otherwise it is [Misc, ...newLists].
      */
     public final void setLists(Context context, List<ListEntity> newLists, boolean isShoppingListMode) {
-        List<ListEntity> updLists = m_2.M(newLists);
+        List<ListEntity> updLists = CollectionsKt.toMutableList(newLists);
         // Add Misc as the first element
         updLists.add(0, ExpenseListDefaults.createMiscEntity(context));
 
@@ -108,7 +108,7 @@ public final class ListSelectView extends LinearLayout {
         return selectedList;
     }
 
-    public final void setListSelectedHandler(c_2 handler) {
+    public final void setListSelectedHandler(Function1 handler) {
         this.listSelectedHandler = handler;
     }
 }

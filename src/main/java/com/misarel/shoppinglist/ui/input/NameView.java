@@ -4,18 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import c6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.misarel.shoppinglist.databinding.InputSubLayoutNameEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutNameViewBinding;
 
-import app.text.search.h_2;
+import kotlin.text.StringsKt;
 
 import app.input.PendingActionCoroutine;
 import app.input.ViewEditSwitcher;
 
-import xg.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Custom view for inputting names with view/edit toggle.
@@ -43,7 +43,7 @@ public final class NameView extends ViewEditSwitcher {
     public final void updateDoneButtonVisibility() {
         // 8 is View.GONE and 0 is View.VISIBLE. The button shows only when the name check is
         // non-empty and showButtonDone is true.
-        boolean isEmpty = h_2.z(h_2.K(String.valueOf(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText())).toString());
+        boolean isEmpty = StringsKt.isBlank(StringsKt.trim(String.valueOf(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText())).toString());
         int visibility = isEmpty || !showButtonDone ? 8 : 0;
 
         ((InputSubLayoutNameEditBinding) getEditBinding()).buttonNewItemDone.setVisibility(visibility);
@@ -89,7 +89,7 @@ public final class NameView extends ViewEditSwitcher {
         ((InputSubLayoutNameEditBinding) getEditBinding()).textNameTitle.setText(title);
     }
 
-    public final void setupTextWatcher(c_2 onAfterTextChanged) {
+    public final void setupTextWatcher(Function1 onAfterTextChanged) {
         // Any earlier watcher is removed first so only one callback is active. Otherwise every
         // change would fire both the old and the new callback.
         if (textWatcher != null) {

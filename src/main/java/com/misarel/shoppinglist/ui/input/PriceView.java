@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import c6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.InputSubLayoutPriceEditBinding;
@@ -20,8 +20,8 @@ import app.ui.QuantityFormatter;
 import app.input.EditorActionCallback;
 import app.input.ViewEditSwitcher;
 
-import xg.a_2;
-import xg.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Custom view for inputting prices with view/edit toggle.
@@ -75,7 +75,7 @@ public final class PriceView extends ViewEditSwitcher {
         ((InputSubLayoutPriceEditBinding) getEditBinding()).editPrice.setText(formattedPrice);
     }
 
-    public final void setInputHandlers(a_2 onTextChanged, a_2 onEditorAction, c_2 onItemSelected) {
+    public final void setupHandlers(Function0 onTextChanged, Function0 onEditorAction, Function1 onItemSelected) {
         ((InputSubLayoutPriceEditBinding) getEditBinding()).editPrice.setOnTextChangedHandler(onTextChanged);
         ((InputSubLayoutPriceEditBinding) getEditBinding()).editPrice.setOnEditorActionListener(new EditorActionCallback(2, onEditorAction));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
-import c6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityViewBinding;
@@ -17,9 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kg.m_2;
-import kg.n_2;
-import kg.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.QuantityFormatter;
 
@@ -31,8 +29,8 @@ import app.input.ViewEditSwitcher;
 
 import app.language.MeasureUnitSetup;
 
-import xg.a_2;
-import xg.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Custom view for inputting quantities with view/edit toggle.
@@ -40,9 +38,9 @@ import xg.c_2;
 public final class QuantityView extends ViewEditSwitcher {
     public static final int DEFAULT_FLAG = 0;
     /**
-     * Starts as t_2.a until setupListeners fills it with the enabled units.
+     * Starts empty until setupHandlers fills it with the enabled units.
      */
-    public List<MeasureUnitEntity> measureUnits = (List) t_2.a;
+    public List<MeasureUnitEntity> measureUnits = (List) CollectionsKt.emptyList();
     /**
      * "pc" is the fallback unit whenever a requested unit is not in measureUnits or the list is
      * empty.
@@ -66,6 +64,10 @@ public final class QuantityView extends ViewEditSwitcher {
 
     public static double getCurrentQuantity(QuantityView quantityView) {
         return quantityView.quantityOrDefault(quantityView.getDefaultQuantity());
+    }
+
+    public final double currentOrDefaultQuantity() {
+        return getCurrentQuantity(this);
     }
 
     public final String getMeasureUnit() {
@@ -107,12 +109,12 @@ public final class QuantityView extends ViewEditSwitcher {
     }
 
     /**
-     * Takes the unit from measureUnits via m_2.w, or "pc" when no units are enabled. The label and
+     * Takes the unit from measureUnits (the first one), or "pc" when no units are enabled. The label and
      * view text are then refreshed for it.
      */
     public final void refreshUnitSelection() {
         if (!measureUnits.isEmpty()) {
-            measureUnit = ((MeasureUnitEntity) m_2.w(measureUnits)).getName();
+            measureUnit = ((MeasureUnitEntity) CollectionsKt.first(measureUnits)).getName();
         } else {
             measureUnit = "pc";
         }
@@ -124,8 +126,8 @@ public final class QuantityView extends ViewEditSwitcher {
         ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantityOrDefault(getDefaultQuantity())));
     }
 
-    public final void setupListeners(a_2 onTextChanged, a_2 onEditorAction, c_2 onDropDownDismissed) {
-        // Only enabled units are kept. A null source gives t_2.a.
+    public final void setupHandlers(Function0 onTextChanged, Function0 onEditorAction, Function1 onDropDownDismissed) {
+        // Only enabled units are kept. A null source gives an empty list.
         Iterable data = MeasureUnitSetup.measureUnits;
         if (data != null) {
             ArrayList<MeasureUnitEntity> enabledUnits = new ArrayList<>();
@@ -136,11 +138,11 @@ public final class QuantityView extends ViewEditSwitcher {
             }
             this.measureUnits = enabledUnits;
         } else {
-            this.measureUnits = (List) t_2.a;
+            this.measureUnits = (List) CollectionsKt.emptyList();
         }
         
         List<MeasureUnitEntity> unitOptions = measureUnits;
-        MeasureUnitAdapter2 measureUnitAdapter = new MeasureUnitAdapter2(getContext(), m_2.M(unitOptions), mu ->  {
+        MeasureUnitAdapter2 measureUnitAdapter = new MeasureUnitAdapter2(getContext(), CollectionsKt.toMutableList(unitOptions), mu ->  {
             setMeasureUnit(((MeasureUnitEntity) mu).getName());
             return null;
         });
@@ -184,7 +186,7 @@ public final class QuantityView extends ViewEditSwitcher {
 
     public final void setMeasureUnit(String newMeasureUnit) {
         Iterable list = measureUnits;
-        ArrayList names = new ArrayList(n_2.d(list, 10));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object unit : list) {
             names.add(((MeasureUnitEntity) unit).getName());
         }

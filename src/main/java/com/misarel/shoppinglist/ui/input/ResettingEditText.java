@@ -10,14 +10,14 @@ import java.lang.ref.WeakReference;
 import app.input.ResettingFocusListener;
 import app.input.ResettingTextWatcher;
 
-import xg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * TextInputEditText that removes its text watchers when detached from the window.
  */
 public class ResettingEditText extends TextInputEditText {
     public static final int DEFAULT_FLAG = 0;
-    public a_2 onTextChangedHandler;
+    public Function0 onTextChangedHandler;
     public ResettingTextWatcher textWatcher;
     public String lastText = "";
     public boolean resetting;
@@ -54,7 +54,7 @@ public class ResettingEditText extends TextInputEditText {
         removeWatchers();
     }
 
-    public final void setOnTextChangedHandler(a_2 handler) {
+    public final void setOnTextChangedHandler(Function0 handler) {
         // Only stores the handler; it is not called in this class.
         this.onTextChangedHandler = handler;
     }

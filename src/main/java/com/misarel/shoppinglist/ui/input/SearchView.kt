@@ -58,7 +58,7 @@ class SearchView @JvmOverloads constructor(
         KeyboardVisibilityObserver.register(context as Activity, this)
     }
 
-    override fun onKeyboardVisibilityChanged(visible: Boolean) {
+    override fun onVisibilityChanged2(visible: Boolean) {
         // Клавиатура скрылась - снимаем фокус
         if (!visible) {
             // When the keyboard closes, focus is dropped.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import c6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.misarel.shoppinglist.databinding.InputSubLayoutTagEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutTagViewBinding;
