@@ -25,7 +25,7 @@ import com.misarel.shoppinglist.ui.input.InputLayoutVoice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.internal.y8
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Owns the item, folder and voice input panels. Each panel is inflated and wired once, then
@@ -39,7 +39,7 @@ class InputModeController {
     var voiceInputView: View? = null
     lateinit var buttonNewInputMode: MaterialButton
     lateinit var buttonCurrentInputMode: MaterialButton
-    lateinit var fabViews: List<View?>
+    lateinit var fabViews: List<View>
     var fabVisibilityHandler: ((Boolean) -> Unit)? = null
     lateinit var topAppBarView: View
     lateinit var topToolbarView: View
@@ -73,12 +73,12 @@ class InputModeController {
                 }
                 val inputLayoutVoice = InputLayoutVoiceBinding.bind(voiceInputView!!).inputLayoutVoice
                 this.inputLayoutVoice = inputLayoutVoice
-                inputLayoutVoice.setFabViews(fabViews)
-                inputLayoutVoice.setTopAppBarView(topAppBarView)
-                inputLayoutVoice.setTopToolbarView(topToolbarView)
-                inputLayoutVoice.setBottomNavigationView(bottomNavigationView)
-                inputLayoutVoice.setOnShowOrHideHandler(onInputLayoutShowOrHideHandler)
-                inputLayoutVoice.setMicPermissionLauncher(micPermissionLauncher)
+                inputLayoutVoice.fabViews = fabViews
+                inputLayoutVoice.topAppBarView = topAppBarView
+                inputLayoutVoice.topToolbarView = topToolbarView
+                inputLayoutVoice.bottomNavigationView = bottomNavigationView
+                inputLayoutVoice.onShowOrHideHandler = onInputLayoutShowOrHideHandler
+                inputLayoutVoice.micPermissionLauncher = micPermissionLauncher
                 // Functions the assistant may call while the voice input is active
                 AiResponseHandler.functionHandlers["create_list"] = inputLayoutVoice::actionCreateList
                 AiResponseHandler.functionHandlers["add_items_to_list_bulk"] = inputLayoutVoice::actionAddItemsToListBulk
@@ -103,12 +103,12 @@ class InputModeController {
                 val inputLayoutGroup = InputLayoutGroupBinding.bind(folderInputView!!).inputLayoutGroup
                 this.inputLayoutGroup = inputLayoutGroup
                 val groupComponentBinding = inputLayoutGroup.binding
-                inputLayoutGroup.setFabViews(fabViews)
-                inputLayoutGroup.setTopAppBarView(topAppBarView)
-                inputLayoutGroup.setTopToolbarView(topToolbarView)
-                inputLayoutGroup.setBottomNavigationView(bottomNavigationView)
-                inputLayoutGroup.setOnShowOrHideHandler(onInputLayoutShowOrHideHandler)
-                inputLayoutGroup.setOnInsertHandler { saveItem(it) }
+                inputLayoutGroup.fabViews = fabViews
+                inputLayoutGroup.topAppBarView = topAppBarView
+                inputLayoutGroup.topToolbarView = topToolbarView
+                inputLayoutGroup.bottomNavigationView = bottomNavigationView
+                inputLayoutGroup.onShowOrHideHandler = onInputLayoutShowOrHideHandler
+                inputLayoutGroup.onInsertHandler = { saveItem(it) }
                 inputLayoutGroup.setDictionaryInputFragment(InputDictionaryFragment())
                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                 transaction.replace(R.id.content_frame_dictionary_group, inputLayoutGroup.dictionaryInputFragment)
@@ -144,16 +144,16 @@ class InputModeController {
                 val inputLayoutItem = InputLayoutItemBinding.bind(itemInputView!!).inputLayoutItem
                 this.inputLayoutItem = inputLayoutItem
                 val itemComponentBinding = inputLayoutItem.binding
-                inputLayoutItem.setFabViews(fabViews)
-                inputLayoutItem.setTopAppBarView(topAppBarView)
-                inputLayoutItem.setTopToolbarView(topToolbarView)
-                inputLayoutItem.setBottomNavigationView(bottomNavigationView)
+                inputLayoutItem.fabViews = fabViews
+                inputLayoutItem.topAppBarView = topAppBarView
+                inputLayoutItem.topToolbarView = topToolbarView
+                inputLayoutItem.bottomNavigationView = bottomNavigationView
 
                 // The handler's current value is captured here. Reassigning the property later
                 // does not reach this panel.
                 val showOrHideHandler = onInputLayoutShowOrHideHandler
-                inputLayoutItem.setOnShowOrHideHandler { isShown -> showOrHideHandler(isShown) }
-                inputLayoutItem.setOnInsertHandler { saveItem(it) }
+                inputLayoutItem.onShowOrHideHandler = { isShown -> showOrHideHandler(isShown) }
+                inputLayoutItem.onInsertHandler = { saveItem(it) }
                 inputLayoutItem.setDictionaryInputFragment(InputDictionaryFragment())
                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                 transaction.replace(R.id.content_frame_dictionary_item, inputLayoutItem.dictionaryInputFragment)
@@ -200,12 +200,12 @@ class InputModeController {
             hintView.setVisibility(if (entity.type == 0) View.VISIBLE else View.GONE)
             // The new-mode button shows the mode a tap switches to, and the current-mode button
             // shows the one in use.
-            buttonNewInputMode.setIcon(y8.a(binding.root.context, R.drawable.ic_keyboard_input))
-            buttonCurrentInputMode.setIcon(y8.a(binding.root.context, R.drawable.ic_speech_to_text))
+            buttonNewInputMode.setIcon(AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_keyboard_input))
+            buttonCurrentInputMode.setIcon(AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_speech_to_text))
         } else {
             hintView.setVisibility(View.GONE)
-            buttonNewInputMode.setIcon(y8.a(binding.root.context, R.drawable.ic_speech_to_text))
-            buttonCurrentInputMode.setIcon(y8.a(binding.root.context, R.drawable.ic_keyboard_input))
+            buttonNewInputMode.setIcon(AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_speech_to_text))
+            buttonCurrentInputMode.setIcon(AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_keyboard_input))
         }
 
         buttonNewInputMode.invalidate()

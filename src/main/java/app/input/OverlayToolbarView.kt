@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.misarel.shoppinglist.db.InputEntity
+import com.misarel.shoppinglist.db.ItemEntity
 import java.lang.ref.WeakReference
 
 /**
@@ -27,7 +28,7 @@ abstract class OverlayToolbarView(context: Context, attrs: AttributeSet?, defSty
     var topToolbarView: View? = null
     lateinit var onShowOrHideHandler: (Boolean) -> Unit
 
-    lateinit var onInsertHandler: (Boolean) -> Unit
+    lateinit var onInsertHandler: (ItemEntity) -> Unit
 
     /** Не вызывать onShowOrHideHandler при скрытии клавиатуры */
     private var paused = false

@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Text watcher of the name fields (kind 1): after each change the handler gets the new text.
+ * Text watcher of the name fields (kind 1): after each change the handler gets the changed Editable.
  */
 public final class PendingActionCoroutine implements TextWatcher {
-    public final Function1<? super String, ?> handler;
+    public final Function1 handler;
     public final int kind;
 
-    public PendingActionCoroutine(Function1<? super String, ?> handler, int kind) {
+    public PendingActionCoroutine(Function1 handler, int kind) {
         this.handler = handler;
         this.kind = kind;
     }
@@ -27,6 +27,6 @@ public final class PendingActionCoroutine implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        handler.invoke(String.valueOf(s));
+        handler.invoke(s);
     }
 }
