@@ -128,9 +128,7 @@ class InputCallbacks(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 val item = p1 as Int
                 // p1 is an index into measureUnits; an out-of-range value throws.
                 val measureUnit = (quantityView.measureUnits as List<*>)[item] as MeasureUnitEntity
-                quantityView.measureUnitName = measureUnit.name
-                // Assigned after measureUnitName so it picks up the newly chosen name.
-                quantityView.measureUnit = quantityView.measureUnitName
+                quantityView.setMeasureUnit(measureUnit.name)
                 (quantityView.editBinding as InputSubLayoutQuantityEditBinding).unitSelect.dismissDropDown()
                 (quantityView.editBinding as InputSubLayoutQuantityEditBinding).editQuantity.requestFocus()
                 Unit

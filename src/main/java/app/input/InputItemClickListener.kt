@@ -30,7 +30,7 @@ class InputItemClickListener(val key: Int, val item: InputLayoutItem) : View.OnC
                 val nameText = binding.itemName.editText.text.toString()
                 val barcode = binding.itemName.barcode
                 val price = binding.itemPrice.price
-                val currentQuantity = QuantityView.currentOrDefaultQuantity(binding.itemQuantity)
+                val currentQuantity = binding.itemQuantity.currentOrDefaultQuantity()
                 val settings = binding.itemQuantity.measureUnit
                 // The name is not trimmed, so "  " (length 2) still saves a template. An empty
                 // name saves nothing, but the event below is logged either way.
@@ -42,7 +42,7 @@ class InputItemClickListener(val key: Int, val item: InputLayoutItem) : View.OnC
                     // through BillingCoroutine on IO, which receives the action.
                     val isPremium = sharedPreferences.getBoolean("premium_version", false)
                     if (isPremium) {
-                        action.perform()
+                        action.invoke()
                     } else {
                         CoroutineScope(Dispatchers.IO).launch(block = BillingCoroutine(context, action, null))
                     }

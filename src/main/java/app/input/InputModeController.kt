@@ -58,6 +58,15 @@ class InputModeController {
     var isVoiceMode = false
     var isPendingUpdate = false
 
+    /** True while the current panel edits a stored entry. */
+    val isEditMode: Boolean
+        get() = currentInputLayout?.editMode == true
+
+    /** After a new insert, editing continues on the stored row's [id]. */
+    fun startEdit(scope: CoroutineScope, id: Long) {
+        if (this::item.isInitialized) item = item.copy(id = id)
+    }
+
     fun showInputLayout(entity: ItemEntity, isVoice: Boolean) {
         // Hides whichever panel is current without restoring the FABs, toolbars and navigation,
         // because another panel is about to take their place.

@@ -9,7 +9,7 @@ import com.misarel.shoppinglist.ui.activities.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun insertItemCoroutine(
+internal suspend fun insertItemCoroutine(
     activity: MainActivity,
     itemEntity: ItemEntity,
     editState: InputModeController,
@@ -39,17 +39,15 @@ private suspend fun insertItemCoroutine(
         barcodeDao,
         ProductBarcodeEntity(
             barcode = itemEntity.barcode,
-            goodName = itemEntity.text
+            productName = itemEntity.text
         )
     )
     // Edit state is only changed on the main thread.
     withContext(Dispatchers.Main) {
         if (editState.isEditMode) {
             val item = editState.item
-            item.price = itemEntity.price
-            item.quantity = itemEntity.quantity
-            item.barcode = itemEntity.barcode
-            item.unit = itemEntity.unit
+            editState.item = item.copy(price = itemEntity.price, quantity = itemEntity.quantity,
+                barcode = itemEntity.barcode, measureUnit = itemEntity.measureUnit)
         } else {
             // After a new insert, editing continues on the stored row's id.
             editState.startEdit(this@withContext, newId)

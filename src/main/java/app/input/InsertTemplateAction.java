@@ -7,6 +7,11 @@ import com.misarel.shoppinglist.ui.input.InputLayoutItem;
 import com.misarel.shoppinglist.ui.input.InputLayoutTemplate;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.QuantityFormatter;
@@ -41,7 +46,7 @@ public final class InsertTemplateAction implements Function0 {
                 InputLayoutItem item = (InputLayoutItem) this.target;
                 // The message below is shown straight after this call, without any result from
                 // TemplateCreateCoroutine.
-                ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new TemplateCreateCoroutine(item, this.templateName, this.price, this.quantity, this.unit, this.category, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateCreateCoroutine(item, this.templateName, this.price, this.quantity, this.unit, this.category, null));
                 String message = item.getContext().getString(R.string.template_created);
                 LinearLayout root = item.binding.getRoot();
                 QuantityFormatter.showMessage(root, message);
@@ -49,10 +54,10 @@ public final class InsertTemplateAction implements Function0 {
             }
             default: {
                 InputLayoutTemplate template = (InputLayoutTemplate) this.target;
-                ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new TemplateSaveCoroutine(template, this.templateName, this.price, this.quantity, this.unit, this.category, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateSaveCoroutine(template, this.templateName, this.price, this.quantity, this.unit, this.category, null));
                 // Editing finishes right after the save coroutine is handed off, not after it
                 // completes.
-                template.finishEditing();
+                template.hide();
                 return Unit.INSTANCE;
             }
         }

@@ -33,11 +33,11 @@ class InsertTemplateCoroutine(
             kind,
             false,
             0.0,
-            null,
+            "",
             true,
             0,
             0L,
-            null
+            ""
         )
         // Nothing switches threads here, so the insert runs on whatever dispatcher launched this
         // coroutine.

@@ -13,13 +13,13 @@ internal suspend fun InputLayoutItem.InsertTemplateTask2(name: String, price: Do
 
         // The position is the DAO's last auto-increment id, or 0 when that is null.
         val item: TemplateEntity = TemplateEntity(
-            name = name,
-            position = dao.lastAutoIncrementId ?: 0,
+            text = name,
+            displayOrder = dao.lastAutoIncrementId ?: 0,
             price = price,
-            timestamp = t,
-            defaultCount = count,
-            note = note1,
-            isVisible = true,
+            updateTime = t,
+            quantityReal = count,
+            measureUnit = note1 ?: "",
+            isFavorite = true,
             barcode = barcode
         )
         dao.insertTemplate(item)

@@ -22,7 +22,7 @@ class SaveProductBarcodeAction(private val barcode: InputLayoutBarcode , private
         val barcodeDigits = barcodeCode.trim()
 
         val entity = ProductBarcodeEntity(
-            name = name,
+            productName = name,
             barcode = barcodeDigits
         )
 

@@ -19,13 +19,13 @@ internal suspend fun InputLayoutTemplate.SaveTemplateTask(name: String, price: D
         // The copy keeps the source item's color and groupId; its position is the last
         // auto-increment id, or 0 when null.
         val newTemplate = TemplateEntity(
-            name = name,
-            position = dao.lastAutoIncrementId ?: 0,
+            text = name,
+            displayOrder = dao.lastAutoIncrementId ?: 0,
             price = price,
-            timestamp = t,
-            defaultCount = budget,
-            note = note,
-            isVisible = true,
+            updateTime = t,
+            quantityReal = budget,
+            measureUnit = note,
+            isFavorite = true,
             barcode = barcode,
             color = item.color,
             groupId = item.groupId,

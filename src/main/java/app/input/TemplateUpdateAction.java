@@ -20,24 +20,24 @@ public final class TemplateUpdateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Indices 0, 2 and 4 and the default refresh state, 1 and 5 refresh controls, and 3
+        // Indices 0, 2 and 4 and the default save the template, 1 and 5 update the total price, and 3
         // derives the unit price.
         switch (this.index) {
             case 0:
-                this.template.updateState();
+                this.template.saveTemplate();
                 return Unit.INSTANCE;
             case 1:
-                this.template.updateControls();
+                this.template.updateTotalPrice();
                 return Unit.INSTANCE;
             case 2:
-                this.template.updateState();
+                this.template.saveTemplate();
                 return Unit.INSTANCE;
             case 3: {
                 InputLayoutTemplateBinding binding = this.template.binding;
                 double totalPrice = binding.itemTotalPrice.getPrice();
                 QuantityView itemQuantity = binding.itemQuantity;
                 // A total of 12.0 and a quantity of 3 give a unit price of 4.0.
-                double unitPrice = totalPrice / QuantityView.getQuantity(itemQuantity);
+                double unitPrice = totalPrice / QuantityView.getCurrentQuantity(itemQuantity);
                 // A focused price field is left alone so the derived value does not overwrite
                 // typing. An unchanged value skips a redundant setPrice.
                 if (!binding.itemPrice.isFocused() && unitPrice != binding.itemPrice.getPrice()) {
@@ -46,13 +46,13 @@ public final class TemplateUpdateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4:
-                this.template.updateState();
+                this.template.saveTemplate();
                 return Unit.INSTANCE;
             case 5:
-                this.template.updateControls();
+                this.template.updateTotalPrice();
                 return Unit.INSTANCE;
             default:
-                this.template.updateState();
+                this.template.saveTemplate();
                 return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,7 @@ import app.billing.EventLogger
 import billing.PremiumChecker
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutTemplateBinding
+import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding
 import com.misarel.shoppinglist.db.InputEntity
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.TemplateEntity
@@ -32,10 +33,10 @@ import kotlin.math.abs
  * hands the entered values to InsertTemplateAction.
  */
 class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
-    InputLayoutBase<TemplateEntity>(context, attrs, 0) {
+    InputLayoutBase(context, attrs, 0) {
 
     /**
-     * Assigned in showItem. Reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in bindItem. Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var item: TemplateEntity
 
@@ -46,12 +47,13 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
     val binding: InputLayoutTemplateBinding =
         InputLayoutTemplateBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun getNameEditText(): EditText = binding.itemName.editText
+    override val nameEditText: EditText
+        get() = binding.itemName.editText
 
     /**
      * Заполняет поля ввода данными шаблона.
      */
-    override fun bindItem(newItem: TemplateEntity) {
+    fun bindItem(newItem: TemplateEntity) {
         binding.itemName.name = newItem.text
         // Puts the cursor after the name so typing appends; "Milk" leaves it at position 4.
         binding.itemName.editText.setSelection(newItem.text.length)
@@ -61,11 +63,11 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
         binding.itemQuantity.measureUnit = newItem.measureUnit
     }
 
-    override fun showItem(newItem: InputEntity, isEdit: Boolean) {
+    override fun bindItem(newItem: InputEntity, isEdit: Boolean) {
         // Any earlier keyboard observer is dropped first, because the observer is reached through
         // a static call.
         KeyboardVisibilityObserver.unregister()
-        KeyboardUtils.showKeyboard(context, binding.itemName.editText)
+        KeyboardUtils.focusAndShowKeyboard(context, binding.itemName.editText)
 
         // Throws ClassCastException if the entity passed in is not a TemplateEntity.
         item = newItem as TemplateEntity
@@ -91,7 +93,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
             binding.itemPrice.price = item.price / quantity
         }
         // Кнопка "Готово" видна только при наличии текста
-        binding.itemName.editBinding.buttonNewItemDone.visibility =
+        (binding.itemName.editBinding as InputSubLayoutBarcodeNameEditBinding).buttonNewItemDone.visibility =
             if (itemNameText.isBlank()) View.GONE else View.VISIBLE
 
         // Кнопка удаления видна только при редактировании сохранённого шаблона
@@ -130,8 +132,8 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
 
         // The layout is shown before the surrounding views are hidden, and the handler gets true
         // only after both.
-        showLayout()
-        hideSurroundingViews()
+        showOverlay()
+        hideTopBars()
         onShowOrHideHandler(true)
     }
 
@@ -202,7 +204,8 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
                 totalPrice,
                 quantity,
                 measureUnit,
-                barcode
+                barcode,
+                1
             )
             val preferences =
                 activity.applicationContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
@@ -229,5 +232,9 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
         if (!binding.itemTotalPrice.isFocused && abs(binding.itemTotalPrice.price - totalPrice) > 0.01) {
             binding.itemTotalPrice.price = totalPrice
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

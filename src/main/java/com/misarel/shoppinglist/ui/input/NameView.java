@@ -50,6 +50,13 @@ public final class NameView extends ViewEditSwitcher {
         ((InputSubLayoutNameViewBinding) getViewBinding()).buttonNewItemDone.setVisibility(visibility);
     }
 
+    /** Closes the name field's suggestion popup, when the field has one. */
+    public final void dismissDropDown() {
+        if (getEditText() instanceof android.widget.AutoCompleteTextView) {
+            ((android.widget.AutoCompleteTextView) getEditText()).dismissDropDown();
+        }
+    }
+
     public final InputSubLayoutNameEditBinding getNameEditBinding() {
         return (InputSubLayoutNameEditBinding) getEditBinding();
     }
