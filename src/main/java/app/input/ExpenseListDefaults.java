@@ -33,12 +33,12 @@ public abstract class ExpenseListDefaults {
     public static ListEntity createAllListsEntity(Context context) {
         String string = context.getString(R.string.expenses_all_lists);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return new ListEntity(-2, "", string, "", 0, 0, 0.0d, 0, false, 0, 768, null);
+        return new ListEntity(-2, "", string, "", 0, 0, 0.0d, 0, false, 0);
     }
 
     public static ListEntity createMiscEntity(Context context) {
         String string = context.getString(R.string.expenses_misc);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return new ListEntity(-1, "", string, "", 0, 0, 0.0d, 0, false, 0, 768, null);
+        return new ListEntity(-1, "", string, "", 0, 0, 0.0d, 0, false, 0);
     }
 }

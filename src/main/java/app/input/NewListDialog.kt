@@ -23,6 +23,10 @@ import com.misarel.shoppinglist.databinding.DialogNewListBinding
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ListEntity
 import com.misarel.shoppinglist.ui.activities.MainActivity
+import app.input.ExpenseListDefaults.callbackRef
+import app.input.ExpenseListDefaults.keyboardListener
+import app.input.ExpenseListDefaults.keyboardVisible
+import app.input.ExpenseListDefaults.viewRef
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,25 +67,21 @@ class NewListDialog(internal val onSaved: ((ListEntity) -> Unit)? = null) : Dial
             setOnColorSelectedListener { }
         }
 
-        binding.listName.setupInput(object : InputHandler {
-            override fun onSubmit(text: String?) = saveList()
-        })
+        binding.listName.setupHandlers({ }, { saveList() }, null)
 
         binding.listName.setName(editingList?.name ?: "")
         ViewEditSwitcher.enterEditMode(binding.listName)
         binding.listName.setTitle(getString(R.string.list_hint))
 
         // The done button is only shown while the name is not blank
-        binding.listName.editBinding.buttonNewItemDone.visibility =
+        binding.listName.nameEditBinding.buttonNewItemDone.visibility =
             if (editingList?.name?.isNotBlank() == true) View.VISIBLE else View.GONE
         binding.listName.setupTextWatcher {
-            binding.listName.editBinding.buttonNewItemDone.visibility =
+            binding.listName.nameEditBinding.buttonNewItemDone.visibility =
                 if (binding.listName.editText.text.isNullOrBlank()) View.GONE else View.VISIBLE
         }
 
-        binding.listBudget.setInputHandlers(IdentityInputFormatter(), object : InputHandler {
-            override fun onSubmit(text: String?) = saveList()
-        }, null)
+        binding.listBudget.setupHandlers({ }, { saveList() }, null)
         binding.listBudget.setTitle(getString(R.string.budget_hint))
 
         if (onSaved != null) {
@@ -206,7 +206,7 @@ class NewListDialog(internal val onSaved: ((ListEntity) -> Unit)? = null) : Dial
         // The listener is added once per instance, so repeated resumes don't stack listeners on
         // the content view.
         if (callbackRef?.get() != this) {
-            val contentView = context.findViewById<View>(android.R.id.content)
+            val contentView = context.findViewById<View>(android.R.id.content)!!
             viewRef = WeakReference(contentView)
             callbackRef = WeakReference(this)
 

@@ -11,7 +11,7 @@ internal suspend fun NewListDialog.NewListTask(resultName: String, resultBudget:
     val context = requireContext().applicationContext
     val dao = ItemDatabase.getInstance(context).itemDao()
     val timestamp = System.currentTimeMillis()
-    val newList = ListEntity(timestamp=timestamp,name=resultName,description="",color=binding.colorPanel.selectedColor,budget=resultBudget)
+    val newList = ListEntity(displayOrder=timestamp,name=resultName,key="",color=binding.colorPanel.selectedColor,budget=resultBudget)
     var createdId = 0L
     // NonCancellable lets the insert finish even though saveList() dismisses the dialog right
     // after launching, which cancels its lifecycleScope.

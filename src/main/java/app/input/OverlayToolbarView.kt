@@ -54,7 +54,7 @@ abstract class OverlayToolbarView(context: Context, attrs: AttributeSet?, defSty
         val activity = context as Activity
         if (ExpenseListDefaults.callbackRef?.get() === this) return
         // Привязываемся к android.R.id.content и следим за его раскладкой.
-        val contentView = activity.findViewById<View>(android.R.id.content)
+        val contentView = activity.findViewById<View>(android.R.id.content)!!
         // Weak references keep the static holder from retaining the view or activity.
         ExpenseListDefaults.viewRef = WeakReference(contentView)
         ExpenseListDefaults.callbackRef = WeakReference(this)

@@ -9,12 +9,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.misarel.shoppinglist.R
 import app.language.CurrencyManager
 import app.ui.CoinIconDrawable
+import views.ItemChange
 import app.ui.QuantityFormatter
 
 abstract class PriceEditText(context: Context, attrs: AttributeSet) :
     TextInputEditText(context, attrs) {
     
-    private var priceWatcher: ItemChange? = null
+    protected var priceWatcher: ItemChange? = null
     private var priceEdited = false
     private var priceValue: Double = 0.0
     
@@ -38,7 +39,7 @@ abstract class PriceEditText(context: Context, attrs: AttributeSet) :
      * Reads back the parsed text rather than priceValue, so edits typed by the user are returned.
      */
     var price: Double
-        get() = QuantityFormatter.parseLocalizedNumber(text)
+        get() = QuantityFormatter.parseLocalizedNumber(text.toString())
         set(d) {
             priceValue = d
             val priceText = priceText

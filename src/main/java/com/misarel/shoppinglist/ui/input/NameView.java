@@ -12,9 +12,11 @@ import com.misarel.shoppinglist.databinding.InputSubLayoutNameViewBinding;
 
 import kotlin.text.StringsKt;
 
+import app.input.EditorActionCallback;
 import app.input.PendingActionCoroutine;
 import app.input.ViewEditSwitcher;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -94,6 +96,16 @@ public final class NameView extends ViewEditSwitcher {
     public void setTitle(String title) {
         ((InputSubLayoutNameViewBinding) getViewBinding()).textNameTitle.setText(title);
         ((InputSubLayoutNameEditBinding) getEditBinding()).textNameTitle.setText(title);
+    }
+
+    /**
+     * onDone runs from the keyboard's editor action and both done buttons; name changes are
+     * reported through setupTextWatcher.
+     */
+    public final void setupHandlers(Function0 onTextChanged, Function0 onDone, Function1 onItemSelected) {
+        ((InputSubLayoutNameEditBinding) getEditBinding()).editName.setOnEditorActionListener(new EditorActionCallback(1, onDone));
+        ((InputSubLayoutNameEditBinding) getEditBinding()).buttonNewItemDone.setOnClickListener(v -> onDone.invoke());
+        ((InputSubLayoutNameViewBinding) getViewBinding()).buttonNewItemDone.setOnClickListener(v -> onDone.invoke());
     }
 
     public final void setupTextWatcher(Function1 onAfterTextChanged) {

@@ -49,7 +49,7 @@ class SearchView @JvmOverloads constructor(
         val binding = editBinding as ToolbarTopSearchComponentEditBinding
         binding.editSearch.setText("")
         binding.editSearch.requestFocus()
-        KeyboardUtils.showKeyboard(context, binding.editSearch)
+        KeyboardUtils.focusAndShowKeyboard(context, binding.editSearch)
 
         // Вызываем обработчик с true, так как перешли в режим редактирования
         editModeListener?.invoke(true)

@@ -38,12 +38,12 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
     private var focusChangeHandler: ((Boolean) -> Unit)? = null
 
     // Список пар "View" и их исходной видимости для скрытия при фокусе
-    private var viewsToHide: List<Pair<View, Int>>? = null
+    var viewsToHide: List<Pair<View, Int>>? = null
 
     private var hiddenViews: ArrayList<Pair<View, Int>>? = null
 
     // Текущая кнопка-триггер (если определена)
-    private var triggerView: View? = null
+    var triggerView: View? = null
 
     // Признак того, что поле уже скрывается
     private var isHiding = false
