@@ -2,6 +2,12 @@ package app.input;
 
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import com.misarel.shoppinglist.ui.input.InputLayoutBarcode;
 
 /**
@@ -22,7 +28,7 @@ public final class BarcodeClickListener implements View.OnClickListener {
         // false to the show/hide handler.
         switch (index) {
             case 0:
-                ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new BarcodeClickCoroutine(barcode, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BarcodeClickCoroutine(barcode, null));
                 break;
             default:
                 barcode.hide();

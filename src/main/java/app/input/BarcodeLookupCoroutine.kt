@@ -1,7 +1,7 @@
 package app.input
 
 import android.app.Activity
-import app.common.BarcodeLookupScope
+import app.billing.ShoppingSuspendLambda
 import com.misarel.shoppinglist.BaseApplication
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.ui.activities.MainActivity
@@ -9,6 +9,7 @@ import com.misarel.shoppinglist.ui.input.BarcodeNameView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BarcodeLookupCoroutine(
     val barcode: String,
@@ -25,8 +26,12 @@ class BarcodeLookupCoroutine(
         val barcodeDao = database.productBarcodeDao()
         val o = barcodeDao.getByBarcode(barcode)
 
-        // The lookup result is handed to BarcodeLookupScope on the main thread, together with the
-        // view and barcode.
-        withContext(Dispatchers.Main, BarcodeLookupScope(o, view, barcode, activity, null, 4))
+        // The lookup result is handed to ShoppingSuspendLambda kind 4 on the main thread, together
+        // with the view and barcode.
+        withContext(Dispatchers.Main) {
+            val block = ShoppingSuspendLambda(o, view, barcode, activity, null, 4)
+            @Suppress("UNCHECKED_CAST")
+            suspendCoroutineUninterceptedOrReturn<Any?> { (block as Function2<Any?, Any?, Any?>).invoke(this, it) }
+        }
     }
 }

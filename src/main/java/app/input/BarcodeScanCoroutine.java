@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that hides the barcode input layout.
  */
-public final class BarcodeScanCoroutine extends SuspendLambda implements Function2 {
+public final class BarcodeScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputLayoutBarcode barcode;
     public BarcodeScanCoroutine(InputLayoutBarcode barcode, Continuation frag, int index) {
         super(2, frag);
@@ -51,13 +51,13 @@ public final class BarcodeScanCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object if_) {
         switch (this.index) {
             case 0:
-                o9_2.b(if_);
+                ResultKt.throwOnFailure(if_);
                 // Only the layout is hidden. Unlike BarcodeClickListener, no show/hide handler is
                 // told.
                 barcode.hide();
                 return Unit.INSTANCE;
             default:
-                o9_2.b(if_);
+                ResultKt.throwOnFailure(if_);
                 barcode.hide();
                 return Unit.INSTANCE;
         }

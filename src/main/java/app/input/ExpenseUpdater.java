@@ -7,13 +7,13 @@ import com.misarel.shoppinglist.ui.input.QuantityView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import xg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * caseIndex picks the action on the expense view. Cases 0, 2, 4 and default refresh it, cases 1
  * and 5 update it, and case 3 recomputes the unit price from the total.
  */
-public final class ExpenseUpdater implements a_2 {
+public final class ExpenseUpdater implements Function0<Object> {
     // selects which of the merged callbacks this instance runs
     public final int caseIndex;
     public final InputLayoutExpense expenseView;
@@ -25,7 +25,7 @@ public final class ExpenseUpdater implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (caseIndex) {
             case 0:
                 expenseView.refresh();
@@ -44,7 +44,7 @@ public final class ExpenseUpdater implements a_2 {
                 // For example, a total of 12.0 over a quantity of 3 gives 4.0. This is double
                 // division, so a quantity of 0 gives Infinity, or NaN for a 0 total, instead of
                 // throwing.
-                double currentOrDefaultQuantity = price / QuantityView.currentOrDefaultQuantity(view);
+                double currentOrDefaultQuantity = price / view.currentOrDefaultQuantity();
                 // Leaves the unit price alone while it has focus so the user's typing is not
                 // overwritten, and skips the set when the value is already equal.
                 if (!inputLayoutExpenseBinding.itemPrice.isFocused() && currentOrDefaultQuantity != inputLayoutExpenseBinding.itemPrice.getPrice()) {

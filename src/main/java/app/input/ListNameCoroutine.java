@@ -2,7 +2,7 @@ package app.input;
 
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zo1;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.misarel.shoppinglist.db.ListEntity;
 
 import app.ui.QuantityFormatter;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Shows the prefix followed by the list name in a text view.
  * <p>
  * If the list is missing, the problem is reported and only the prefix is shown.
  */
-public final class ListNameCoroutine extends SuspendLambda implements Function2 {
+public final class ListNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListEntity listEntity;
     /**
      * listId is used only in the warning text when listEntity is null.
@@ -48,11 +48,11 @@ public final class ListNameCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object if_) {
-        o9_2.b(if_);
+        ResultKt.throwOnFailure(if_);
         // The IllegalStateException is built and handed off, not thrown. The coroutine still
         // completes and the view shows only the prefix.
         if (this.listEntity == null) {
-            lc.b_2.a().c(new IllegalStateException(zo1.j(this.listId, "Warning: listEntity is null for listId = ")));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Warning: listEntity is null for listId = " + this.listId));
             this.view.setText(this.prefix);
         } else {
             String listName = this.listEntity.getName();

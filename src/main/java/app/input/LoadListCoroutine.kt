@@ -1,8 +1,8 @@
 package app.input
 
-import SetGroupExpandedTask
 import androidx.appcompat.app.AppCompatActivity
 import com.misarel.shoppinglist.db.ItemDatabase
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 class LoadListCoroutine(
     val activity: AppCompatActivity,
     val listId: Long,
-    val dialog: NewListDialog
+    val dialog: NewListDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,11 +19,11 @@ class LoadListCoroutine(
         // The !! throws if no list exists with listId.
         val listEntity = itemDao.getListById(listId)!!
         
-        // The dialog's editing state is set before switching to Main, so SetGroupExpandedTask sees
+        // The dialog's editing state is set before switching to Main, so the dialog shown there sees
         // the loaded list.
         dialog.isEditing = true
-        dialog.listEditedId = listEntity
+        dialog.editingList = listEntity
         
-        withContext(Dispatchers.Main, SetGroupExpandedTask(activity, dialog, null, 20))
+        withContext(Dispatchers.Main) { dialog.show(activity.supportFragmentManager, "EditListDialog") }
     }
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes text into a TextView. Every kind does the same work, so kind only
  * decides which kind the copy built by create carries.
  */
-public final class SetTextCoroutine extends SuspendLambda implements Function2 {
+public final class SetTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the merged coroutine bodies this instance runs
     public final int kind;
     public final TextView textView;
@@ -87,21 +87,21 @@ public final class SetTextCoroutine extends SuspendLambda implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs on the resume value first. The text is set only after this returns.
-                o9_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TextView textView = this.textView;
                 unit = Unit.INSTANCE;
                 textView.setText(this.text);
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                o9_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TextView textView2 = this.textView;
                 unit = Unit.INSTANCE;
                 textView2.setText(this.text);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                o9_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TextView textView3 = this.textView;
                 unit = Unit.INSTANCE;
                 textView3.setText(this.text);

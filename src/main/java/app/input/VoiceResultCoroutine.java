@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Helper coroutine that applies the result of a voice request to the voice layout.
  */
-public final class VoiceResultCoroutine extends SuspendLambda implements Function2 {
+public final class VoiceResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final String message;
     public final InputLayoutVoice voice;
@@ -39,7 +39,7 @@ public final class VoiceResultCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object if_) {
-        o9_2.b(if_);
+        ResultKt.throwOnFailure(if_);
         // On success the text is cleared and the state goes to 0, so the next send starts empty.
         if (this.success) {
             Log.d("InputLayoutVoice", "Success: " + this.message);

@@ -6,6 +6,11 @@ import android.view.View;
 import com.misarel.shoppinglist.ui.input.InputLayoutVoice;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.coroutine.SuspendAction;
 
@@ -28,7 +33,7 @@ public final class VoiceSendClickListener implements View.OnClickListener {
                 String message = voice.text;
                 // When the string returned here has length 0, the state is reset and nothing is
                 // sent.
-                if ((gh.h_2.K(message)).toString().length() == 0) {
+                if ((StringsKt.trim((CharSequence) message)).toString().length() == 0) {
                     InputLayoutVoice.logWarning("Empty message attempted");
                     voice.setState(0, "");
                 } else {
@@ -38,7 +43,7 @@ public final class VoiceSendClickListener implements View.OnClickListener {
                     // still set below.
                     LifecycleOwner owner = ctx instanceof LifecycleOwner ? (LifecycleOwner) ctx : null;
                     if (owner != null) {
-                        ih.b0_2.u(androidx.lifecycle.v0_2.d(owner), ph.d_2.c, new SuspendAction(voice, message, null, 9), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendAction(voice, message, null, 9));
                     }
                 }
                 // This runs after both branches, so the reset to state 0 for an empty message is

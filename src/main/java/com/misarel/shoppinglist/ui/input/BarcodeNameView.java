@@ -82,8 +82,9 @@ public final class BarcodeNameView extends ViewEditSwitcher {
 
     /** Closes the name field's suggestion popup, when the field has one. */
     public final void dismissDropDown() {
-        if (edit().editName instanceof AutoCompleteTextView) {
-            ((AutoCompleteTextView) edit().editName).dismissDropDown();
+        View field = edit().editName;
+        if (field instanceof AutoCompleteTextView) {
+            ((AutoCompleteTextView) field).dismissDropDown();
         }
     }
 

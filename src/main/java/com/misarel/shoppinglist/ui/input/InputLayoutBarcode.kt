@@ -9,16 +9,13 @@ import androidx.fragment.app.FragmentManager
 import app.fragments.InputDictionaryFragment
 import app.input.InputLayoutBase
 import app.input.KeyboardUtils
-import app.input.SaveProductBarcodeAction
+import app.input.BarcodeClickListener
 import app.input.ViewEditSwitcher
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutBarcodeBinding
 import com.misarel.shoppinglist.db.InputEntity
 import com.misarel.shoppinglist.db.ItemEntity
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Input panel of the barcodes screen: a product name for a scanned barcode. [saveBarcode] stores
@@ -87,15 +84,8 @@ class InputLayoutBarcode(context: Context, attrs: AttributeSet?) : InputLayoutBa
         KeyboardUtils.hideKeyboard(this)
     }
 
-    /** Stores the name for the shown barcode; a blank name or a missing barcode stores nothing. */
-    fun saveBarcode() {
-        val name = binding.itemName.editText.text.toString().trim()
-        val barcode = binding.itemName.barcode
-        if (name.isEmpty() || barcode.isEmpty()) return
-        CoroutineScope(Dispatchers.IO).launch {
-            SaveProductBarcodeAction(this@InputLayoutBarcode, name, barcode).execute()
-        }
-    }
+    /** Stores the name for the shown barcode (BarcodeClickListener index 0). */
+    fun saveBarcode() = BarcodeClickListener(this, 0).onClick(binding.itemName)
 
     /** After a save: the barcodes list follows the database; the panel clears and closes. */
     fun updateProductBarcodeList() {

@@ -101,7 +101,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
             // Only a nonzero id shows the delete button. An id of 0 hides it, even in edit mode.
             if (item.id != 0L) {
                 binding.buttonDeleteItem.visibility = View.VISIBLE
-                binding.buttonDeleteItem.setOnClickListener(TemplateCancelClickListener(this))
+                binding.buttonDeleteItem.setOnClickListener(TemplateCancelClickListener(this, 0))
             } else {
                 binding.buttonDeleteItem.visibility = View.GONE
             }

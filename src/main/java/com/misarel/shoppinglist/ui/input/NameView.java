@@ -54,8 +54,9 @@ public final class NameView extends ViewEditSwitcher {
 
     /** Closes the name field's suggestion popup, when the field has one. */
     public final void dismissDropDown() {
-        if (getEditText() instanceof android.widget.AutoCompleteTextView) {
-            ((android.widget.AutoCompleteTextView) getEditText()).dismissDropDown();
+        android.view.View field = getEditText();
+        if (field instanceof android.widget.AutoCompleteTextView) {
+            ((android.widget.AutoCompleteTextView) field).dismissDropDown();
         }
     }
 
