@@ -55,6 +55,7 @@ class InputModeController {
     lateinit var onShowOrHideHandler: (Boolean) -> Unit
     lateinit var onInputLayoutShowOrHideHandler: (Boolean) -> Unit
 
+    @JvmField
     var isVoiceMode = false
     var isPendingUpdate = false
 
