@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
@@ -43,7 +43,7 @@ abstract class ItemInputView(context: Context, attrs: AttributeSet?, defStyleAtt
                 // A non-positive list id is reported, and the title is set without a number, so no
                 // count query runs.
                 if (listId <= 0L) {
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .recordException(IllegalStateException("Warning: invalid listId"))
                     titleView.setText(newItemTitle)
                     return
