@@ -14,7 +14,7 @@ internal suspend fun InputLayoutItem.InsertTemplateTask2(name: String, price: Do
         // The position is the DAO's last auto-increment id, or 0 when that is null.
         val item: TemplateEntity = TemplateEntity(
             text = name,
-            displayOrder = dao.lastAutoIncrementId ?: 0,
+            displayOrder = dao.getLastAutoIncrementId() ?: 0,
             price = price,
             updateTime = t,
             quantityReal = count,

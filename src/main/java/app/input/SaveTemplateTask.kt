@@ -20,7 +20,7 @@ internal suspend fun InputLayoutTemplate.SaveTemplateTask(name: String, price: D
         // auto-increment id, or 0 when null.
         val newTemplate = TemplateEntity(
             text = name,
-            displayOrder = dao.lastAutoIncrementId ?: 0,
+            displayOrder = dao.getLastAutoIncrementId() ?: 0,
             price = price,
             updateTime = t,
             quantityReal = budget,
