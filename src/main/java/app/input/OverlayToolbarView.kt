@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.misarel.shoppinglist.db.InputEntity
+import com.misarel.shoppinglist.db.ItemEntity
 import java.lang.ref.WeakReference
 
 /**
@@ -27,7 +28,7 @@ abstract class OverlayToolbarView(context: Context, attrs: AttributeSet?, defSty
     var topToolbarView: View? = null
     lateinit var onShowOrHideHandler: (Boolean) -> Unit
 
-    lateinit var onInsertHandler: (Boolean) -> Unit
+    lateinit var onInsertHandler: (ItemEntity) -> Unit
 
     /** Не вызывать onShowOrHideHandler при скрытии клавиатуры */
     private var paused = false
@@ -53,7 +54,7 @@ abstract class OverlayToolbarView(context: Context, attrs: AttributeSet?, defSty
         val activity = context as Activity
         if (ExpenseListDefaults.callbackRef?.get() === this) return
         // Привязываемся к android.R.id.content и следим за его раскладкой.
-        val contentView = activity.findViewById<View>(android.R.id.content)
+        val contentView = activity.findViewById<View>(android.R.id.content)!!
         // Weak references keep the static holder from retaining the view or activity.
         ExpenseListDefaults.viewRef = WeakReference(contentView)
         ExpenseListDefaults.callbackRef = WeakReference(this)

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import c6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.misarel.shoppinglist.databinding.InputSubLayoutNameEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutNameViewBinding;
 
-import app.text.search.h_2;
+import kotlin.text.StringsKt;
 
+import app.input.EditorActionCallback;
 import app.input.PendingActionCoroutine;
 import app.input.ViewEditSwitcher;
 
-import xg.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Custom view for inputting names with view/edit toggle.
@@ -43,11 +45,19 @@ public final class NameView extends ViewEditSwitcher {
     public final void updateDoneButtonVisibility() {
         // 8 is View.GONE and 0 is View.VISIBLE. The button shows only when the name check is
         // non-empty and showButtonDone is true.
-        boolean isEmpty = h_2.z(h_2.K(String.valueOf(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText())).toString());
+        boolean isEmpty = StringsKt.isBlank(StringsKt.trim(String.valueOf(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText())).toString());
         int visibility = isEmpty || !showButtonDone ? 8 : 0;
 
         ((InputSubLayoutNameEditBinding) getEditBinding()).buttonNewItemDone.setVisibility(visibility);
         ((InputSubLayoutNameViewBinding) getViewBinding()).buttonNewItemDone.setVisibility(visibility);
+    }
+
+    /** Closes the name field's suggestion popup, when the field has one. */
+    public final void dismissDropDown() {
+        android.view.View field = getEditText();
+        if (field instanceof android.widget.AutoCompleteTextView) {
+            ((android.widget.AutoCompleteTextView) field).dismissDropDown();
+        }
     }
 
     public final InputSubLayoutNameEditBinding getNameEditBinding() {
@@ -89,7 +99,17 @@ public final class NameView extends ViewEditSwitcher {
         ((InputSubLayoutNameEditBinding) getEditBinding()).textNameTitle.setText(title);
     }
 
-    public final void setupTextWatcher(c_2 onAfterTextChanged) {
+    /**
+     * onDone runs from the keyboard's editor action and both done buttons; name changes are
+     * reported through setupTextWatcher.
+     */
+    public final void setupHandlers(Function0 onTextChanged, Function0 onDone, Function1 onItemSelected) {
+        ((InputSubLayoutNameEditBinding) getEditBinding()).editName.setOnEditorActionListener(new EditorActionCallback(1, onDone));
+        ((InputSubLayoutNameEditBinding) getEditBinding()).buttonNewItemDone.setOnClickListener(v -> onDone.invoke());
+        ((InputSubLayoutNameViewBinding) getViewBinding()).buttonNewItemDone.setOnClickListener(v -> onDone.invoke());
+    }
+
+    public final void setupTextWatcher(Function1 onAfterTextChanged) {
         // Any earlier watcher is removed first so only one callback is active. Otherwise every
         // change would fire both the old and the new callback.
         if (textWatcher != null) {

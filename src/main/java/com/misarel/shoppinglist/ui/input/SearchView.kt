@@ -49,7 +49,7 @@ class SearchView @JvmOverloads constructor(
         val binding = editBinding as ToolbarTopSearchComponentEditBinding
         binding.editSearch.setText("")
         binding.editSearch.requestFocus()
-        KeyboardUtils.showKeyboard(context, binding.editSearch)
+        KeyboardUtils.focusAndShowKeyboard(context, binding.editSearch)
 
         // Вызываем обработчик с true, так как перешли в режим редактирования
         editModeListener?.invoke(true)
@@ -58,7 +58,7 @@ class SearchView @JvmOverloads constructor(
         KeyboardVisibilityObserver.register(context as Activity, this)
     }
 
-    override fun onKeyboardVisibilityChanged(visible: Boolean) {
+    override fun onVisibilityChanged2(visible: Boolean) {
         // Клавиатура скрылась - снимаем фокус
         if (!visible) {
             // When the keyboard closes, focus is dropped.
