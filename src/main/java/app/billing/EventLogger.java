@@ -3,6 +3,7 @@ package app.billing;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,18 +12,18 @@ public final class EventLogger {
 
     /**
      * Events go out with an empty bundle. Before analytics is set, the event is dropped and passed
-     * to lc.b_2 twice, once as a message and once as an exception.
+     * to Crashlytics twice, once as a message and once as an exception.
      */
     public static void logEvent(String event) {
         Bundle bundle = new Bundle();
         Intrinsics.checkNotNullParameter(event, "event");
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.c(bundle, null, event, false);
+            firebaseAnalytics.logEvent(event, bundle);
             return;
         }
-        String message = sb.a_2.i("Firebase Analytics not initialized: Event '", event, "' not logged");
-        lc.b_2.a().b(message);
-        lc.b_2.a().c(new Exception(message));
+        String message = "Firebase Analytics not initialized: Event '" + event + "' not logged";
+        FirebaseCrashlytics.getInstance().log(message);
+        FirebaseCrashlytics.getInstance().recordException(new Exception(message));
     }
 }

@@ -8,16 +8,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.misarel.shoppinglist.R;
 
-import app.text.search.h_2;
-import app.text.search.o_2;
+import kotlin.text.StringsKt;
 
 import app.background.SuspendDispatchLambda;
 import app.billing.EventLogger;
 
-import ih.b0_2;
-import ih.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -216,7 +217,7 @@ public abstract class CurrencyManager {
             synchronized (lock) {
                 if (!loaded) {
                     Context applicationContext = context.getApplicationContext();
-                    Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     loadCurrencies(applicationContext);
                 }
             }
@@ -228,13 +229,13 @@ public abstract class CurrencyManager {
      * loading produced no entries.
      */
     public static Currency findCurrency(Context context, String code) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         ensureLoaded(context);
         ArrayList currencies = CurrencyManager.currencies;
         int size = currencies.size();
         for (int i = 0; i < size; i++) {
             Object next = currencies.get(i);
-            if (Intrinsics.a(((Currency) next).code, code)) {
+            if (Intrinsics.areEqual(((Currency) next).code, code)) {
                 return (Currency) next;
             }
         }
@@ -246,7 +247,7 @@ public abstract class CurrencyManager {
      * getIdentifier returns 0 when no such drawable exists.
      */
     public static int getFlagResId(Context context, String currencyCode) {
-        Intrinsics.e(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         String str = (String) ((Map) currencyToCountry).get(currencyCode);
         if (str == null) {
             str = "un";
@@ -268,7 +269,7 @@ public abstract class CurrencyManager {
             Currency found = findCurrency(context, code);
             if (found == null) {
                 found = findCurrency(context, "USD");
-                Intrinsics.b(found);
+                Intrinsics.checkNotNull(found);
             }
             CurrencyManager.selectedCurrency = found;
             currency = found;
@@ -281,7 +282,7 @@ public abstract class CurrencyManager {
      */
     public static String getSavedCurrencyCode(Context context) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String string = sharedPreferences.getString("selected_currency", "USD");
         return string == null ? "USD" : string;
     }
@@ -292,13 +293,13 @@ public abstract class CurrencyManager {
      */
     public static void loadCurrencies(Context context) {
         XmlResourceParser xml = context.getResources().getXml(R.xml.currencies);
-        Intrinsics.d(xml, "getXml(...)");
+        Intrinsics.checkNotNullExpressionValue(xml, "getXml(...)");
         ArrayList arrayList = new ArrayList();
         try {
             int eventType = xml.getEventType();
             // 1 and 2 are XmlPullParser END_DOCUMENT and START_TAG.
             while (eventType != 1) {
-                if (eventType == 2 && Intrinsics.a(xml.getName(), "currency")) {
+                if (eventType == 2 && Intrinsics.areEqual(xml.getName(), "currency")) {
                     String code = xml.getAttributeValue(null, "code");
                     String titleAttr = xml.getAttributeValue(null, "title");
                     String symbol = xml.getAttributeValue(null, "symbol");
@@ -310,18 +311,18 @@ public abstract class CurrencyManager {
                         int titleRes = 0;
                         try {
                             // The title is either "@<numeric id>" or a string resource name
-                            if (o_2.p(titleAttr, "@") && titleAttr.length() > 1) {
+                            if (titleAttr.startsWith("@") && titleAttr.length() > 1) {
                                 String substring = titleAttr.substring(1);
-                                Intrinsics.d(substring, "substring(...)");
-                                Integer parsed = o_2.q(substring);
+                                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                                Integer parsed = StringsKt.toIntOrNull(substring);
                                 if (parsed != null) {
                                     titleRes = parsed.intValue();
                                 }
                             } else {
                                 // A non-numeric title is looked up by name as a string resource;
                                 // getIdentifier returns 0 when the name is unknown.
-                                String tempResourceTitle = h_2.D(titleAttr, "@string/");
-                                String resourceName = h_2.K(tempResourceTitle).toString();
+                                String tempResourceTitle = StringsKt.removePrefix(titleAttr, (CharSequence) "@string/");
+                                String resourceName = StringsKt.trim((CharSequence) tempResourceTitle).toString();
                                 titleRes = context.getResources().getIdentifier(resourceName, "string", context.getPackageName());
                             }
                         } catch (Exception e) {
@@ -332,7 +333,7 @@ public abstract class CurrencyManager {
                         if (titleRes == 0) {
                             Log.e("CurrencyManager", "Missing or invalid titleRes for currency: " + code + " (titleAttr: " + titleAttr + ")");
                         } else {
-                            Intrinsics.b(symbol);
+                            Intrinsics.checkNotNull(symbol);
                             Currency currency = new Currency(titleRes, code, symbol);
                             arrayList.add(currency);
                         }
@@ -363,11 +364,11 @@ public abstract class CurrencyManager {
      * Runs the callback at once when loading is done. Otherwise the callback is queued under the
      * lock, and each such call schedules its own background task.
      */
-    public static void whenLoaded(Context context, xg.a_2 callback) {
+    public static void whenLoaded(Context context, kotlin.jvm.functions.Function0 callback) {
         synchronized (lock) {
             if (CurrencyManager.loaded) {
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
                 return;
             }
@@ -378,18 +379,18 @@ public abstract class CurrencyManager {
 
         // Scheduling happens after the lock is released, so the background work never runs while
         // this method holds the lock.
-        ph.e_2 dispatcher = k0_2.a;
-        b0_2.u(b0_2.b(ph.d_2.c), null, new SuspendDispatchLambda(context, null, 7), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                new SuspendDispatchLambda(context, null, 7), 3, null);
     }
 
     public static void selectCurrency(Context context, String currencyCode) {
-        Intrinsics.e(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         // If the code is not in the list, the cached selection becomes null. The next
         // getSelectedCurrency then re-reads the saved code and falls back to USD.
         selectedCurrency = null;
         selectedCurrency = findCurrency(context, currencyCode);
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // The code is saved even when it matched no entry.
         sharedPreferences.edit().putString("selected_currency", currencyCode).apply();
 
@@ -399,10 +400,10 @@ public abstract class CurrencyManager {
         // When analytics is not set, the event is skipped. The preference has already been saved
         // by this point.
         if (analytics == null) {
-            lc.b_2.a().b("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged");
-            lc.b_2.a().c(new Exception("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged"));
+            FirebaseCrashlytics.getInstance().log("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged");
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Firebase Analytics not initialized: Event 'event_CurrencySelected' not logged"));
             return;
         }
-        analytics.a.c(bundle, null, "event_CurrencySelected", false);
+        analytics.logEvent("event_CurrencySelected", bundle);
     }
 }

@@ -2,8 +2,10 @@ package app.sync;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.q5_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
 import com.misarel.shoppinglist.db.ItemDao;
 import com.misarel.shoppinglist.db.ListEntity;
 
@@ -12,7 +14,6 @@ import java.util.concurrent.Executor;
 
 import app.fragments.ItemListFragment;
 import app.main.MainActivity2;
-import id.b_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Mode 0: source is an ItemDao and extra a Context, and a Firestore items listener is attached.
@@ -73,7 +74,7 @@ public final class ItemSyncCoroutine extends SuspendLambda implements Function2 
       switch(this.mode) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             ListEntity list = ((ItemDao)source).getListById(listId);
             // A list with an empty fid has no server copy, so no listener is attached.
             if(list != null && list.getFid().length() != 0) {
@@ -83,25 +84,21 @@ public final class ItemSyncCoroutine extends SuspendLambda implements Function2 
                Pair fidParts = FirestoreRepository.splitFid(list.getFid());
                String path = (String)fidParts.getFirst();
                String documentId = (String)fidParts.getSecond();
-               b_2 query = FirebaseFirestore.c().b(path).b(documentId).a("items");
+               CollectionReference query = FirebaseFirestore.getInstance().collection(path).document(documentId).collection("items");
                Context context = (Context)extra;
                ItemSyncListener listener = new ItemSyncListener(context, listId);
-               Executor executor = rd.p_2.a;
+               Executor executor = TaskExecutors.MAIN_THREAD;
                // Throws with this message if the executor is null, before any listener is
                // registered.
-               y9.n_2.a(executor, "Provided executor must not be null.");
-               q5_2 settings = new q5_2();
-               settings.a = false;
-               settings.b = false;
-               settings.c = false;
+               java.util.Objects.requireNonNull(executor, "Provided executor must not be null.");
                // Only the latest registration is kept. Any earlier one is not removed here.
-               SyncManager2.listenerRegistration = query.a(executor, settings, listener);
+               SyncManager2.realtimeListener = query.addSnapshotListener(executor, MetadataChanges.EXCLUDE, listener);
             }
             return unit;
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             // If no fragment shows this list, the items are dropped.
             ItemListFragment fragment = ((MainActivity2)source).getFragmentByListId(listId);
             if(fragment != null) {

@@ -3,11 +3,11 @@ package app.sync;
 import android.content.Context;
 import android.util.Log;
 
-import id.i_2;
-import id.q_2;
-import id.x_2;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
-public final class ItemSyncListener implements i_2 {
+public final class ItemSyncListener implements EventListener<QuerySnapshot> {
    public final Context context;
    public final long listId;
    public ItemSyncListener(Context context, long listId) {
@@ -15,8 +15,8 @@ public final class ItemSyncListener implements i_2 {
       this.listId = listId;
    }
    @Override
-   public final void a(Object value, q_2 e) {
-      x_2 snapshots = (x_2)value;
+   public final void onEvent(QuerySnapshot value, FirebaseFirestoreException e) {
+      QuerySnapshot snapshots = value;
       if(e != null) {
          Log.e("Sync", "❌ Item listener failed: " + e.getMessage(), e);
       } else {

@@ -3,15 +3,25 @@ package app.sync;
 import android.content.Context;
 import android.util.Log;
 
-import id.f_2;
-import ih.j1_2;
-import ih.k0_2;
-import ih.q1_2;
+import com.google.firebase.firestore.ListenerRegistration;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class SyncManager2 {
-   public static f_2 listenerRegistration;
+   public static ListenerRegistration realtimeListener;
    public static long lastSyncTime;
-   public static q1_2 debounceJob;
+   public static Job debounceJob;
+   /** Detaches the items listener, if one is attached. */
+   public static final void stopListening() {
+      ListenerRegistration registration = realtimeListener;
+      if(registration != null) {
+         registration.remove();
+      }
+      realtimeListener = null;
+   }
    public static final void triggerSync(Context context, long listId) {
       long now = System.currentTimeMillis();
       // a trigger within a second of the last sync replaces the pending delayed run
@@ -19,17 +29,19 @@ public final class SyncManager2 {
          Log.d("Sync", "⏳ Debounced - will retry shortly");
          // Cancelling the pending run first means a burst of triggers leaves at most one delayed
          // run queued.
-         j1_2 pendingJob = debounceJob;
+         Job pendingJob = debounceJob;
          if(pendingJob != null) {
-            pendingJob.h(null);
+            pendingJob.cancel(null);
          }
 
-         debounceJob = ih.b0_2.u(ih.b0_2.b(k0_2.a), null, new DelayedActionCoroutine(context, listId, null, 0), 3);
+         debounceJob = BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+               (scope, cont) -> new DelayedActionCoroutine(0, context, listId).run(cont), 3, null);
          return;
       }
       // Only an immediate run moves lastSyncTime. With triggers at 0, 500 and 900 ms, only the
       // first runs at once.
       lastSyncTime = now;
-      ih.b0_2.u(ih.b0_2.b(k0_2.a), null, new DelayedActionCoroutine(context, listId, null, 1), 3);
+      BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+            (scope, cont) -> new DelayedActionCoroutine(1, context, listId).run(cont), 3, null);
    }
 }

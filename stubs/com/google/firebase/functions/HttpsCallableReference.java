@@ -1,0 +1,21 @@
+// Stand-in for Firebase Cloud Functions' HttpsCallableReference (firebase-functions, not served).
+package com.google.firebase.functions;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class HttpsCallableReference {
+    private final String name;
+
+    HttpsCallableReference(String name) {
+        this.name = name;
+    }
+
+    public Task<HttpsCallableResult> call(Object data) {
+        try {
+            return Tasks.forResult(new HttpsCallableResult(LocalCallables.call(name, data)));
+        } catch (FirebaseFunctionsException e) {
+            return Tasks.forException(e);
+        }
+    }
+}
