@@ -10,10 +10,6 @@ import android.util.Log;
 
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 
-import quickaccess.QuickAccessWidgetUpdater;
-
-import widgetprefs.ListIdResolver;
-
 /**
  * Quick-access widget provider. onDeleted clears the per-widget keys it keeps in the
  * "qa_widget_prefs" preferences.
@@ -107,8 +103,8 @@ public final class QuickAccessWidgetProvider extends AppWidgetProvider {
     public void onDeleted(Context context, int[] appWidgetIds) {
         SharedPreferences.Editor editor = context.getSharedPreferences("qa_widget_prefs", 0).edit();
         // All removals go into one editor and are written by a single asynchronous apply.
-        for (Number widgetId : appWidgetIds) {
-            int id = widgetId.intValue();
+        for (int widgetId : appWidgetIds) {
+            int id = widgetId;
             editor.remove("qa_listId_" + id);
             editor.remove("qa_listName_" + id);
         }
