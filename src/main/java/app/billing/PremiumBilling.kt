@@ -9,6 +9,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -34,6 +35,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object PremiumBilling {
 
+    /** The object itself, under the name the Java callers read. */
+    @JvmField
+    val instance: PremiumBilling = this
+
+    private fun logEvent(event: String) = EventLogger.logEvent(event)
+
     private var billingClient: BillingClient? = null
     private val acknowledgedTokens = ConcurrentHashMap.newKeySet<String>()
 
@@ -57,6 +64,7 @@ object PremiumBilling {
         return withTimeoutOrNull(queryTimeout) { productDetailsFlow.filterNotNull().first() }
     }
 
+    @JvmStatic
     fun acknowledgePurchase(
         context: Context,
         purchase: Purchase,
@@ -121,6 +129,7 @@ object PremiumBilling {
         }
     }
 
+    @JvmStatic
     fun handleBillingError(context: Context, responseCode: Int) {
         when (responseCode) {
             BillingResponseCode.SERVICE_DISCONNECTED -> {
@@ -168,6 +177,7 @@ object PremiumBilling {
         logEvent("event_HandleBillingError")
     }
 
+    @JvmStatic
     fun handlePendingPurchase(context: Context) {
         val title =   context.getString(R.string.billing_purchase_pending_title)
         val message = context.getString(R.string.billing_purchase_pending_message)
@@ -177,6 +187,7 @@ object PremiumBilling {
         logEvent("event_HandlePendingPurchase")
     }
 
+    @JvmStatic
     fun queryPurchases(
         context: Context,
         onSuccess: () -> Unit,
@@ -228,6 +239,7 @@ object PremiumBilling {
         }
     }
 
+        @JvmStatic
         fun showPremiumDialog(activity: Activity, supportFragmentManager: FragmentManager) {
             val title = activity.getString(R.string.premium_version_title)
             val dialog = PremiumDialog(
@@ -247,6 +259,26 @@ object PremiumBilling {
             }
         }
 
+
+    /**
+     * Starts the Play purchase flow for the premium_version product. The outcome arrives through
+     * purchasesUpdatedListener; without a connected client or known product it is reported as an
+     * unavailable item.
+     */
+    fun makePremiumPurchase(activity: Activity, purchaseListener: Any?) {
+        val client = billingClient
+        val details = getProductDetails()
+        if (client == null || details == null) {
+            handleBillingError(activity, BillingResponseCode.ITEM_UNAVAILABLE)
+            return
+        }
+        val params = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())
+            )
+            .build()
+        client.launchBillingFlow(activity, params)
+    }
 
     private val connecting = AtomicBoolean(false)
     private var pendingConnectAction: BillingClientStateListener? = null

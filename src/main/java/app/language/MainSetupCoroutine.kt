@@ -78,7 +78,8 @@ class MainSetupCoroutine(private val activity: MainActivity2, val step: Int) {
 
     // Подключение проверки покупок пользователя
     suspend fun connectPremium() {
-        PremiumBilling.connectBillingClient(activity, ActionRunner(activity, 13), ActionRunner(activity, 14))
+        // An owned purchase (onSuccess) runs 14, which records premium; anything else runs 13.
+        PremiumBilling.connectBillingClient(activity, ActionRunner(activity, 14), ActionRunner(activity, 13))
     }
 
     // Отложенный запуск подключения проверки покупок
@@ -93,6 +94,7 @@ class MainSetupCoroutine(private val activity: MainActivity2, val step: Int) {
 
     // Проверка покупок пользователя
     suspend fun checkPremiumPurchases() {
-        PremiumBilling.checkPurchases(activity, ActionRunner(activity, 15), ActionRunner(activity, 16))
+        // An owned purchase (onSuccess) runs 16, which records premium; anything else runs 15.
+        PremiumBilling.checkPurchases(activity, ActionRunner(activity, 16), ActionRunner(activity, 15))
     }
 }
