@@ -77,7 +77,7 @@ import yg.u_2;
  * receiver, argument and extra depend on state, so create and invokeSuspend must cast them in the
  * same order as the constructor that built them.
  */
-public final class BackgroundTask extends SuspendLambda implements Function2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public Object receiver;
 

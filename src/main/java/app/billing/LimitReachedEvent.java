@@ -4,7 +4,7 @@ import ih.z_2;
 
 import p4.e0_2;
 
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Runs the callback while the count is under the premium limit, otherwise logs the event and shows the premium dialog.
@@ -65,7 +65,7 @@ public final class LimitReachedEvent extends pg.i_2 implements xg.e_2 {
         switch (this.kind) {
             case 0:
                 og.a_2 coroutineSingletons = og.a_2.COROUTINE_SUSPENDED;
-                o9_2.b(result);
+                ResultKt.throwOnFailure(result);
                 // For example, 14 barcodes still run the callback, while 15 or more log the event
                 // and open the premium dialog.
                 if (this.$limit < 15) {
@@ -81,7 +81,7 @@ public final class LimitReachedEvent extends pg.i_2 implements xg.e_2 {
                 }
             case 1:
                 og.a_2 coroutineSingletons2 = og.a_2.COROUTINE_SUSPENDED;
-                o9_2.b(result);
+                ResultKt.throwOnFailure(result);
                 if (this.$limit < 5) {
                     this.$callback.a();
                     break;
@@ -95,7 +95,7 @@ public final class LimitReachedEvent extends pg.i_2 implements xg.e_2 {
                 }
             case 2:
                 og.a_2 coroutineSingletons3 = og.a_2.COROUTINE_SUSPENDED;
-                o9_2.b(result);
+                ResultKt.throwOnFailure(result);
                 if (this.$limit < 8) {
                     this.$callback.a();
                     break;
@@ -109,7 +109,7 @@ public final class LimitReachedEvent extends pg.i_2 implements xg.e_2 {
                 }
             default:
                 og.a_2 coroutineSingletons4 = og.a_2.COROUTINE_SUSPENDED;
-                o9_2.b(result);
+                ResultKt.throwOnFailure(result);
                 if (this.$limit < 10) {
                     this.$callback.a();
                     break;

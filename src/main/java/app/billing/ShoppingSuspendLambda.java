@@ -84,7 +84,7 @@ import rd.ViewTask;
 /**
  * Suspend lambda shared by several call sites; caseIndex selects which block runs.
  */
-public final class ShoppingSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShoppingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int caseIndex;
    public final Object arg1;
    public final Object arg2;

@@ -16,7 +16,10 @@ import kotlin.text.StringsKt;
 import app.background.SuspendDispatchLambda;
 import app.billing.EventLogger;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,7 +38,7 @@ import java.util.Map;
  * currency-to-flag lookup.
  */
 public abstract class CurrencyManager {
-    public static final Object currencyToCountry;
+    public static final Map currencyToCountry;
     public static Currency selectedCurrency;
     public static final List euCountries;
     public static boolean loaded;
@@ -194,10 +197,10 @@ public abstract class CurrencyManager {
         pairs[144] = new Pair("ZWL", "zw");
         // Values are lowercase because they become drawable names; EUR maps to "eu" rather than to
         // a country.
-        currencyToCountry = MapsKt.d(pairs);
+        currencyToCountry = MapsKt.mapOf(pairs);
 
         // Unlike the map values above, these are uppercase two-letter codes.
-        euCountries = CollectionsKt.i(new String[]{
+        euCountries = CollectionsKt.listOf(new String[]{
                 "AT", "BE", "CY", "EE", "FI", "FR", "DE", "GR", "IE", "IT",
                 "LT", "LU", "LV", "MT", "NL", "PT", "SK", "SI", "ES", "HR", "BG"
         });
@@ -379,8 +382,8 @@ public abstract class CurrencyManager {
 
         // Scheduling happens after the lock is released, so the background work never runs while
         // this method holds the lock.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new SuspendDispatchLambda(context, null, 7), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SuspendDispatchLambda(context, null, 7));
     }
 
     public static void selectCurrency(Context context, String currencyCode) {

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Runs callback once when the coroutine starts. Both modes do the same thing; mode only decides
  * which copy create builds.
  */
-public final class ActionCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
    public final Function0 callback;
    public ActionCallbackCoroutine(Function0 callback, Continuation completion, int mode) {
@@ -56,14 +56,14 @@ public final class ActionCallbackCoroutine extends SuspendLambda implements Func
       switch(this.mode) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             // The callback is not null-checked. A null callback throws here inside the coroutine.
             callback.invoke();
             return unit;
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             callback.invoke();
             return unit;
          }

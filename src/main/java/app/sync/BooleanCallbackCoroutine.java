@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Delivers a fixed Boolean to callback. Mode 0 sends TRUE; modes 1, 2 and every other value send
  * FALSE.
  */
-public final class BooleanCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class BooleanCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
    public final Function1 callback;
    public BooleanCallbackCoroutine(int mode, Continuation completion, Function1 callback) {
@@ -72,7 +72,7 @@ public final class BooleanCallbackCoroutine extends SuspendLambda implements Fun
       switch(this.mode) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             // The callback's return value is ignored. Only the Boolean passed in matters to
             // callers.
             callback.invoke(Boolean.TRUE);
@@ -80,19 +80,19 @@ public final class BooleanCallbackCoroutine extends SuspendLambda implements Fun
          }
          case 1: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             callback.invoke(Boolean.FALSE);
             return unit;
          }
          case 2: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             callback.invoke(Boolean.FALSE);
             return unit;
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             callback.invoke(Boolean.FALSE);
             return unit;
          }

@@ -2,6 +2,7 @@ package app.sync
 
 import android.content.Context
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import app.compose.layout.TraversalJob
 import app.task.MultiTaskHandler
 import app.internal.OwnerTokenPrefs
@@ -224,7 +225,7 @@ class FirestoreRepository {
                 }
 
                 val listRef = db.collection(ownerToken).document(shareToken)
-                val dao = ItemDatabase.getInstance(context as i.m_2)
+                val dao = ItemDatabase.getInstance(context as AppCompatActivity)
                     .itemDao()
 
                 val now = FieldValue.serverTimestamp()
@@ -251,12 +252,12 @@ class FirestoreRepository {
                         val updated = entity.copy(
                             fid = UUID.randomUUID().toString(),
                             version = 0L,
-                            syncedVersion = 0L
+                            syncVersion = 0L
                         )
                         itemsWithNewFids.add(updated)
                         updated
                     } else {
-                        entity.copy(version = 0L, syncedVersion = 0L)
+                        entity.copy(version = 0L, syncVersion = 0L)
                     }
                 }
 

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Mode 0: source is an ItemDao and extra a Context, and a Firestore items listener is attached.
  * Mode 1: source is MainActivity2 and extra the items to show.
  */
-public final class ItemSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ItemSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
    public final Object source;
    public final long listId;

@@ -73,7 +73,7 @@ suspend fun parseServerItems(dao: ItemDao, snapshot: QuerySnapshot, localListId:
         // resolveLocalIds and the update; reordering these steps leaves them without ids.
         val insertedIds = dao.insertItems(newItemsWithListId)
         val insertedItems = dao.getItemsByIds(insertedIds)
-        val reIndexed = FirestoreItemSync.resolveLocalIds(dao, insertedItems)
+        val reIndexed = FirestoreRepository.resolveGroupIds(dao, insertedItems)
         dao.updateItems(reIndexed)
 
         Log.d("Firestore", "✅ Inserted ${newItems.size} new items into local DB")
@@ -92,13 +92,13 @@ suspend fun removeDeletedItems(
     val ids = localDeletedItems.map { it.id }
     val timestamp = System.currentTimeMillis()
     dao.markAsDeletedItems(ids, timestamp)
-    SyncManager.cleanupListState(dao, localListId)
+    SyncManager.cleanUpGroups(dao, localListId)
     Log.d("Sync", "✅ Removed ${remoteDeletedItems.size} deleted items from local DB")
 }
 
 suspend fun updateSyncedItems(dao: ItemDao, items: List<ItemEntity>, localListId: Long) {
     // syncVersion is set equal to version, and every item is moved into localListId.
-    val updatedItems = SyncManager.attachLocalIds(dao, items).map { item ->
+    val updatedItems = SyncManager.resolveLocalItems(dao, items).map { item ->
         item.copy(
             listId = localListId,  // важливо!
             version = item.version,
@@ -106,7 +106,7 @@ suspend fun updateSyncedItems(dao: ItemDao, items: List<ItemEntity>, localListId
         )
     }
     dao.updateItems(updatedItems)
-    SyncManager.cleanupListState(dao, localListId)
+    SyncManager.cleanUpGroups(dao, localListId)
     Log.d("Sync", "✅ Updated ${updatedItems.size} items from Firestore, syncVersion updated")
 }
 

@@ -15,13 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.internal.o9_2;
+import kotlin.ResultKt;
 
 /**
  * Two bodies in one class. Mode 0 shares text through a chooser; mode 1 parses text as a JSON
  * response and counts successful photo scans.
  */
-public final class ShareListCoroutine extends SuspendLambda implements Function2 {
+public final class ShareListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
    public final Context context;
    public final String text;
@@ -75,7 +75,7 @@ public final class ShareListCoroutine extends SuspendLambda implements Function2
       switch(this.mode) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             // sharing_message takes the app name and then the shared text as its format arguments.
@@ -87,7 +87,7 @@ public final class ShareListCoroutine extends SuspendLambda implements Function2
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            o9_2.b(result);
+            ResultKt.throwOnFailure(result);
 
             try {
                JSONObject json = new JSONObject(text);

@@ -10,7 +10,6 @@ import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ListEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.SetGroupExpandedTask
 
 class ShareListCoroutine2(
     @field:SuppressLint("StaticFieldLeak") private val context: Context,
@@ -28,7 +27,7 @@ class ShareListCoroutine2(
             // Upload only when no fid is stored; a missing list also uploads, but the new fid is
             // then not saved.
             if (f.isNullOrEmpty()) {
-                f = FirestoreRepository.uploadList(context, items)
+                f = FirestoreRepository.instance.uploadList(context, items)
                 if (f != null && list != null) {
                     dao.updateList(list.copy(fid = f))
                 }
@@ -37,14 +36,14 @@ class ShareListCoroutine2(
                 fid = f
                 val (id, key) = FirestoreRepository.splitFid(f)
                 val link = "https://lists.example/shoppinglist/share?token=$id&fid=$key"
-                withContext(Dispatchers.Main) { ShareListCoroutine(context, link).run() }
+                withContext(Dispatchers.Main) { ShareListCoroutine(context, link, null).invokeSuspend(Unit) }
             } else {
-                withContext(Dispatchers.Main) { BackgroundJob(context).run() }
+                withContext(Dispatchers.Main) { BackgroundJob(context, null, 4).invokeSuspend(Unit) }
             }
         } finally {
             // Runs even when an exception escapes; fid is still empty unless a non-empty one was
             // obtained.
-            withContext(Dispatchers.Main) { SetGroupExpandedTask(onDone, fid).run() }
+            withContext(Dispatchers.Main) { onDone(fid) }
         }
     }
 }

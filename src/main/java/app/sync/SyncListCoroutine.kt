@@ -32,7 +32,7 @@ suspend fun syncList(
         }
 
         val db = FirebaseFirestore.getInstance()
-        val (category, docId) = splitFid(list.fid)
+        val (category, docId) = FirestoreRepository.splitFid(list.fid)
         val listDoc = db.collection(category).document(docId)
 
         val doc = listDoc.get().await()
@@ -70,7 +70,7 @@ suspend fun syncList(
 
         // 1.2) local items missing on server → reattach to this list and re-sync
         var updatedLocalItems = itemDao.getAllItemsWithListNonLive(listId)
-        val localItemsWithoutServerFid = SyncManager.itemsMissingOnServer(updatedLocalItems, serverItems)
+        val localItemsWithoutServerFid = SyncManager.itemsNotIn(updatedLocalItems, serverItems)
 
         if (localItemsWithoutServerFid.isNotEmpty()) {
             val fixedItems = localItemsWithoutServerFid.map {
@@ -80,7 +80,7 @@ suspend fun syncList(
             }
             val newLocalIds = itemDao.insertItems(fixedItems)
             val newLocalItems = itemDao.getItemsByIds(newLocalIds)
-            val synced = SyncManager.attachLocalIds(itemDao, newLocalItems)
+            val synced = SyncManager.resolveLocalItems(itemDao, newLocalItems)
             itemDao.updateItems(synced)
 
             // Перезагружаем обновлённые локальные элементы
@@ -109,9 +109,9 @@ suspend fun syncList(
                     )
                 }
             } else {
-                SyncManager.launchSyncForItems(itemDao, itemsChanges, listId)
+                SyncManager.syncItemsInBackground(itemDao, ArrayList(itemsChanges), listId)
             }
-            SyncManager.cleanupListState(itemDao, listId)
+            SyncManager.cleanUpGroups(itemDao, listId)
             updatedLocalItems = itemDao.getAllItemsWithListNonLive(listId)
         }
 
@@ -131,4 +131,13 @@ suspend fun syncList(
     } catch (e: Exception) {
         Log.e("Sync", "❌ Unexpected error: ${e.message}", e)
     }
+}
+
+/**
+ * Runs onSynced on the calling (main) thread once a sync step has settled what to do with the
+ * list; context is the screen the sync was started from.
+ */
+fun setGroupExpanded(context: Context, onSynced: () -> Unit) {
+    Log.d("Sync", "Sync step settled for " + context.javaClass.simpleName)
+    onSynced()
 }

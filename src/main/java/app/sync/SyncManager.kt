@@ -36,7 +36,25 @@ object SyncManager {
     }
 
     private suspend fun ListSyncCoroutine(dao: ItemDao, listId: ArrayList<ItemEntity>, id: Long) {
-        dao.syncItemsToFirestore(listId, id)
+        updateSyncedItems(dao, listId, id)
+    }
+
+    /** Applies server changes to the local rows in the background, like syncItemsInBackground. */
+    @JvmStatic
+    fun deleteOutdatedItems(dao: ItemDao, items: List<ItemEntity>, listId: Long) {
+        syncItemsInBackground(dao, ArrayList(items), listId)
+    }
+
+    /**
+     * Marks local items deleted that the server lists as deleted, in the background.
+     */
+    @JvmStatic
+    fun resyncItems(dao: ItemDao, localItems: List<ItemEntity>, listId: Long, serverDeleted: List<ItemEntity>) {
+        if (localItems.isNotEmpty()) {
+            CoroutineScope(Dispatchers.IO).launch {
+                removeDeletedItems(dao, localItems, listId, serverDeleted)
+            }
+        }
     }
 
     /**
@@ -153,8 +171,7 @@ object SyncManager {
         // when the server was also at 5.
         val updated = coroutineScope {
             items.mapNotNull { item ->
-                item.syncVersion = item.version + 1
-                item
+                item.copy(syncVersion = item.version + 1)
             }
         }
 
@@ -354,7 +371,7 @@ object SyncManager {
             }
 
             try {
-                val (collectionPath, documentId) = FirestoreRepository.parseFid(list.fid)
+                val (collectionPath, documentId) = FirestoreRepository.splitFid(list.fid)
                 val userRef = firestore.collection(collectionPath).document(documentId)
 
                 val deletedSnap = userRef.collection("deleted").get().await()
@@ -391,6 +408,6 @@ object SyncManager {
     }
 
     private suspend fun SyncListCoroutine(dao: ItemDao, listId: Long, callback: (() -> Unit)?, context: Context, onFinished: (() -> Unit)?) {
-        dao.syncItemsToFirestore(listId, callback)
+        syncList(dao, listId, callback ?: {}, context, onFinished ?: {})
     }
 }

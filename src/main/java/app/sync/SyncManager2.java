@@ -5,7 +5,10 @@ import android.util.Log;
 
 import com.google.firebase.firestore.ListenerRegistration;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -34,14 +37,14 @@ public final class SyncManager2 {
             pendingJob.cancel(null);
          }
 
-         debounceJob = BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-               (scope, cont) -> new DelayedActionCoroutine(0, context, listId).run(cont), 3, null);
+         debounceJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (scope, cont) -> new DelayedActionCoroutine(0, context, listId).run(cont));
          return;
       }
       // Only an immediate run moves lastSyncTime. With triggers at 0, 500 and 900 ms, only the
       // first runs at once.
       lastSyncTime = now;
-      BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-            (scope, cont) -> new DelayedActionCoroutine(1, context, listId).run(cont), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, cont) -> new DelayedActionCoroutine(1, context, listId).run(cont));
    }
 }

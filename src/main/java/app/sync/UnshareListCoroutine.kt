@@ -9,39 +9,37 @@ import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.db.ItemDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xg.a_2
-import xg.c_2
 
 class UnshareListCoroutine(
-    @field:SuppressLint("StaticFieldLeak") private val context: Context,
+    @field:SuppressLint("StaticFieldLeak") private val ctx: Context,
     private val listId: Long,
-    private val onSuccess: a_2,
-    private val onError: c_2,
+    private val onSuccess: () -> Unit,
+    private val onError: (Boolean) -> Unit,
 ) {
     suspend fun run() {
         try {
-            // The cast throws unless context is an AppCompatActivity; the catch below then handles
+            // The cast throws unless ctx is an AppCompatActivity; the catch below then handles
             // it.
-            val dao: ItemDao = ItemDatabase.getInstance(context as AppCompatActivity).itemDao()
+            val dao: ItemDao = ItemDatabase.getInstance(ctx as AppCompatActivity).itemDao()
             val list = dao.getListById(listId)
             // Without a stored fid there is nothing remote to delete, so this path reports through
             // onSuccess and returns early.
             if (list == null || list.fid.isEmpty()) {
                 Log.e("Unshare", "List not found or has no share token.")
-                withContext(Dispatchers.Main) { ActionCallbackCoroutine(onSuccess).run() }
+                withContext(Dispatchers.Main) { ActionCallbackCoroutine(onSuccess, null, 0).invokeSuspend(Unit) }
                 return
             }
             FirestoreRepository.deleteList(
-                context, list.fid,
+                ctx, list.fid,
                 TraversalJob(dao, list, onError),
-                UnshareCallback(onError)
+                UnshareCallback(onError, 0)
             )
         } catch (e: Exception) {
             Log.e("Unshare", "Unexpected error", e)
-            withContext(Dispatchers.Main) { BooleanCallbackCoroutine(2, onError).run() }
+            withContext(Dispatchers.Main) { BooleanCallbackCoroutine(2, null, onError).invokeSuspend(Unit) }
         } finally {
             // Runs on every path, including the early return above and after the catch block.
-            withContext(Dispatchers.Main) { BooleanCallbackCoroutine(3, onError).run() }
+            withContext(Dispatchers.Main) { BooleanCallbackCoroutine(3, null, onError).invokeSuspend(Unit) }
         }
     }
 }

@@ -16,7 +16,10 @@ import java.lang.ref.WeakReference;
 
 import app.language.CurrencyManager;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -41,8 +44,8 @@ public final class BaseApplication extends Application {
         // Turn crash report collection on and persist the choice
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new BackgroundJob(this, null, 0), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BackgroundJob(this, null, 0));
         CurrencyManager.whenLoaded(this, null);
         final FirebaseAppCheck firebaseAppCheck = FirebaseAppCheckKt.getAppCheck(Firebase.INSTANCE);
         final PlayIntegrityAppCheckProviderFactory playIntegrityAppCheckProviderFactory = PlayIntegrityAppCheckProviderFactory.getInstance();
