@@ -16,14 +16,14 @@ class DelayedActionCoroutine(
                 // Waits one second before syncing; the delay suspends rather than blocking the
                 // thread.
                 delay(1000L)
-                triggerSync(target as Context, listId)
+                SyncManager2.triggerSync(target as Context, listId)
             }
 
             1 -> SyncManager.syncList(target as Context, listId)
             else -> {
                 val fragment = target as ItemListFragment
                 SyncManager.syncList(
-                    fragment.U(), listId,
+                    fragment.requireContext(), listId,
                     ShareListActions(fragment, 5),
                     ShareListActions(fragment, 6)
                 )

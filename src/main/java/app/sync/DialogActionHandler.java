@@ -52,14 +52,14 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
             callback.run();
             // The flag is cleared only after the callback returns, so the callback still sees it
             // set.
-            SyncManager.syncing = false;
+            SyncManager.isSyncing = false;
             return;
          }
          case 1: {
             DeleteAction callback = (DeleteAction)target;
             dialog.dismiss();
             callback.run();
-            SyncManager.syncing = false;
+            SyncManager.isSyncing = false;
             return;
          }
          case 2: {

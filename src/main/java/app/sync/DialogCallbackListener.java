@@ -22,8 +22,8 @@ public final class DialogCallbackListener implements DialogInterface.OnClickList
                callback.invoke();
             }
 
-            // syncing is cleared even when no callback was supplied.
-            SyncManager.syncing = false;
+            // isSyncing is cleared even when no callback was supplied.
+            SyncManager.isSyncing = false;
             return;
          }
          default:

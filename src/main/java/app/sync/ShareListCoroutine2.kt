@@ -11,7 +11,7 @@ import com.misarel.shoppinglist.db.ListEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ShareListCoroutine2(
+internal class ShareListCoroutine2(
     @field:SuppressLint("StaticFieldLeak") private val context: Context,
     private val listId: Long,
     private val onDone: ShareStopHandler,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import unnamed.PendingActionCoroutine
 
 /**
  * Any Exception is logged and swallowed, so callers never get one thrown.
@@ -41,7 +42,8 @@ suspend fun syncList(
             SyncManager.onSyncFinished(onRemoved)
             // An empty fid detaches the list, so later calls stop at the fid check above.
             itemDao.updateList(list.copy(fid = ""))
-            CoroutineScope(Dispatchers.Main).launch { setGroupExpanded(context = context, onSynced) }
+            // The "list not on server" dialog; its OK runs onSynced.
+            CoroutineScope(Dispatchers.Main).launch { PendingActionCoroutine(context, onSynced, null, 12).invokeSuspend(Unit) }
             return
         }
 
@@ -57,10 +59,12 @@ suspend fun syncList(
             // This is launched on the main thread and not awaited, so the rest of the sync runs
             // before this callback does.
             CoroutineScope(Dispatchers.Main).launch {
-                setGroupExpanded(
-                    onSynced = { SyncManager.resyncItems(itemDao, activeFidItems, listId, serverFidItems) },
-                    context = context
-                )
+                // The "items deleted" dialog; its OK runs the ResetAction.
+                PendingActionCoroutine(
+                    context,
+                    ResetAction { SyncManager.resyncItems(itemDao, activeFidItems, listId, serverFidItems) },
+                    null, 10
+                ).invokeSuspend(Unit)
             }
         }
 
@@ -89,7 +93,7 @@ suspend fun syncList(
 
         // 1.3) normal upload
         val normalItems = SyncManager.liveItemsNotIn(updatedLocalItems, serverItems)
-        SyncManager.uploadNewItems(db, listDoc, normalItems, itemDao)
+        SyncManager.uploadNewItems(db, listDoc, ArrayList(normalItems), itemDao)
 
         // 1.4) changes
         val itemsChanges = SyncManager.itemsNewerThanSynced(updatedLocalItems, serverItems)
@@ -97,16 +101,18 @@ suspend fun syncList(
             val hasLocalChanges = itemsChanges.any { resItem ->
                 val localItem = updatedLocalItems.find { it.fid == resItem.fid }
                 // An item counts as locally edited when its version is ahead of its syncVersion.
-                // One such item routes the whole change set through setGroupExpanded instead of
+                // One such item routes the whole change set through the "items updated" dialog instead of
                 // syncing it directly.
                 localItem != null && localItem.version > localItem.syncVersion
             }
             if (hasLocalChanges) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    setGroupExpanded(
-                        onSynced = { SyncManager.deleteOutdatedItems(itemDao, itemsChanges, listId) },
-                        context = context
-                    )
+                    // The "items updated" dialog; its OK runs the DeleteAction.
+                    PendingActionCoroutine(
+                        context,
+                        DeleteAction { SyncManager.deleteOutdatedItems(itemDao, itemsChanges, listId) },
+                        null, 11
+                    ).invokeSuspend(Unit)
                 }
             } else {
                 SyncManager.syncItemsInBackground(itemDao, ArrayList(itemsChanges), listId)
@@ -117,7 +123,7 @@ suspend fun syncList(
 
         // 4) upload updated items
         val itemsNewer = SyncManager.itemsNewerThanServer(updatedLocalItems, serverItems)
-        SyncManager.uploadUpdatedItems(db, listDoc, itemsNewer    , itemDao)
+        SyncManager.uploadUpdatedItems(db, listDoc, ArrayList(itemsNewer)    , itemDao)
 
         // STEP 7: Update lastSync
         try {
@@ -133,11 +139,3 @@ suspend fun syncList(
     }
 }
 
-/**
- * Runs onSynced on the calling (main) thread once a sync step has settled what to do with the
- * list; context is the screen the sync was started from.
- */
-fun setGroupExpanded(context: Context, onSynced: () -> Unit) {
-    Log.d("Sync", "Sync step settled for " + context.javaClass.simpleName)
-    onSynced()
-}

@@ -18,9 +18,14 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 object SyncManager {
+    /** The object itself, under the name the Java and Kotlin callers read. */
+    @JvmField
+    val instance: SyncManager = this
+
     @JvmField
     val syncMutex: Mutex = Mutex()
 
+    /** Set while a sync dialog is showing; its OK button clears it. */
     @JvmField
     var isSyncing = false
 
