@@ -7,31 +7,43 @@ import com.misarel.shoppinglist.ai_data.ToolResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import json.m_2
-import json.n_2
-import json.o_2
-import json.r_2
-import json.s_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.FirebaseFunctionsException
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.misarel.shoppinglist.db.ItemEntity
 import app.internal.s9_2
 
 object AiResponseHandler {
 
     private var warmed = false
 
-    private val cache = LinkedHashMap<String, List<o_2>>()
+    /** Tool handlers registered by a screen for the next AI answer, by tool name. */
+    val cache = LinkedHashMap<String, suspend (FunctionCall) -> Any?>()
 
-    private val gsonLazy = lazy { m_2() }
+    /** Voice-input tool handlers, by tool name; each takes the JSON arguments and returns a JSON result. */
+    val functionHandlers = LinkedHashMap<String, (String) -> String>()
 
-    private val toolLazy: Lazy<sd.e_2> = lazy {
+    /** Runs a tool call against the item it was made for (the list or group it adds into). */
+    suspend fun handleFunctionCall(item: ItemEntity, call: FunctionCall, context: Context): Pair<Boolean, String> =
+        insertVoiceItems(item, call, context, null)
+
+    private val gsonLazy = lazy { Gson() }
+
+    private val toolLazy: Lazy<FirebaseFunctions> = lazy {
         AiConfig.tool()
     }
 
     fun logBulkWarning(warning: String) {
         val log = "Warning [add_items_to_list_bulk]: $warning"
-        val clog = lc.b_2.a()
-        clog.c(kotlin.Exception(log))
-        clog.d("AI.Tool.Scope", "add_items_to_list_bulk")
-        clog.d("AI.Tool.Warning", warning)
+        val clog = FirebaseCrashlytics.getInstance()
+        clog.recordException(kotlin.Exception(log))
+        clog.setCustomKey("AI.Tool.Scope", "add_items_to_list_bulk")
+        clog.setCustomKey("AI.Tool.Warning", warning)
 
     }
 
@@ -40,13 +52,13 @@ object AiResponseHandler {
      * this object's own "id", falling back to fallbackId. Returns null when name or arguments is
      * missing or blank, so callers keep scanning.
      */
-    private fun r_2.parseFunctionCall(fallbackId: String): FunctionCall? {
+    private fun JsonObject.parseFunctionCall(fallbackId: String): FunctionCall? {
 
-        if (this.a.containsKey("function")) {
-            val fn = this.j("function").c()
-            val name = fn.j("name")?.f()
-            val args = fn.j("arguments")?.f()
-            val callId = this.j("id")?.f()
+        if (this.has("function")) {
+            val fn = this.get("function").asJsonObject
+            val name = fn.get("name")?.asString
+            val args = fn.get("arguments")?.asString
+            val callId = this.get("id")?.asString
                 ?: fallbackId
             // An incomplete nested "function" does not fail outright; it falls through to the flat
             // fields of this same object.
@@ -57,9 +69,9 @@ object AiResponseHandler {
             )
         }
 
-        val name = this.j("name")?.f()
-        val args = this.j("arguments")?.f()
-        val callId = this.j("id")?.f() ?: fallbackId
+        val name = this.get("name")?.asString
+        val args = this.get("arguments")?.asString
+        val callId = this.get("id")?.asString ?: fallbackId
         if (!name.isNullOrBlank() && !args.isNullOrBlank()) {
             return FunctionCall(callId, name, args)
         }
@@ -76,16 +88,16 @@ object AiResponseHandler {
     private suspend fun executeCall(call: FunctionCall): String = withContext(Dispatchers.IO) {
         Log.d(
             "AIAssistant",
-            "Attempting tool_call execution → ${call.function.name} args=${call.function.arguments}"
+            "Attempting tool_call execution → ${call.name} args=${call.arguments}"
         )
 
         // Only add_items_to_list_bulk is dispatched. Any other name returns a serialized failed
         // ToolResult instead of throwing.
-        when (call.function.name) {
-            "add_items_to_list_bulk" -> DatabaseManager.addItemsToListBulkWithWarnings(call.function.arguments)
+        when (call.name) {
+            "add_items_to_list_bulk" -> DatabaseManager.addItemsToListBulkWithWarnings(call.arguments)
             else -> {
-                Log.w("AIAssistant", "Unsupported tool: ${call.function.name}")
-                getGson().e(ToolResult(false, "Unsupported tool: ${call.function.name}"))
+                Log.w("AIAssistant", "Unsupported tool: ${call.name}")
+                getGson().toJson(ToolResult(false, "Unsupported tool: ${call.name}"))
             }
         }
     }
@@ -93,26 +105,26 @@ object AiResponseHandler {
     /**
      * Resolves tool call or no in response structure.
      */
-    private suspend fun resolveResponse(items: List<o_2>): String {
+    private suspend fun resolveResponse(items: List<JsonElement>): String {
 
         var toolCall: FunctionCall? = null
 
         // 1) Try to find explicit tool_call representations in the top-level items
         for (el in items) {
-            if (el !is r_2) continue
-            val obj = el.c()
+            if (el !is JsonObject) continue
+            val obj = el.asJsonObject
 
-            val directToolCall = obj.a.containsKey("tool_call")
-            val directFunctionCall = obj.a.containsKey("function_call")
-            val directType = obj.j("type")?.f()
+            val directToolCall = obj.has("tool_call")
+            val directFunctionCall = obj.has("function_call")
+            val directType = obj.get("type")?.asString
 
             if (directToolCall) {
-                val callObj = obj.j("tool_call").c()
+                val callObj = obj.get("tool_call").asJsonObject
                 // Id precedence is the nested object's id, then the item's id, then an empty
                 // string.
                 val callId =
-                    callObj.j("id")?.f()
-                        ?: obj.j("id")?.f() ?: ""
+                    callObj.get("id")?.asString
+                        ?: obj.get("id")?.asString ?: ""
                 val parsed = callObj.parseFunctionCall(callId)
                 if (parsed != null) {
                     toolCall = parsed
@@ -121,9 +133,9 @@ object AiResponseHandler {
             }
 
             if (directFunctionCall) {
-                val callObj = obj.j("function_call").c()
-                val callId = callObj.j("id")?.f()
-                    ?: obj.j("id")?.f() ?: ""
+                val callObj = obj.get("function_call").asJsonObject
+                val callId = callObj.get("id")?.asString
+                    ?: obj.get("id")?.asString ?: ""
                 val parsed = callObj.parseFunctionCall(callId)
                 if (parsed != null) {
                     toolCall = parsed
@@ -132,7 +144,7 @@ object AiResponseHandler {
             }
 
             if (directType == "tool_call" || directType == "function_call") {
-                val callId = obj.j("id")?.f() ?: ""
+                val callId = obj.get("id")?.asString ?: ""
                 val parsed = obj.parseFunctionCall(callId)
                 if (parsed != null) {
                     toolCall = parsed
@@ -141,20 +153,20 @@ object AiResponseHandler {
             }
 
             if (directType == "message") {
-                val content = obj.j("content")
-                if (content is n_2) {
-                    for (contentItem in content.b().a) {
-                        if (contentItem !is r_2) continue
-                        val co = contentItem.c()
+                val content = obj.get("content")
+                if (content is JsonArray) {
+                    for (contentItem in content.asJsonArray) {
+                        if (contentItem !is JsonObject) continue
+                        val co = contentItem.asJsonObject
 
-                        val hasToolCall = co.a.containsKey("tool_call")
-                        val hasFunctionCall = co.a.containsKey("function_call")
-                        val ctype = co.j("type")?.f()
+                        val hasToolCall = co.has("tool_call")
+                        val hasFunctionCall = co.has("function_call")
+                        val ctype = co.get("type")?.asString
 
                         if (hasToolCall) {
-                            val callObj = co.j("tool_call").c()
-                            val callId = callObj.j("id")?.f()
-                                ?: obj.j("id")?.f() ?: ""
+                            val callObj = co.get("tool_call").asJsonObject
+                            val callId = callObj.get("id")?.asString
+                                ?: obj.get("id")?.asString ?: ""
                             val parsed = callObj.parseFunctionCall(callId)
                             if (parsed != null) {
                                 toolCall = parsed
@@ -163,9 +175,9 @@ object AiResponseHandler {
                         }
 
                         if (hasFunctionCall) {
-                            val callObj = co.j("function_call").c()
-                            val callId = callObj.j("id")?.f()
-                                ?: obj.j("id")?.f() ?: ""
+                            val callObj = co.get("function_call").asJsonObject
+                            val callId = callObj.get("id")?.asString
+                                ?: obj.get("id")?.asString ?: ""
                             val parsed = callObj.parseFunctionCall(callId)
                             if (parsed != null) {
                                 toolCall = parsed
@@ -174,7 +186,7 @@ object AiResponseHandler {
                         }
 
                         if (ctype == "tool_call" || ctype == "function_call") {
-                            val callId = co.j("id")?.f() ?: obj.j("id")?.f() ?: ""
+                            val callId = co.get("id")?.asString ?: obj.get("id")?.asString ?: ""
                             val parsed = co.parseFunctionCall(callId)
                             if (parsed != null) {
                                 toolCall = parsed
@@ -200,33 +212,33 @@ object AiResponseHandler {
         // 2) Otherwise take the first output text found in message content
         var candidateText: String? = null
         outer@ for (el in items) {
-            if (el !is r_2) continue
-            val obj = el.c()
-            val directType = obj.j("type")?.f()
+            if (el !is JsonObject) continue
+            val obj = el.asJsonObject
+            val directType = obj.get("type")?.asString
             if (directType == "message") {
-                val content = obj.j("content")
-                if (content is n_2) {
-                    for (contentItem in content.b().a) {
-                        if (contentItem !is r_2) continue
-                        val co = contentItem.c()
-                        val ctype = co.j("type")?.f()
+                val content = obj.get("content")
+                if (content is JsonArray) {
+                    for (contentItem in content.asJsonArray) {
+                        if (contentItem !is JsonObject) continue
+                        val co = contentItem.asJsonObject
+                        val ctype = co.get("type")?.asString
 
                         // Only the first output_text entry counts. Its text may be a plain string
                         // or an object holding a string "value".
                         if (ctype == "output_text") {
-                            val textElem = co.j("text")
+                            val textElem = co.get("text")
                             when (textElem) {
-                                is s_2 -> {
-                                    if (textElem.e().a is String) {
-                                        candidateText = textElem.f()
+                                is JsonPrimitive -> {
+                                    if (textElem.asJsonPrimitive.isString) {
+                                        candidateText = textElem.asString
                                         break@outer
                                     }
                                 }
 
-                                is r_2 -> {
-                                    val value = textElem.c().j("value")
-                                    if (value is s_2) {
-                                        candidateText = textElem.c().j("value").f()
+                                is JsonObject -> {
+                                    val value = textElem.asJsonObject.get("value")
+                                    if (value is JsonPrimitive) {
+                                        candidateText = textElem.asJsonObject.get("value").asString
                                         break@outer
                                     }
                                 }
@@ -263,7 +275,7 @@ object AiResponseHandler {
             false,
             candidateText ?: "No action taken."
         )
-        val json = getGson().e(fallback)
+        val json = getGson().toJson(fallback)
         Log.w("AIAssistant", "No tool_call or JSON body in response, returning fallback JSON: $json")
         return json
 
@@ -275,7 +287,7 @@ object AiResponseHandler {
     /**
      * Resolves items that were already parsed, without a network request.
      */
-    suspend fun handleItems(items: List<o_2>): String {
+    suspend fun handleItems(items: List<JsonElement>): String {
 
 
         if (!warmed) {
@@ -299,21 +311,12 @@ object AiResponseHandler {
 
 
             val tool = toolLazy.value
-            val options = sd.k_2()
-            options.a = sd.k_2.b
-
             val data = mapOf("input" to fileUrl)
-            val executor = tool.a
-            // Both continuations run on the tool's executor, and the second calls "promptProxy"
-            // with the file URL as "input". A result of another type fails the cast and is wrapped
-            // below.
-            val result = sd.e_2.i.task
-                .continueWithTask(executor, qf.t0_2(tool, options))
-                .continueWithTask(executor, fc.a_2(tool, "promptProxy", data, options))
-                .await() as sd.m_2
+            // Calls "promptProxy" with the file URL as "input".
+            val result = tool.getHttpsCallable("promptProxy").call(data).await()
 
             // The response payload is a map that holds the "output" field
-            val responseMap = result.a as? Map<*, *>
+            val responseMap = result.data as? Map<*, *>
                 ?: throw AiException("Invalid promptProxy response payload")
 
             val rawJsonString = responseMap["output"]
@@ -323,9 +326,9 @@ object AiResponseHandler {
 
             // The "output" value is serialized back to JSON and then read as a list. A non-list
             // shape throws and ends up as an AiException.
-            val json = getGson().e(rawJsonString)
+            val json = getGson().toJson(rawJsonString)
 
-      val elementsList: List<o_2> = getGson().b(json,
+      val elementsList: List<JsonElement> = getGson().fromJson(json,
           JsonElementListType().type)
 
 
@@ -333,9 +336,9 @@ object AiResponseHandler {
             resolved
 
         } catch (e: Exception) {
-            // Every failure is rethrown as AiException. Failures of type sd.g_2 are additionally
+            // Every failure is rethrown as AiException. Functions failures are additionally
             // passed to s9_2.a with the context.
-            if (e is sd.g_2) {
+            if (e is FirebaseFunctionsException) {
                 s9_2.a(context, e)
 
             }

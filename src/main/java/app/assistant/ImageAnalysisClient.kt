@@ -4,12 +4,14 @@ import android.content.Context
 import android.util.Log
 import app.language.LanguagePrefs
 import kotlinx.coroutines.tasks.await
-import json.m_2
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.FirebaseFunctionsException
+import com.google.gson.Gson
 import app.internal.s9_2
 
 object ImageAnalysisClient {
-    private val proxyClient: Lazy<sd.e_2> = lazy { AiConfig.tool() }
-    private val gson = m_2()
+    private val proxyClient: Lazy<FirebaseFunctions> = lazy { AiConfig.tool() }
+    private val gson = Gson()
 
     suspend fun requestImageAnalysis(
         context: Context,
@@ -30,25 +32,19 @@ object ImageAnalysisClient {
             )
 
             val client = proxyClient.value
-            val options = sd.k_2()
-            options.a = sd.k_2.b
-            val executor = client.a
-            val result = sd.e_2.i.task
-                .continueWithTask(executor, qf.t0_2(client, options))
-                .continueWithTask(executor, fc.a_2(client, "imagePromptProxy", data, options))
-                .await() as sd.m_2
+            val result = client.getHttpsCallable("imagePromptProxy").call(data).await()
 
-            val responseMap = result.a as? Map<*, *>
-                ?: throw IllegalStateException("imagePromptProxy: unexpected response type: ${result.a}")
+            val responseMap = result.data as? Map<*, *>
+                ?: throw IllegalStateException("imagePromptProxy: unexpected response type: ${result.data}")
 
             // The "output" entry is serialized back to JSON and then parsed into
             // ImageAnalysisResult.
-            val rawJson = gson.e(responseMap["output"])
-            gson.b<ImageAnalysisResult>(rawJson, ImageAnalysisResultType().type)
+            val rawJson = gson.toJson(responseMap["output"])
+            gson.fromJson<ImageAnalysisResult>(rawJson, ImageAnalysisResultType().type)
         } catch (e: Exception) {
             // Every failure, including the unexpected-type error above, is rethrown as
             // AiException.
-            if (e is sd.g_2) {
+            if (e is FirebaseFunctionsException) {
                 s9_2.a(context, e)
             }
             android.util.Log.e("AIAssistant", "Error processing request via promptProxy", e)

@@ -15,9 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.b7_2;
-import com.google.android.gms.internal.consent_sdk.e7_2;
-import com.google.android.gms.internal.consent_sdk.y2_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.BottomToolbarBudgetBinding;
 import com.misarel.shoppinglist.databinding.DialogRegionalSettingsBinding;
@@ -28,8 +30,9 @@ import com.misarel.shoppinglist.db.TemplateEntity;
 import com.misarel.shoppinglist.ui.toolbars.BottomBudgetToolbar;
 
 import java.nio.charset.Charset;
-import java.util.Queue;
-import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 
 import actions.ResultAction;
 
@@ -70,7 +73,6 @@ import ui.DialogDismissListener;
 import app.ui.ImageViewUtils;
 import app.ui.QuantityFormatter;
 
-import yg.u_2;
 
 /**
  * One suspend lambda serves nine unrelated jobs, chosen by state. The meaning and type of
@@ -113,17 +115,17 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 return task;
             }
             case 1: // purchase processing
-                return new BackgroundTask((Purchase) receiver, (Context) argument, (xg.a_2) extra, continuation, 1);
+                return new BackgroundTask((Purchase) receiver, (Context) argument, (Function0) extra, continuation, 1);
             case 2: // consent information update
                 return new BackgroundTask((MainActivity2) receiver, (ActionRunner) argument, (ActionRunner) extra, continuation, 2);
             case 3: // show regional settings dialog
                 return new BackgroundTask((MainActivity2) receiver, (Currency) argument, (String) extra, continuation, 3);
             case 4: // install referrer token processing
-                return new BackgroundTask((BaseActivity) receiver, (g9.e_2) argument, (ResultAction) extra, continuation, 4);
+                return new BackgroundTask((BaseActivity) receiver, (InstallReferrerClient) argument, (ResultAction) extra, continuation, 4);
             case 5: // update bottom total budget toolbar
                 return new BackgroundTask((BudgetFragment) receiver, (Double) argument, (Double) extra, continuation, 5);
             case 6: // insert list task
-                return new BackgroundTask((u_2) receiver, (ItemDao) argument, (ListEntity) extra, continuation, 6);
+                return new BackgroundTask((Ref.LongRef) receiver, (ItemDao) argument, (ListEntity) extra, continuation, 6);
             case 7: // set combined title text
                 return new BackgroundTask((TextView) receiver, (String) argument, (String) extra, continuation, 7);
             case 8: // show template text
@@ -214,14 +216,14 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Purchase purchase = (Purchase) receiver;
-                int purchaseState = purchase.a();
+                int purchaseState = purchase.getPurchaseState();
 
                 // Only values 1 and 2 lead to handling. Any other value is only logged, with the
                 // value in the message.
                 if (purchaseState == 1) {
                     PremiumBilling billing = PremiumBilling.instance;
-                    xg.a_2 invoke = (xg.a_2) extra;
-                    if (purchase.a() == 1) {
+                    Function0 invoke = (Function0) extra;
+                    if (purchase.getPurchaseState() == 1) {
                         PremiumBilling.acknowledgePurchase(context, purchase, invoke);
                     }
                     // The event is logged for every value of 1, after acknowledgePurchase returns.
@@ -232,7 +234,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     String str = "Purchase is pending";
                     Boxing.boxInt(Log.w("Billing", str));
                 } else {
-                    String str2 = "Unhandled purchase state: " + purchase.a();
+                    String str2 = "Unhandled purchase state: " + purchase.getPurchaseState();
                     Boxing.boxInt(Log.w("Billing", str2));
                 }
                 return Unit.INSTANCE;
@@ -241,9 +243,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 // Request a consent information update
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                n1.f_2 requestParameters = new n1.f_2();
-                y2_2 consentInformation = (y2_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.y(
-                        ((MainActivity2) receiver).getApplicationContext()).h).zzb();
+                ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
+                ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(
+                        ((MainActivity2) receiver).getApplicationContext());
                 ConsentState.consentInformation = consentInformation;
 
                 MainActivity2 activity = (MainActivity2) receiver;
@@ -252,18 +254,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 ConsentUpdateCallback successCallback = new ConsentUpdateCallback(activity, actionRunner, actionRunner2, 5);
                 ConsentErrorListener errorListener = new ConsentErrorListener(9, actionRunner2);
 
-                // e is written under c's lock, so other code holding that lock sees it
-                // consistently.
-                synchronized (consentInformation.c) {
-                    consentInformation.e = true;
-                }
-
-                ((Queue) consentInformation.d.f.get()).add(System.currentTimeMillis());
-
-                com.google.android.gms.internal.consent_sdk.c_2 consentClient = consentInformation.b;
-                e7_2 updateTask = new e7_2(consentClient, activity, requestParameters, successCallback, errorListener, 0);
-                ((Executor) consentClient.c).execute(updateTask);
-                // Set after the update has been handed to the executor.
+                consentInformation.requestConsentInfoUpdate(activity, requestParameters, successCallback, errorListener);
                 ConsentState.infoRequested = true;
                 return Unit.INSTANCE;
             }
@@ -295,20 +286,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                         // Falls back to the design library's light bottom sheet style when the
                         // theme does not define bottomSheetDialogTheme.
                         int themeRes = activity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, outValue, true) ? outValue.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
-                        oa.e_2 bottomSheetDialog = new oa.e_2(activity, themeRes);
-
-                        bottomSheetDialog.J = true;
-                        bottomSheetDialog.K = true;
-                        bottomSheetDialog.P = new oa.c_2(bottomSheetDialog);
-                        bottomSheetDialog.d().g(1);
-                        TypedArray obtainStyledAttributes = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
-                        bottomSheetDialog.N = obtainStyledAttributes.getBoolean(0, false);
-                        obtainStyledAttributes.recycle();
-
-                        // Apply edge-to-edge mode
-                        TypedArray obtainStyledAttributes2 = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
-                        bottomSheetDialog.N = obtainStyledAttributes2.getBoolean(0, false);
-                        obtainStyledAttributes2.recycle();
+                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, themeRes);
 
                         DialogRegionalSettingsBinding inflate = DialogRegionalSettingsBinding.inflate(LayoutInflater.from(activity));
                         bottomSheetDialog.setContentView(inflate.getRoot());
@@ -320,7 +298,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                             inflate.currencyTitle.setText(code + "  -  " + activity.getString(titleRes));
                         }
 
-                        int imageCurrency = CurrencyManager.getFlagRes(activity, code);
+                        int imageCurrency = CurrencyManager.getFlagResId(activity, code);
                         // A resource id of 0 means no flag was found, so the generic currency icon
                         // is used.
                         if (imageCurrency != 0) {
@@ -346,13 +324,13 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 BaseActivity baseActivity = (BaseActivity) receiver;
-                g9.e_2 referrerClient = (g9.e_2) argument;
+                InstallReferrerClient referrerClient = (InstallReferrerClient) argument;
                 ResultAction onComplete = (ResultAction) extra;
 
                 // Bundle.getString returns null when the key is absent. The length call then
                 // throws, the outer catch reports false, and finally still runs.
                 try {
-                    String referrer = ((Bundle) referrerClient.c().b).getString("install_referrer");
+                    String referrer = referrerClient.getInstallReferrer().getInstallReferrer();
                     if (referrer.length() > 0) {
                         boolean isValidBase64 = false;
                         // An empty decode counts as invalid, just like a decode that throws.
@@ -367,7 +345,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                             try {
                                 try {
                                     byte[] decodedBase642 = Base64.decode(referrer, 0);
-                                    Charset charset = gh.a_2.a;
+                                    Charset charset = Charsets.UTF_8;
                                     Uri parse = Uri.parse("" + new String(decodedBase642, charset));
 
                                     String queryParameter = parse.getQueryParameter("token");
@@ -401,7 +379,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 } finally {
                     // Runs on every path, including after a share link has been posted. The posted
                     // runnable therefore runs on the main looper after this call.
-                    referrerClient.b();
+                    referrerClient.endConnection();
                 }
                 return Unit.INSTANCE;
             }
@@ -449,7 +427,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 // Insert list
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                ((u_2) receiver).a = ((ItemDao) argument).insertList((ListEntity) extra);
+                ((Ref.LongRef) receiver).element = ((ItemDao) argument).insertList((ListEntity) extra);
                 return Unit.INSTANCE;
             }
             case 7: {

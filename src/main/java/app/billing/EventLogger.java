@@ -15,7 +15,11 @@ public final class EventLogger {
      * to Crashlytics twice, once as a message and once as an exception.
      */
     public static void logEvent(String event) {
-        Bundle bundle = new Bundle();
+        logEvent(event, new Bundle());
+    }
+
+    /** Same as logEvent(event), with the event's parameters. */
+    public static void logEvent(String event, Bundle bundle) {
         Intrinsics.checkNotNullParameter(event, "event");
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics != null) {

@@ -15,6 +15,7 @@ import app.input.NewListDialog
 import app.input.ClearPendingCoroutine
 import app.text.search.ActionTask
 import app.assistant.AiResponseHandler
+import com.misarel.shoppinglist.ai_data.FunctionCall
 import app.ui.HintDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -171,8 +172,8 @@ class ActionRunner(val activity: MainActivity2, val mode: Int) : () -> Unit {
                 // This throws if there is no current fragment.
                 val fragment: ItemListFragment = activity.getCurrentFragment()!!
                 val context = fragment.requireContext()
-                val addFunctionCallItemCoroutine =
-                    AddFunctionCallItemCoroutine(context, fragment, null)
+                val addFunctionCallItemCoroutine: suspend (FunctionCall) -> Any? =
+                    { call -> AddFunctionCallItemCoroutine(context, fragment, call) }
                 // The handler is cached before ActionTask is either run or handed to the hint
                 // dialog, so it is registered on both paths.
                 AiResponseHandler.cache.put("add_items_to_list_bulk", addFunctionCallItemCoroutine)

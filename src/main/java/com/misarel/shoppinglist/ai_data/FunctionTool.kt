@@ -1,9 +1,9 @@
 package com.misarel.shoppinglist.ai_data
 
-import e5.b_2
+import com.google.gson.annotations.SerializedName
 
 // Tool for function calling
 data class FunctionTool(
-    @b_2("type") val type: String,
-    @b_2("function") val function: FunctionCall?
+    @SerializedName("type") val type: String,
+    @SerializedName("function") val function: FunctionCall?
 )

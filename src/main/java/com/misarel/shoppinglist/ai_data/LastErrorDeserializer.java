@@ -1,6 +1,5 @@
 package com.misarel.shoppinglist.ai_data;
 
-import Y0.GsonContext;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -9,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
-import g5.GsonHolder;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -30,11 +28,10 @@ public final class LastErrorDeserializer implements JsonDeserializer<Object> {
         if (json instanceof JsonPrimitive) {
             result = json.getAsString();
         } else {
-            // Reuse the Gson instance behind the deserialization context
-            Gson gson = ((GsonHolder) ((GsonContext) context).holder).gson;
-            // The raw Map yields nested objects as maps and numbers as Double; a JSON array fails
-            // here with JsonSyntaxException.
-            result = gson.fromJson(json, TypeToken.get((Type) Map.class));
+            // Parsed by the Gson behind the deserialization context. The raw Map yields nested
+            // objects as maps and numbers as Double; a JSON array fails here with
+            // JsonSyntaxException.
+            result = context.deserialize(json, TypeToken.get((Type) Map.class).getType());
         }
 
         return result;

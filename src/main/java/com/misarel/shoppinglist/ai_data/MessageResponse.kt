@@ -1,14 +1,14 @@
 package com.misarel.shoppinglist.ai_data
 
-import e5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content is required; attachments and metadata may arrive as null.
  */
 data class MessageResponse(
     val id: String, // Unique identifier for the message
-    @b_2("object") val objectType: String,
-    @b_2("created_at") val createdAt: Long, // Message creation time
+    @SerializedName("object") val objectType: String,
+    @SerializedName("created_at") val createdAt: Long, // Message creation time
     val role: String, // Role of the message sender
     val content: List<ContentItem>, // Content objects of the message
     val attachments: List<Any>?, // Attachments associated with the message (null or list)

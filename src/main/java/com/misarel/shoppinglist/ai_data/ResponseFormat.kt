@@ -1,8 +1,8 @@
 package com.misarel.shoppinglist.ai_data
 
-import e5.b_2
+import com.google.gson.annotations.SerializedName
 
 // Response format
 data class ResponseFormat(
-    @b_2("type") val type: String
+    @SerializedName("type") val type: String
 )

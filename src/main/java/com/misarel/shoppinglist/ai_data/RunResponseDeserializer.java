@@ -1,6 +1,6 @@
 package com.misarel.shoppinglist.ai_data;
 
-import A5.JsonParseException;
+import com.google.gson.JsonParseException;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -15,7 +15,6 @@ import java.lang.reflect.Type;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.Strings;
 
 /**
  * Unlike RequiredActionDeserializer, anything other than a JSON object is an error, never null.
@@ -34,7 +33,7 @@ public final class RunResponseDeserializer implements JsonDeserializer<RunRespon
             Intrinsics.checkNotNull(response);
             return (RunResponse)response;
         } else if (json instanceof JsonPrimitive && json.getAsJsonPrimitive().isString()) {
-            throw new JsonParseException(Strings.concat("Expected object for RunResponse but found string: ", json.getAsString()));
+            throw new JsonParseException("Expected object for RunResponse but found string: " + json.getAsString());
         } else {
             throw new JsonParseException("Unexpected JSON type for RunResponse");
         }
