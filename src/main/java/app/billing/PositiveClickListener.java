@@ -3,7 +3,8 @@ package app.billing;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import p4.e0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * kind 0 sends the user to the store listing to rate the app. kind 1 and any other value open the
@@ -11,9 +12,9 @@ import p4.e0_2;
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final i.m_2 $$activity;
+    public final AppCompatActivity $$activity;
 
-    public PositiveClickListener(i.m_2 activity, int kind) {
+    public PositiveClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.$$activity = activity;
     }
@@ -22,7 +23,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                i.m_2 activity = this.$$activity;
+                AppCompatActivity activity = this.$$activity;
                 RatingHelper.openStoreListing(activity);
                 dialogInterface.dismiss();
                 // user_rated is written only after openStoreListing returns. If that call throws,
@@ -32,16 +33,16 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
                 edit.apply();
                 return;
             case 1:
-                i.m_2 activity2 = this.$$activity;
+                AppCompatActivity activity2 = this.$$activity;
                 PremiumBilling premiumBilling = PremiumBilling.instance;
-                e0_2 fragmentManager = activity2.r();
+                FragmentManager fragmentManager = activity2.getSupportFragmentManager();
                 PremiumBilling.showPremiumDialog(activity2, fragmentManager);
                 EventLogger.logEvent("event_showTemplatesLimitPositive");
                 return;
             default:
-                i.m_2 activity3 = this.$$activity;
+                AppCompatActivity activity3 = this.$$activity;
                 PremiumBilling premiumBilling2 = PremiumBilling.instance;
-                e0_2 fragmentManager2 = activity3.r();
+                FragmentManager fragmentManager2 = activity3.getSupportFragmentManager();
                 PremiumBilling.showPremiumDialog(activity3, fragmentManager2);
                 EventLogger.logEvent("event_showFolderLimitPositive");
                 return;

@@ -9,16 +9,15 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.common.api.Status;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.main.MainActivity2;
 import app.task.MultiTaskHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating and review prompts. All their state lives in the "preferences" SharedPreferences file.
@@ -46,7 +45,7 @@ public abstract class RatingHelper {
             preferences = activity.getSharedPreferences("preferences", 0);
         }
         SharedPreferences sharedPreferences = preferences;
-        yg.k_2.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences;
     }
 
@@ -74,28 +73,9 @@ public abstract class RatingHelper {
                 if (applicationContext == null) {
                     applicationContext = activity;
                 }
-                mc.b_2 reviewManager = new mc.b_2(new ob.f_2(applicationContext));
-                ob.f_2 reviewService = (ob.f_2) reviewManager.b;
-                Object[] logArgs = {reviewService.b};
-                l7.i_2 logger = ob.f_2.c;
-                logger.e("requestInAppReview (%s)", logArgs);
-                pb.i_2 connection = reviewService.a;
-                Task task;
-                // With no store connection, the task fails at once with code -1, so the completion
-                // handler still runs.
-                if (connection == null) {
-                    Object[] noArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", l7.i_2.g(logger.a, "Play Store app is either not installed or not the official version", noArgs));
-                    }
-                    String format = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, qb.a_2.a.containsKey(-1) ? ((String) qb.a_2.a.get(-1)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) qb.a_2.b.get(-1)) + ")" : "");
-                    Status status = new Status(-1, format, null, null);
-                    task = Tasks.forException(new com.google.android.gms.common.api.k_2(status));
-                } else {
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    connection.a().post(new pb.g_2(connection, taskCompletionSource, taskCompletionSource, new ob.d_2(reviewService, taskCompletionSource, taskCompletionSource)));
-                    task = taskCompletionSource.getTask();
-                }
+                ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+                // Without the Play Store the request fails, and the completion handler still runs.
+                Task task = reviewManager.requestReviewFlow();
                 // The try event is logged when the flow starts, not when it completes.
                 task.addOnCompleteListener(new MultiTaskHandler(reviewManager, 2, activity));
                 EventLogger.logEvent("event_InAppReview_Try");
@@ -130,7 +110,7 @@ public abstract class RatingHelper {
             cachedInstallTime = Long.valueOf(installTime);
         }
         Long cached = cachedInstallTime;
-        yg.k_2.b(cached);
+        Intrinsics.checkNotNull(cached);
         long firstInstallTime = cached.longValue();
         long currentTimeMillis = System.currentTimeMillis();
         boolean rateAsked = prefs.getBoolean("user_rate_asked", false);

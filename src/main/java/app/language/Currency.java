@@ -1,10 +1,8 @@
 package app.language;
 
-import com.google.android.gms.internal.ads.zo1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringBuilders;
 
 /**
  * Value type for one currency entry. Two entries are equal only when code, title resource and
@@ -16,7 +14,7 @@ public final class Currency {
     public final String symbol;
 
     public Currency(int titleRes, String code, String symbol) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.titleRes = titleRes;
         this.symbol = symbol;
@@ -31,13 +29,13 @@ public final class Currency {
             return false;
         }
         Currency currency = (Currency) obj;
-        if (!Intrinsics.a(this.code, currency.code)) {
+        if (!Intrinsics.areEqual(this.code, currency.code)) {
             return false;
         }
         if (this.titleRes != currency.titleRes) {
             return false;
         }
-        if (!Intrinsics.a(this.symbol, currency.symbol)) {
+        if (!Intrinsics.areEqual(this.symbol, currency.symbol)) {
             return false;
         }
         return true;
@@ -49,12 +47,12 @@ public final class Currency {
      */
     @Override
     public final int hashCode() {
-        return this.symbol.hashCode() + zo1.t(this.titleRes, this.code.hashCode() * 31, 31);
+        return this.symbol.hashCode() + (this.code.hashCode() * 31 + this.titleRes) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Currency(code=").append(this.code).append(", titleRes=")
-                .append(this.titleRes).append(", symbol="), this.symbol, ")");
+        return new StringBuilder("Currency(code=").append(this.code).append(", titleRes=")
+                .append(this.titleRes).append(", symbol=").append(this.symbol).append(")").toString();
     }
 }

@@ -35,7 +35,7 @@ public abstract class FontScales {
 
     public static int getFontScaleIndex(Context context) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("font_scale_index", 5);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.misarel.shoppinglist.R;
 
-import app.text.search.o_2;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -172,28 +171,28 @@ public abstract class LanguagePrefs {
         String normalizedLanguage = language.toLowerCase(rootLocale);
         Intrinsics.checkNotNullExpressionValue(normalizedLanguage, "toLowerCase(...)");
         // "pt" is the value stored for the Brazilian Portuguese entry.
-        if (o_2.p(normalizedTag, "pt-br")) {
+        if (normalizedTag.startsWith("pt-br")) {
             return "pt";
         }
         // Traditional variants are checked first so the plain "zh" prefix does not swallow them
-        if (o_2.p(normalizedTag, "zh-tw") || o_2.p(normalizedTag, "zh-hant") || o_2.p(normalizedTag, "zh-hk")) {
+        if (normalizedTag.startsWith("zh-tw") || normalizedTag.startsWith("zh-hant") || normalizedTag.startsWith("zh-hk")) {
             return "zh-rTW";
         }
-        if (o_2.p(normalizedTag, "zh-cn") || o_2.p(normalizedTag, "zh-hans") || o_2.p(normalizedTag, "zh")) {
+        if (normalizedTag.startsWith("zh-cn") || normalizedTag.startsWith("zh-hans") || normalizedTag.startsWith("zh")) {
             return "zh-rCN";
         }
         // "in", "iw" and "fil" are the spellings languageCodes uses, so the alternative spellings
         // are converted to them.
-        if (normalizedLanguage.equals("in") || o_2.p(normalizedTag, "id")) {
+        if (normalizedLanguage.equals("in") || normalizedTag.startsWith("id")) {
             return "in";
         }
-        if (normalizedLanguage.equals("he") || o_2.p(normalizedTag, "iw")) {
+        if (normalizedLanguage.equals("he") || normalizedTag.startsWith("iw")) {
             return "iw";
         }
-        if (normalizedLanguage.equals("tl") || o_2.p(normalizedTag, "fil")) {
+        if (normalizedLanguage.equals("tl") || normalizedTag.startsWith("fil")) {
             return "fil";
         }
-        return (normalizedLanguage.equals("nn") || o_2.p(normalizedTag, "nb")) ? "nb" : (o_2.p(normalizedTag, "ar-") || o_2.p(normalizedTag, "ar")) ? "ar" : (o_2.p(normalizedTag, "sr-") || o_2.p(normalizedTag, "sr")) ? "sr" : (o_2.p(normalizedTag, "per") || o_2.p(normalizedTag, "fa")) ? "fa" : normalizedLanguage;
+        return (normalizedLanguage.equals("nn") || normalizedTag.startsWith("nb")) ? "nb" : (normalizedTag.startsWith("ar-") || normalizedTag.startsWith("ar")) ? "ar" : (normalizedTag.startsWith("sr-") || normalizedTag.startsWith("sr")) ? "sr" : (normalizedTag.startsWith("per") || normalizedTag.startsWith("fa")) ? "fa" : normalizedLanguage;
     }
 
     /**

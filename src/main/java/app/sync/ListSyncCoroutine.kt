@@ -115,7 +115,7 @@ suspend fun setListNameText(dao: ItemDao, listId: Long, textView: TextView, pref
         val list = dao.getListById(listId)
         // The TextView must be set on the main thread; the DAO read stays off it.
         withContext(Dispatchers.Main) {
-            textView.text = "$prefix${list.name}"
+            textView.text = "$prefix${list!!.name}"
         }
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)

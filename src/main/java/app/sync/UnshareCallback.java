@@ -2,11 +2,15 @@ package app.sync;
 
 import android.util.Log;
 
-import ih.k0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class UnshareCallback implements Function1 {
+public final class UnshareCallback implements Function1<Object, Object> {
    public final int mode;
    public final Function1 callback;
    public UnshareCallback(Function1 callback, int mode) {
@@ -22,10 +26,10 @@ public final class UnshareCallback implements Function1 {
             Function1 callback = this.callback;
             Exception e = (Exception)firstArg;
             Log.e("Unshare", "Failed to unshare list: " + e.getMessage(), (Throwable)e);
-            ph.e_2 dispatcher = k0_2.a;
             // After logging, the callback receives false through BooleanCallbackCoroutine mode 1
-            // on the nh.n_2.a dispatcher.
-            ih.b0_2.u(ih.b0_2.b(nh.n_2.a), null, new BooleanCallbackCoroutine(1, null, callback), 3);
+            // on the main dispatcher.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new BooleanCallbackCoroutine(1, null, callback));
             return Unit.INSTANCE;
          }
          case 1: {
