@@ -307,7 +307,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                             inflate.currencyFlag.setImageResource(R.drawable.ic_currency);
                         }
 
-                        int titleString = LanguagePrefs.getLanguageNameRes(language);
+                        int titleString = LanguagePrefs.getLanguageId(language);
                         inflate.languageName.setText(inflate.getRoot().getContext().getString(titleString));
                         inflate.buttonApply.setOnClickListener(new DialogButtonListener(regionalSettingsScheduler, bottomSheetDialog, 0));
                         inflate.buttonSettings.setOnClickListener(new DialogButtonListener(bottomSheetDialog, regionalSettingsScheduler));

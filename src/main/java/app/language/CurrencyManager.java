@@ -42,6 +42,8 @@ public abstract class CurrencyManager {
     public static Currency selectedCurrency;
     public static final List euCountries;
     public static boolean loaded;
+    /** Set while the activity restarts to apply a currency chosen for the device's country. */
+    public static boolean resetting;
 
     static {
         // The array size must match the number of pairs filled in below; a missing slot would
@@ -408,5 +410,17 @@ public abstract class CurrencyManager {
             return;
         }
         analytics.logEvent("event_CurrencySelected", bundle);
+    }
+
+    /**
+     * Saves currencyCode as the chosen currency and restarts the activity so the screens show it.
+     * languageCode is the device language the restarted screens keep.
+     */
+    public static void restartActivity(Context context, String currencyCode, String languageCode) {
+        selectCurrency(context, currencyCode);
+        Log.d("CurrencyManager", "Restarting with currency " + currencyCode + " (language " + languageCode + ")");
+        if (context instanceof android.app.Activity) {
+            ((android.app.Activity) context).recreate();
+        }
     }
 }

@@ -24,7 +24,12 @@ import app.main.ClearHistoryCoroutine;
 import app.main.ReloadOnResultAction;
 import app.ui.CurrencyFragment;
 
-import ih.k0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.Reference;
 import java.util.List;
@@ -72,17 +77,17 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
          case 3: {
             ExpensesActivity activity = (ExpensesActivity)target;
             int requestCode = ExpensesActivity.requestCode;
-            ph.e_2 dispatcher = k0_2.a;
-            // Clearing history runs in a coroutine on the ph.d_2.c dispatcher. onClick returns
-            // before it finishes.
-            ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new ClearHistoryCoroutine(activity, null), 3);
+            // Clearing history runs in a coroutine on the IO dispatcher. onClick returns before it
+            // finishes.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                  CoroutineStart.DEFAULT, new ClearHistoryCoroutine(activity, null));
             return;
          }
          case 4: {
             SettingsActivity activity = (SettingsActivity)target;
             int requestCode = SettingsActivity.requestCode;
-            ph.e_2 dispatcher = k0_2.a;
-            ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new ResetUnitsCoroutine(activity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                  CoroutineStart.DEFAULT, (scope, cont) -> new ResetUnitsCoroutine(activity).run(cont));
             return;
          }
          case 5: {
@@ -93,7 +98,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
             ListHolder holder = activity.getSelectionAdapter();
             List list;
             if (holder != null) {
-               list = kg.m_2.L(holder.selectedItems);
+               list = CollectionsKt.toList(holder.selectedItems);
             } else {
                list = null;
             }
@@ -118,7 +123,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
             ListHolder holder = activity.getSelectionAdapter();
             List list;
             if (holder != null) {
-               list = kg.m_2.L(holder.selectedItems);
+               list = CollectionsKt.toList(holder.selectedItems);
             } else {
                list = null;
             }
