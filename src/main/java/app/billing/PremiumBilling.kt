@@ -284,6 +284,7 @@ object PremiumBilling {
     private var pendingConnectAction: BillingClientStateListener? = null
     private var connectionAttempts = 0
     public lateinit var purchasesUpdatedListener: PurchasesUpdatedListener
+    @JvmField
     var dialogsSuppressed = false
     public var unusedCounter = 0
 

@@ -38,7 +38,7 @@ import java.util.Map;
  * currency-to-flag lookup.
  */
 public abstract class CurrencyManager {
-    public static final Map currencyToCountry;
+    public static final Map<String, String> currencyToCountry;
     public static Currency selectedCurrency;
     public static final List euCountries;
     public static boolean loaded;
