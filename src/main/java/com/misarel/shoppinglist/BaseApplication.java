@@ -41,7 +41,7 @@ public final class BaseApplication extends Application {
         // Without google-services resources (as under Robolectric) this returns null and the
         // stand-ins below run without a FirebaseApp.
         FirebaseApp.initializeApp(this);
-        // Turn crash report collection on and persist the choice
+        // Turn crash report collection on
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
