@@ -64,7 +64,7 @@ import app.language.LanguagePrefs;
 import listeners.ConsentErrorListener;
 
 import app.main.BaseActivity;
-import main.MainActivity2;
+import app.main.MainActivity2;
 
 import regional.RegionalSettingsScheduler;
 
