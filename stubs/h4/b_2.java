@@ -1,5 +1,6 @@
-// Stand-in for an R8-renamed library internal touched only by a library branch of app.input.InputCallbacks (rule 4): only the members that branch uses.
-// Library role: a mutable preferences store (kind 6).
+// Stand-in for an R8-renamed library internal touched only by library branches of
+// app.input.InputCallbacks and app.background.BackgroundTask (rule 4): only the members they use.
+// Library role: a mutable preferences store.
 package h4;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's PurchasesUpdatedListener (not served).
+// Stand-in for Google Play Billing's PurchasesUpdatedListener (billing, not served).
 package com.android.billingclient.api;
 
 import java.util.List;

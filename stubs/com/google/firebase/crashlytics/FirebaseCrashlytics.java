@@ -1,17 +1,38 @@
-// Stand-in for Firebase Crashlytics (not served): a plain stand-in that reports nothing. Only the
-// members androidx.lifecycle.b1_2 calls (the services stand-in may hold more).
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics, not served): writes
+// logs, keys and recorded exceptions to the Android log instead of sending reports.
 package com.google.firebase.crashlytics;
 
-public final class FirebaseCrashlytics {
-    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+import android.util.Log;
 
-    public static FirebaseCrashlytics getInstance() {
-        return INSTANCE;
+public final class FirebaseCrashlytics {
+    private static final String TAG = "FirebaseCrashlytics";
+    private static FirebaseCrashlytics instance;
+    private boolean collectionEnabled;
+
+    public static synchronized FirebaseCrashlytics getInstance() {
+        if (instance == null) {
+            instance = new FirebaseCrashlytics();
+        }
+        return instance;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    public boolean isCrashlyticsCollectionEnabled() {
+        return collectionEnabled;
     }
 
     public void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public void setCustomKey(String key, String value) {
+        Log.i(TAG, key + "=" + value);
     }
 
     public void recordException(Throwable throwable) {
+        Log.w(TAG, "recorded", throwable);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firestore's ListenerRegistration (Firestore is not served): only the member
-// androidx.lifecycle.b1_2 calls (the services Firestore stand-in may hold more).
+// Stand-in for Cloud Firestore's ListenerRegistration (firebase-firestore, not served).
 package com.google.firebase.firestore;
 
 public interface ListenerRegistration {
