@@ -92,7 +92,6 @@ import app.sync.ResetAction;
 import app.sync.SyncManager;
 
 import main.ListsObserver;
-import main.MainActivity2;
 import app.main.MainPageChangeCallback;
 import app.main.ShareStopHandler;
 
@@ -193,7 +192,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				return new PendingActionCoroutine((MainActivity)this.label, (ListEntity)this.captured, continuation, 14);
 			}
 			case 13: {
-				return new PendingActionCoroutine((ItemDao)this.label, (MainActivity2)this.captured, continuation, 13);
+				return new PendingActionCoroutine((ItemDao)this.label, (MainActivity)this.captured, continuation, 13);
 			}
 			case 12: {
 				return new PendingActionCoroutine((Context)this.label, (Function0)this.captured, continuation, 12);
@@ -469,10 +468,10 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 			case 14: {
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				final MainActivity2 mainActivity = (MainActivity)this.label;
+				final MainActivity mainActivity = (MainActivity)this.label;
 				final ListEntity listEntity = (ListEntity)this.captured;
 				final long id = listEntity.getId();
-				final int companionValue = MainActivity2.companionValue;
+				final int companionValue = MainActivity.companionValue;
 				// The tab is found by list id through getTabAt, which returns null when the index
 				// is outside the tab range. In that case no tab is updated.
 				final int tabIndex = mainActivity.getTabIndex(id);
@@ -491,7 +490,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
 				final ItemViewModelFactory itemViewModelFactory = new ItemViewModelFactory((ItemDao)this.label);
-				final MainActivity2 mainActivity3 = (MainActivity2)this.captured;
+				final MainActivity mainActivity3 = (MainActivity)this.captured;
 				final ViewModelStore store = mainActivity3.getViewModelStore();
 				final CreationExtras extras = mainActivity3.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(store, "store");

@@ -40,7 +40,7 @@ import app.coroutine.SuspendAction;
 import app.filter.DictionaryAdapter;
 import app.filter.ShoppingListFilter;
 import app.billing.BackgroundJob;
-import app.main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import o.g3_2;
 
@@ -480,16 +480,16 @@ public final class c1_2 implements Runnable {
                 }
             case 22:
                 {
-                    MainActivity2 mainActivity = (MainActivity2) b;
+                    MainActivity mainActivity = (MainActivity) b;
                     jb.f_2 actionMode = (jb.f_2) c;
                     ih.b0_2.u(androidx.lifecycle.v0_2.d(mainActivity), null, new SuspendAction(mainActivity, actionMode, null, 4), 3);
                     return;
                 }
             case 23:
                 {
-                    MainActivity2 mainActivity = (MainActivity2) b;
+                    MainActivity mainActivity = (MainActivity) b;
                     long listId = ((ItemEntity) c).getListId();
-                    int unused = MainActivity2.ZERO;
+                    int unused = MainActivity.ZERO;
                     mainActivity.selectTabForList(listId);
                     return;
                 }

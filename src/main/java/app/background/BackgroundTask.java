@@ -61,7 +61,7 @@ import app.language.LanguagePrefs;
 import listeners.ConsentErrorListener;
 
 import app.main.BaseActivity;
-import main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import regional.RegionalSettingsScheduler;
 
@@ -115,9 +115,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             case 1: // purchase processing
                 return new BackgroundTask((Purchase) receiver, (Context) argument, (xg.a_2) extra, continuation, 1);
             case 2: // consent information update
-                return new BackgroundTask((MainActivity2) receiver, (ActionRunner) argument, (ActionRunner) extra, continuation, 2);
+                return new BackgroundTask((MainActivity) receiver, (ActionRunner) argument, (ActionRunner) extra, continuation, 2);
             case 3: // show regional settings dialog
-                return new BackgroundTask((MainActivity2) receiver, (Currency) argument, (String) extra, continuation, 3);
+                return new BackgroundTask((MainActivity) receiver, (Currency) argument, (String) extra, continuation, 3);
             case 4: // install referrer token processing
                 return new BackgroundTask((BaseActivity) receiver, (g9.e_2) argument, (ResultAction) extra, continuation, 4);
             case 5: // update bottom total budget toolbar
@@ -243,10 +243,10 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(result);
                 n1.f_2 requestParameters = new n1.f_2();
                 y2_2 consentInformation = (y2_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.y(
-                        ((MainActivity2) receiver).getApplicationContext()).h).zzb();
+                        ((MainActivity) receiver).getApplicationContext()).h).zzb();
                 ConsentState.consentInformation = consentInformation;
 
-                MainActivity2 activity = (MainActivity2) receiver;
+                MainActivity activity = (MainActivity) receiver;
                 ActionRunner actionRunner = (ActionRunner) argument;
                 ActionRunner actionRunner2 = (ActionRunner) extra;
                 ConsentUpdateCallback successCallback = new ConsentUpdateCallback(activity, actionRunner, actionRunner2, 5);
@@ -271,7 +271,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 // Show regional settings dialog
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                MainActivity2 activity = (MainActivity2) receiver;
+                MainActivity activity = (MainActivity) receiver;
                 Currency currency = (Currency) argument;
                 String language = (String) extra;
                 ResultAction action = new ResultAction(28);

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
 import app.task.MultiTaskHandler;
 
 /**
@@ -116,7 +116,7 @@ public abstract class RatingHelper {
         edit.apply();
     }
 
-    public static boolean shouldAskForRating(MainActivity2 activity) {
+    public static boolean shouldAskForRating(MainActivity activity) {
         long installTime;
         SharedPreferences prefs = getPreferences(activity);
         // Install time is read once per process. If the package lookup fails, the current time is

@@ -55,7 +55,6 @@ import ph.DefaultScheduler;
 import app.ui.EntityDiffCallback;
 import app.ui.QuantityFormatter;
 import app.ui.adapters.ActivityType;
-import app.main.MainActivity2;
 import app.main.MainUiTask;
 import app.filter.BudgetListAdapter;
 import app.filter.ItemListAdapter;
@@ -113,7 +112,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
          case 0:
             return (Continuation)(new ShoppingSuspendLambda((Context)this.arg1, (Purchase)this.arg2, (Function0)this.arg3, (Function0)this.arg4, completion, 0));
          case 1:
-            return (Continuation)(new ShoppingSuspendLambda((MainActivity2)this.arg1, (List)this.arg2, (List)this.arg3, (List)this.arg4, completion, 1));
+            return (Continuation)(new ShoppingSuspendLambda((MainActivity)this.arg1, (List)this.arg2, (List)this.arg3, (List)this.arg4, completion, 1));
          case 2:
             return (Continuation)(new ShoppingSuspendLambda((BarcodesFragment)this.arg1, (ProductBarcodeEntity)this.arg2, (ActivityType)this.arg3, (String)this.arg4, completion, 2));
          case 3:
@@ -193,11 +192,11 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
          case 1: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            MainActivity2 mainActivity = (MainActivity2)this.arg1;
+            MainActivity mainActivity = (MainActivity)this.arg1;
             List listEntities = (List)this.arg2;
             List syncedNewEntities = (List)this.arg3;
             List syncedDeletedEntities = (List)this.arg4;
-            int zero = MainActivity2.ZERO;
+            int zero = MainActivity.ZERO;
             // A LinkedHashSet collapses a list touched by several new or deleted items into one
             // entry and keeps first-seen order.
             Set changedListIds = new LinkedHashSet();

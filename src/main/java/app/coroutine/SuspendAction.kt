@@ -13,7 +13,7 @@ import ih.z_2
 import lambdas.AsyncBlock
 import lambdas.TripleCaptureBlock
 import app.main.FirstListCreator
-import main.MainActivity2
+import com.misarel.shoppinglist.ui.activities.MainActivity
 import org.json.JSONException
 import org.json.JSONObject
 import app.fragments.BudgetFragment
@@ -141,7 +141,7 @@ class SuspendAction(
                     0 -> {
                         o9_2.b(result)
                         val scope = receiver as z_2
-                        val activity = payload as MainActivity2
+                        val activity = payload as MainActivity
                         val job = b0_2.d(scope, ph.d_2.c, FirstListCreator(activity, null), 2)
                         // The scope is dropped from receiver before suspending, so this coroutine
                         // does not keep it reachable while it waits for the job.
@@ -156,7 +156,7 @@ class SuspendAction(
             }
             4 -> {
                 val tab = payload as jb.f_2
-                val activity = receiver as MainActivity2
+                val activity = receiver as MainActivity
                 val typeface: Any?
                 when (label) {
                     0 -> {
@@ -166,7 +166,7 @@ class SuspendAction(
                         // layout's current selection at the time this runs.
                         val isSelected = position == activity.binding.tabLayout.selectedTabPosition
                         label = 1
-                        typeface = MainActivity2.awaitFontTab(activity, isSelected, this)
+                        typeface = MainActivity.awaitFontTab(activity, isSelected, this)
                         if (typeface == suspended) return suspended
                     }
                     1 -> {
@@ -175,7 +175,7 @@ class SuspendAction(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                MainActivity2.applyTypefaceToTab(activity, tab, typeface as Typeface?)
+                MainActivity.applyTypefaceToTab(activity, tab, typeface as Typeface?)
                 return unit
             }
             5 -> {

@@ -8,7 +8,7 @@ import com.misarel.shoppinglist.db.ItemEntity
 import app.billing.EventLogger
 import app.billing.PremiumBilling
 import app.ui.QuantityFormatter
-import app.main.MainActivity2
+import com.misarel.shoppinglist.ui.activities.MainActivity
 import app.fragments.ItemListFragment
 import app.fragments.AddFunctionCallItemCoroutine
 import app.input.NewListDialog
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * A no-argument callback whose action is picked by mode. Any mode outside 0 to 16 falls through to
  * the else branch.
  */
-class ActionRunner(val activity: MainActivity2, val mode: Int) : () -> Unit {
+class ActionRunner(val activity: MainActivity, val mode: Int) : () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.lifecycleScope
 import app.billing.PremiumBilling
 import app.input.InputModeController
-import app.main.MainActivity2
+import com.misarel.shoppinglist.ui.activities.MainActivity
 import com.misarel.shoppinglist.databinding.InputLayoutBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-class MainSetupCoroutine(private val activity: MainActivity2, val step: Int) {
+class MainSetupCoroutine(private val activity: MainActivity, val step: Int) {
 
     // Выбор валюты по стране SIM-карты (или локали устройства) и перезапуск с ней
     suspend fun selectCurrencyForLocale(context: Context) {

@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.view.MenuItem
 import androidx.lifecycle.TrashContext
 import com.misarel.shoppinglist.R
@@ -25,7 +27,7 @@ import java.util.ArrayList
  * Serves as both the theme observer and the click handler for the selection menu, always acting on
  * the `activity` it was built with.
  */
-class ActionMenuListener(val activity: MainActivity2) : ThemeObserver, MenuClickListener {
+class ActionMenuListener(val activity: MainActivity) : ThemeObserver, MenuClickListener {
     override fun onThemeChanged(result: Any?) {
         // Only two themes can come out of this: the dark or the light blue variant, depending on
         // the current dark-mode check.

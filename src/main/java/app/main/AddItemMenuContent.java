@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.res.Resources;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -47,12 +49,12 @@ import util.TextUnits;
  * values, never as sizes.
  */
 public final class AddItemMenuContent implements Function2 {
-    public final MainActivity2 activity;
+    public final MainActivity activity;
     public final int itemPadding;
     public final int itemSpacing;
     public final ValueState expandedState;
 
-    public AddItemMenuContent(MainActivity2 mainActivity, int itemPadding, int itemSpacing, MutableValue expandedState) {
+    public AddItemMenuContent(MainActivity mainActivity, int itemPadding, int itemSpacing, MutableValue expandedState) {
         this.activity = mainActivity;
         this.itemPadding = itemPadding;
         this.itemSpacing = itemSpacing;
@@ -66,7 +68,7 @@ public final class AddItemMenuContent implements Function2 {
         // When the body is not run, skipToGroupEnd must be called so the composer keeps the
         // previous output and group structure.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            MainActivity2 mainActivity = this.activity;
+            MainActivity mainActivity = this.activity;
             String string = mainActivity.getString(R.string.new_item);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Locale locale = Locale.getDefault();

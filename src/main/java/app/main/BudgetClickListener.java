@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.view.View;
 
 import com.misarel.shoppinglist.db.ListEntity;
@@ -10,10 +12,10 @@ import com.misarel.shoppinglist.ui.input.TransformingPriceEditText;
  */
 public final class BudgetClickListener implements View.OnClickListener {
     public final int kind;
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
     public final TransformingPriceEditText priceInput;
 
-    public BudgetClickListener(MainActivity2 fragment, TransformingPriceEditText text, int i) {
+    public BudgetClickListener(MainActivity fragment, TransformingPriceEditText text, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.priceInput = text;
@@ -23,7 +25,7 @@ public final class BudgetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                MainActivity2 fragment = this.fragment;
+                MainActivity fragment = this.fragment;
                 long listId = fragment.getCurrentListId();
                 Object listEntity = fragment.listViewCache.get(listId);
                 // The current list id must have an entry in listViewCache, or this check fails
@@ -35,7 +37,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                MainActivity2 fragment = this.fragment;
+                MainActivity fragment = this.fragment;
                 long listId = fragment.getCurrentListId();
                 Object listEntity = fragment.listViewCache.get(listId);
                 yg.k_2.b(listEntity);

@@ -1,10 +1,12 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import com.misarel.shoppinglist.db.ItemDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun clearTrashCoroutine(host: MainActivity2) {
+internal suspend fun clearTrashCoroutine(host: MainActivity) {
     val dao = ItemDatabase.getInstance(host).itemDao()
     // Counts are read before the trash is cleared, so they reflect the earlier state.
     host.uncheckedItemsCounts = dao.getCountOfAllUncheckedItems()

@@ -15,6 +15,7 @@ import com.google.android.material.datepicker.t_2;
 import com.google.android.material.datepicker.v_2;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity;
+import com.misarel.shoppinglist.ui.activities.ExpensesActivity.DateFilter;
 
 import app.fragments.ExpensesFragment;
 

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.DialogInterface;
 
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
@@ -10,9 +12,9 @@ import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
  */
 public final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
     public final int kind;
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
 
-    public DeleteConfirmListener(MainActivity2 fragment, int i) {
+    public DeleteConfirmListener(MainActivity fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }

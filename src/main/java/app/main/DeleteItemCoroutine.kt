@@ -1,9 +1,11 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
 
-internal suspend fun deleteItemCoroutine(host: MainActivity2, item: ItemEntity) {
+internal suspend fun deleteItemCoroutine(host: MainActivity, item: ItemEntity) {
     val now = System.currentTimeMillis()
     val dao = ItemDatabase.getInstance(host).itemDao()
     dao.markAsDeletedGroup(item.id, now)

@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.content.DialogInterface
 import app.fragments.TemplatesFragment
 import app.fragments.TrashFragment
@@ -9,17 +11,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * type selects how arg is cast: 0 for MainActivity2, 1 for TemplatesFragment, anything else
+ * type selects how arg is cast: 0 for MainActivity, 1 for TemplatesFragment, anything else
  * TrashFragment.
  */
 internal class DialogConfirmListener(private val itemDao: ItemDao, private val arg: Any, private val type: Int) :
     DialogInterface.OnClickListener {
-    constructor(activity: MainActivity2, itemDao: ItemDao) : this(itemDao, activity, 0)
+    constructor(activity: MainActivity, itemDao: ItemDao) : this(itemDao, activity, 0)
 
     override fun onClick(di: DialogInterface, i: Int) {
         when (type) {
             0 -> {
-                val activity = arg as MainActivity2
+                val activity = arg as MainActivity
                 // toMutableList takes a copy, so later selection changes do not alter what gets
                 // deleted.
                 val items = activity.getSelectionAdapter()?.selection?.toMutableList()

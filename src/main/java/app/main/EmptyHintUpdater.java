@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import com.misarel.shoppinglist.databinding.ListLayoutBinding;
 
 import adapters.ItemListAdapter;
@@ -12,9 +14,9 @@ import xg.c_2;
  */
 public final class EmptyHintUpdater implements c_2 {
       public final int kind;
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
 
-    public EmptyHintUpdater(MainActivity2 fragment, int i) {
+    public EmptyHintUpdater(MainActivity fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import composables.ComposableBlock;
 import composables.ComposableLambdas;
 
@@ -16,11 +18,11 @@ import material.ThemeSurface;
  * Wraps the add menu in a themed surface and passes the activity's shared expanded flag into it.
  */
 public final class FabMenuContent implements Function2 {
-    public final MainActivity2 activity;
+    public final MainActivity activity;
     public final int itemPadding;
     public final int itemSpacing;
 
-    public FabMenuContent(MainActivity2 mainActivity, int itemPadding, int itemSpacing) {
+    public FabMenuContent(MainActivity mainActivity, int itemPadding, int itemSpacing) {
         this.activity = mainActivity;
         this.itemPadding = itemPadding;
         this.itemSpacing = itemSpacing;

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.SharedPreferences;
 
 import com.misarel.shoppinglist.R;
@@ -23,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class FirstListCreator extends SuspendLambda implements Function2 {
 
-    public final MainActivity2 activity;
+    public final MainActivity activity;
 
-    public FirstListCreator(MainActivity2 mainActivity, Continuation continuation) {
+    public FirstListCreator(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
@@ -44,7 +46,7 @@ public final class FirstListCreator extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MainActivity2 mainActivity = activity;
+        MainActivity mainActivity = activity;
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("preferences", 0);
         // Once the flag is set, this returns without opening the database.
         if (sharedPreferences.getBoolean("first_list_created", false)) {

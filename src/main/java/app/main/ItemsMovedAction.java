@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.QuantityFormatter;
@@ -22,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
  * coroutine, and then dismisses the dialog.
  */
 public final class ItemsMovedAction implements Function0 {
-    public final MainActivity2 activity;
+    public final MainActivity activity;
     public final SelectListDialog dialog;
     public final ItemDao itemDao;
     public final List items;
 
-    public ItemsMovedAction(MainActivity2 mainActivity, SelectListDialog dialog, ItemDao itemDao, List items) {
+    public ItemsMovedAction(MainActivity mainActivity, SelectListDialog dialog, ItemDao itemDao, List items) {
         this.activity = mainActivity;
         this.dialog = dialog;
         this.itemDao = itemDao;

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
 import com.misarel.shoppinglist.widgets.QuickAccessWidgetProvider;
 
@@ -12,9 +14,9 @@ import widget.QuickAccessWidgetUpdater;
  */
 public final class ItemsObserver implements androidx.lifecycle.k0_2 {
     public final int kind;
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
 
-    public ItemsObserver(MainActivity2 fragment, int i) {
+    public ItemsObserver(MainActivity fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -25,7 +27,7 @@ public final class ItemsObserver implements androidx.lifecycle.k0_2 {
             case 0: {
                 List allListsItems = (List) obj;
                 yg.k_2.e(allListsItems, "allItems");
-                MainActivity2 fragment = this.fragment;
+                MainActivity fragment = this.fragment;
                 ItemViewModel itemViewModel = fragment.itemViewModel;
                 yg.k_2.b(itemViewModel);
                 jg.h_2 updatedAndDeleted = itemViewModel.getUpdatedAndDeletedItems(allListsItems);
@@ -40,7 +42,7 @@ public final class ItemsObserver implements androidx.lifecycle.k0_2 {
             default: {
                 List counts = (List) obj;
                 yg.k_2.e(counts, "value");
-                MainActivity2 fragment = this.fragment;
+                MainActivity fragment = this.fragment;
                 // Counts are stored on the fragment first, then the tab badges and the widget are
                 // refreshed.
                 fragment.itemCounts = counts;

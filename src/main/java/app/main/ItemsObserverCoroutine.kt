@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.util.Log
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
@@ -8,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun itemsObserverCoroutine(
-    host: MainActivity2,
+    host: MainActivity,
     lists: List<ListEntity?>,
     groups: List<ItemEntity?>,
     items: List<ItemWithPrice?>,

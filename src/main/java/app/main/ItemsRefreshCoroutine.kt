@@ -1,9 +1,11 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import com.misarel.shoppinglist.db.ItemDao
 
 internal suspend fun itemsRefreshCoroutine(
-    host: MainActivity2,
+    host: MainActivity,
     dao: ItemDao,
     items: List<*>,
 ) {

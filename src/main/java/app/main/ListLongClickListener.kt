@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * With type 0, arg must be MainActivity2 and parameter a TabLayout.Tab; any other type expects
+ * With type 0, arg must be MainActivity and parameter a TabLayout.Tab; any other type expects
  * ListViewHolder and ListEntity, else the casts throw.
  */
 internal class ListLongClickListener(private val arg: Any, private val type: Int, private val parameter: Any) :
@@ -23,7 +25,7 @@ internal class ListLongClickListener(private val arg: Any, private val type: Int
     override fun onLongClick(v: View): Boolean {
         when (type) {
             0 -> {
-                val activity = arg as MainActivity2
+                val activity = arg as MainActivity
                 val tab = parameter as TabLayout.Tab
                 val popup = PopupMenu(activity, tab.view)
                 popup.menuInflater.inflate(R.menu.menu_list_tab, popup.menu)

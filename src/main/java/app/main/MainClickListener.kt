@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -29,7 +31,7 @@ import kotlinx.coroutines.withContext
  * One listener type serves many views, chosen by `clickId`. Ids 0 to 12 have their own branches,
  * and any other id falls through to the final rate-now branch.
  */
-class MainClickListener(val activity: MainActivity2, val clickId: Int) : View.OnClickListener {
+class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // Records whether at least one non-deleted item of type 1 is expanded; that decides
         // between collapsing and expanding.

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import com.misarel.shoppinglist.databinding.ActivityMainBinding;
 
 import tasks.PageSelectedTask;
@@ -10,9 +12,9 @@ import tasks.PageSelectedTask;
  */
 public final class MainPageChangeCallback extends g6.h_2 {
     public final yg.r_2 pageState;
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
 
-    public MainPageChangeCallback(yg.r_2 pageState, MainActivity2 fragment) {
+    public MainPageChangeCallback(yg.r_2 pageState, MainActivity fragment) {
         this.pageState = pageState;
         this.fragment = fragment;
     }

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.graphics.Typeface;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -30,11 +32,11 @@ import walk.SequenceIterator;
  */
 public final class MainUiLoader extends SuspendLambda implements Function2 {
 
-    public final MainActivity2 activity;
+    public final MainActivity activity;
     // Selects which of the activity's tasks this coroutine runs.
     public final int variant;
 
-    public MainUiLoader(MainActivity2 mainActivity, Continuation continuation, int variant) {
+    public MainUiLoader(MainActivity mainActivity, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.activity = mainActivity;
@@ -90,7 +92,7 @@ public final class MainUiLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MainActivity2 mainActivity = activity;
+        MainActivity mainActivity = activity;
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:

@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.util.Log
 import android.util.TypedValue
 import android.view.Choreographer
@@ -20,7 +22,7 @@ import kotlinx.coroutines.withContext
  * One `Runnable` type runs many UI steps, chosen by `taskId`. Any id outside 0 to 6 runs the final
  * branch.
  */
-class MainUiTask(val activity: MainActivity2, val taskId: Int) : Runnable {
+class MainUiTask(val activity: MainActivity, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
@@ -153,9 +155,9 @@ class MainUiTask(val activity: MainActivity2, val taskId: Int) : Runnable {
                 activity.tabsShown
             }
             else -> {
-                val zero = MainActivity2.ZERO
+                val zero = MainActivity.ZERO
                 activity.scrollToSelectedTab()
-                MainActivity2.refreshBottomNavigation(activity)
+                MainActivity.refreshBottomNavigation(activity)
                 activity.applySearchFilter()
             }
         }

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.Intent;
 import android.view.Choreographer;
 
@@ -19,7 +21,7 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         switch (this.kind) {
             case 0: {
-                MainActivity2 fragment = (MainActivity2) this.target;
+                MainActivity fragment = (MainActivity) this.target;
                 Intent intent = fragment.pendingIntent;
                 // The intent is handled only once the lifecycle state reaches RESUMED. Before that
                 // it stays pending for a later frame. It is cleared after handling, so it is
@@ -32,7 +34,7 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
                 break;
             }
             case 1: {
-                MainActivity2 fragment = (MainActivity2) this.target;
+                MainActivity fragment = (MainActivity) this.target;
                 Intent intent = fragment.pendingIntent;
                 if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
                     fragment.handleWidgetIntent(intent);

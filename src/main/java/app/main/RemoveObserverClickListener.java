@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.DialogInterface;
 
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
@@ -8,17 +10,17 @@ import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
  * Deletes the list listId on any button that reaches it, because which is not checked.
  */
 public final class RemoveObserverClickListener implements DialogInterface.OnClickListener {
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
     public final long listId;
 
-    public RemoveObserverClickListener(MainActivity2 fragment, long listId) {
+    public RemoveObserverClickListener(MainActivity fragment, long listId) {
         this.fragment = fragment;
         this.listId = listId;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity2 fragment = this.fragment;
+        MainActivity fragment = this.fragment;
         ItemViewModel itemViewModel = fragment.itemViewModel;
         yg.k_2.b(itemViewModel);
         androidx.lifecycle.e0_2 listsLiveData = itemViewModel.getList();

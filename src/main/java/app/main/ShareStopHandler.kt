@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class ShareStopHandler(
     private val refreshLayout: SwipeRefreshLayout?,
     private val listFragment: ItemListFragment?,
-    private val context: MainActivity2,
+    private val context: MainActivity,
     private val listId: Long
 ) : ((String) -> Unit) {
     override fun invoke(fid: String) {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.fragments.ItemListFragment;
-import app.main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
 import id.b_2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import app.internal.o9_2;
 
 /**
  * Mode 0: source is an ItemDao and extra a Context, and a Firestore items listener is attached.
- * Mode 1: source is MainActivity2 and extra the items to show.
+ * Mode 1: source is MainActivity and extra the items to show.
  */
 public final class ItemSyncCoroutine extends SuspendLambda implements Function2 {
    public final int mode;
@@ -44,7 +44,7 @@ public final class ItemSyncCoroutine extends SuspendLambda implements Function2 
          case 0:
             return new ItemSyncCoroutine((ItemDao)this.source, this.listId, (Context)this.extra, completion, 0);
          default:
-            return new ItemSyncCoroutine((MainActivity2)this.source, this.listId, (List)this.extra, completion, 1);
+            return new ItemSyncCoroutine((MainActivity)this.source, this.listId, (List)this.extra, completion, 1);
       }
    }
    @Override
@@ -103,7 +103,7 @@ public final class ItemSyncCoroutine extends SuspendLambda implements Function2 
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             o9_2.b(result);
             // If no fragment shows this list, the items are dropped.
-            ItemListFragment fragment = ((MainActivity2)source).getFragmentByListId(listId);
+            ItemListFragment fragment = ((MainActivity)source).getFragmentByListId(listId);
             if(fragment != null) {
                fragment.updateItems((List)extra);
             }

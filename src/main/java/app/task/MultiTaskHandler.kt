@@ -1,5 +1,7 @@
 package app.task
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
@@ -549,7 +551,7 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             12 -> {
-                val activity = first as MainActivity2
+                val activity = first as MainActivity
                 val view = second as View
                 val itemId = item.itemId
                 if (itemId == R.id.list_tab_menu_edit) {

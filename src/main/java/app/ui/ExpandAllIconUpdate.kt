@@ -1,7 +1,7 @@
 package app.ui
 
 import ai.PreInflatedViewCache
-import app.main.MainActivity2
+import com.misarel.shoppinglist.ui.activities.MainActivity
 import com.misarel.shoppinglist.R
 
 /**
@@ -11,7 +11,7 @@ suspend fun updateCachedHeight(cache: PreInflatedViewCache, resId: Int) {
     val height = cache.cache[resId]
     if (height != null) PreInflatedViewCache.setHeight(cache, resId, height)
 }
-fun updateExpandAllIcon(target: MainActivity2, elementsToExpand: Int, expandedCount: Int) {
+fun updateExpandAllIcon(target: MainActivity, elementsToExpand: Int, expandedCount: Int) {
     // With nothing to expand, the button is disabled and shows the expand icon whatever
     // expandedCount is.
     if (elementsToExpand>0){

@@ -7,7 +7,7 @@ import android.view.View;
 import app.ui.FabMenuItem;
 import app.ui.QuantityFormatter;
 import app.ui.adapters.BaseRecyclerAdapter;
-import app.main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
 import app.main.UpdateListPriceCoroutine;
 import app.billing.EventLogger;
 import app.fragments.ItemListFragment;
@@ -171,7 +171,7 @@ public final class ActionTask implements Function0 {
 
                 return unit;
             case 4:
-                MainActivity2 mainActivity2 = (MainActivity2) this.first;
+                MainActivity mainActivity2 = (MainActivity) this.first;
                 TransformingPriceEditText transformingPriceEditText = (TransformingPriceEditText) this.second;
                 long currentListId = mainActivity2.getCurrentListId();
                 DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
@@ -182,7 +182,7 @@ public final class ActionTask implements Function0 {
                 EventLogger.logEvent("event_BudgetInputInItemsFragment");
                 return unit;
             case 5:
-                MainActivity2 activity = (MainActivity2) this.first;
+                MainActivity activity = (MainActivity) this.first;
                 MaterialButton materialButton = (MaterialButton) this.second;
                 ListEntity listEntity = activity.findList(activity.getCurrentListId());
                 Double budget = listEntity != null ? listEntity.getBudget() : null;

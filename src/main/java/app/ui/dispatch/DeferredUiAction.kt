@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.filter.MeasureUnitAdapter
 import app.fragments.CurrencyFragment
 import app.fragments.LanguageFragment
-import app.main.MainActivity2
+import com.misarel.shoppinglist.ui.activities.MainActivity
 import app.main.TabTypefaceLoader
 import app.sync.ItemSyncCoroutine
 import app.sync.SyncManager2
@@ -72,9 +72,9 @@ class DeferredUiAction(
                 store.k.remove(targetData.a)
             }
             3 -> {
-                val activity = target as MainActivity2
+                val activity = target as MainActivity
                 activity.prepareListChange()
-                MainActivity2.resetListState(activity)
+                MainActivity.resetListState(activity)
                 activity.lifecycleScope.launch(block = TabTypefaceLoader(activity, argument, null))
                 val listId = activity.selectedListId()
                 // A negative id means no list is selected, so the listener is left in place and no

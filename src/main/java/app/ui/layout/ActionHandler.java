@@ -95,7 +95,6 @@ import runtime.EffectScope;
 import runtime.MutableValue;
 import runtime.State;
 import runtime.VisibleTemplatesWriter;
-import screens.MainActivity2;
 import app.main.MainUiTask;
 import screens.ModeChangeCallback;
 import selectors.ItemSelector;
@@ -221,7 +220,7 @@ public final class ActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 6:  {
-                    MainActivity2 screen = (MainActivity2) this.firstArg;
+                    MainActivity screen = (MainActivity) this.firstArg;
                     ViewPager2 pager = (ViewPager2) this.secondArg;
                     List lists = (List) input;
                     Log.d("DEBUG", "observe");
@@ -268,7 +267,7 @@ public final class ActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    MainActivity2 screen = (MainActivity2) this.firstArg;
+                    MainActivity screen = (MainActivity) this.firstArg;
                     Fragment dialog = (SelectListDialog) this.secondArg;
                     ListEntity entity = (ListEntity) input;
                     Intrinsics.checkNotNullParameter(entity, "it");
@@ -291,7 +290,7 @@ public final class ActionHandler implements Function1 {
                 // Writes the items as CSV to the given stream: a header row first, then one row
                 // per item in CUSTOM sort order.
                 case 8: {
-                    Context context = (MainActivity2) this.firstArg;
+                    Context context = (MainActivity) this.firstArg;
                     List items = (List) this.secondArg;
                     OutputStream stream = (OutputStream) input;
                     CsvConfig config = new CsvConfig();

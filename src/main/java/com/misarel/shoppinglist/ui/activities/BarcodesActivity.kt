@@ -1,0 +1,13 @@
+package com.misarel.shoppinglist.ui.activities
+
+import androidx.fragment.app.Fragment
+import app.fragments.BarcodesFragment
+import java.lang.ref.WeakReference
+
+/** Saved product barcodes (BarcodesFragment). */
+class BarcodesActivity : ContentActivity() {
+    /** Read by BarcodesToolbarCallback to reach the list's adapter. */
+    @JvmField var fragmentRef: WeakReference<BarcodesFragment> = WeakReference(null)
+
+    override fun createFragment(): Fragment = BarcodesFragment().also { fragmentRef = WeakReference(it) }
+}

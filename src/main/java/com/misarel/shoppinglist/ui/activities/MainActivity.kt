@@ -1,0 +1,427 @@
+package com.misarel.shoppinglist.ui.activities
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.coroutine.SuspendAction
+import app.filter.FragmentPagerAdapter
+import app.filter.ListHolder
+import app.fragments.ItemListFragment
+import app.input.InputModeController
+import app.language.MainSetupCoroutine
+import app.main.ItemsObserver
+import app.main.MainClickListener
+import app.main.MainUiLoader
+import app.main.MainUiTask
+import app.main.SelectionToolbarController
+import app.main.SelectionToolbarOwner
+import app.toolbar.callbacks.AdToolbar
+import app.billing.RatingHelper
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.misarel.shoppinglist.BaseApplication
+import com.misarel.shoppinglist.databinding.ActivityMainBinding
+import com.misarel.shoppinglist.databinding.NavigationViewLeftBinding
+import com.misarel.shoppinglist.db.ItemDao
+import com.misarel.shoppinglist.db.ItemDatabase
+import com.misarel.shoppinglist.db.ItemEntity
+import com.misarel.shoppinglist.db.ListEntity
+import com.misarel.shoppinglist.db.viewmodels.ItemViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.PendingActionCoroutine
+import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The launcher and main screen: one tab and one [ItemListFragment] page per list, the left drawer,
+ * the input panels and the selection toolbar. The old names app.main.MainActivity2,
+ * main.MainActivity2 and screens.MainActivity2 all stand for this activity; their callers now
+ * name this class.
+ */
+class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
+    lateinit var binding: ActivityMainBinding
+    @JvmField var itemViewModel: ItemViewModel? = null
+    @JvmField var listsObserver: ItemsObserver? = null
+    lateinit var adapter: FragmentPagerAdapter
+    @JvmField val listViewCache = LinkedHashMap<Long, ListEntity>()
+    /** Lists in the order the database observer delivered them. */
+    @JvmField var lists: List<ListEntity> = emptyList()
+    /** Sorted copy of [lists]; the tabs and pages follow this order. */
+    @JvmField var pendingLists: List<ListEntity> = emptyList()
+    @JvmField var itemCounts: List<*> = emptyList<Any>()
+    @JvmField var uncheckedItemsCounts: Any? = null
+    @JvmField var tabsShown = false
+    /** A widget intent waiting for the activity to be resumed (see PendingFrameCallback). */
+    @JvmField var pendingIntent: Intent? = null
+    @JvmField val fabMenuExpanded: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField var adManager: ads.AdManager? = null
+    @JvmField var navigationViewBinding: NavigationViewLeftBinding? = null
+    @JvmField var themeRes = 0
+    @JvmField var currentInputMode: InputModeController? = null
+    lateinit var defaultInputMode: InputModeController
+    @JvmField var selectionMode: SelectionToolbarController? = null
+    @JvmField var preInflatedViewCache: ai.PreInflatedViewCache? = null
+    private var tabMediator: TabLayoutMediator? = null
+
+    /** Registered here because a launcher must be registered before the activity is started. */
+    val micPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Readers (ActionHandler, NewListDialog, barcode lookups) take the live activity from here.
+        BaseApplication.instanceRef = WeakReference(this)
+        themeRes = applicationInfo.theme
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // First run: one default list (pref first_list_created).
+        lifecycleScope.launch(block = block(SuspendAction(this, null, 3)))
+        // View models, pager adapter, lists observers, drawer toggle and action bar.
+        val dao: ItemDao = ItemDatabase.getInstance(this).itemDao()
+        lifecycleScope.launch(block = block(PendingActionCoroutine(dao, this, null, 13)))
+        setupDrawerButtons()
+        updateRateAppPrompts()
+        // Input panels (after 500 ms), then their views and handlers.
+        lifecycleScope.launch {
+            MainSetupCoroutine(this@MainActivity, 0).setupInputLayout()
+            wireInputMode(defaultInputMode)
+        }
+        lifecycleScope.launch { MainSetupCoroutine(this@MainActivity, 0).delayedPremiumLaunch() }
+        lifecycleScope.launch(Dispatchers.IO) {
+            MainSetupCoroutine(this@MainActivity, 0).selectCurrencyForLocale(this@MainActivity)
+        }
+        lifecycleScope.launch(Dispatchers.IO) { MainSetupCoroutine(this@MainActivity, 0).checkPremiumPurchases() }
+        lifecycleScope.launch { MainSetupCoroutine(this@MainActivity, 0).resetSelectionAfterSetup() }
+        // Cache cleanup and WebView warm-up.
+        lifecycleScope.launch(Dispatchers.IO, block = block(MainUiLoader(this, null, 5)))
+        binding.root.post(MainUiTask(this, 3))
+        onWidgetIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        onWidgetIntent(intent)
+    }
+
+    /** Widget intents are kept until the activity is resumed; MainUiTask 0 delivers them. */
+    private fun onWidgetIntent(intent: Intent?) {
+        val action = intent?.action ?: return
+        if (!action.startsWith("com.misarel.shoppinglist.widgets.")) return
+        pendingIntent = intent
+        binding.root.post(MainUiTask(this, 0))
+    }
+
+    private fun setupDrawerButtons() {
+        val nav = binding.navigationView
+        if (nav.headerCount == 0) return
+        val b = NavigationViewLeftBinding.bind(nav.getHeaderView(0))
+        navigationViewBinding = b
+        val buttons = listOf(
+            b.buttonNewList, b.buttonLists, b.buttonBudget, b.buttonExpenses, b.buttonTemplates,
+            b.buttonTrash, b.buttonBarcodes, b.buttonRemoveAds, b.buttonSettings,
+        )
+        buttons.forEachIndexed { id, button -> button.setOnClickListener(MainClickListener(this, id)) }
+    }
+
+    private fun wireInputMode(mode: InputModeController) {
+        mode.buttonNewInputMode = binding.buttonNewInputMode
+        mode.buttonCurrentInputMode = binding.buttonCurrentInputMode
+        mode.fabViews = listOf<View?>(binding.fabMenu)
+        mode.topAppBarView = binding.topAppBarLayout
+        mode.topToolbarView = binding.topToolbar
+        mode.fragmentManager = supportFragmentManager
+        mode.bottomNavigationView = binding.bottomNavigation
+        mode.hintView = binding.voiceInputHint
+        mode.micPermissionLauncher = micPermissionLauncher
+        mode.onShowOrHideHandler = { shown -> binding.fabMenu.visibility = if (shown) View.GONE else View.VISIBLE }
+        mode.onInputLayoutShowOrHideHandler = { _ -> binding.root.post(MainUiTask(this, 2)) }
+        currentInputMode = mode
+    }
+
+    fun getNavigationBinding(): NavigationViewLeftBinding = navigationViewBinding!!
+
+    // ---- lists, tabs and pages ----
+
+    fun getCurrentListId(): Long {
+        if (!::adapter.isInitialized || !::binding.isInitialized) return -1L
+        val pos = binding.viewPager.currentItem
+        val ids = adapter.itemIds ?: return -1L
+        return if (pos in 0 until ids.size) ids[pos] as Long else -1L
+    }
+
+    fun selectedListId(): Long = getCurrentListId()
+
+    fun indexOfListId(listId: Long): Int =
+        if (::adapter.isInitialized && adapter.itemIds != null) adapter.itemIds.indexOf(listId) else -1
+
+    fun getTabIndex(listId: Long): Int = indexOfListId(listId)
+
+    fun getFragmentByListId(listId: Long): ItemListFragment? {
+        val index = indexOfListId(listId)
+        return if (index >= 0) adapter.fragments[index] as ItemListFragment? else null
+    }
+
+    fun getCurrentFragment(): ItemListFragment? = getFragmentByListId(getCurrentListId())
+
+    fun getCurrentListFragment(): ItemListFragment? = getCurrentFragment()
+
+    fun getItemsFragment(): ItemListFragment? = getCurrentFragment()
+
+    fun findList(listId: Long): ListEntity? = listViewCache[listId] ?: lists.firstOrNull { it.id == listId }
+
+    fun findListById(listId: Long): ListEntity? = findList(listId)
+
+    fun selectTab(index: Int) {
+        if (index >= 0) binding.viewPager.setCurrentItem(index, false)
+    }
+
+    fun selectTabForList(listId: Long) = selectTab(indexOfListId(listId))
+
+    fun selectList(listId: Long?) = selectTabForList(listId ?: -1L)
+
+    /** Brings the pages and tabs in line with [pendingLists]. */
+    fun updateTabs(pager: ViewPager2) {
+        val wanted = pendingLists
+        val ids = adapter.itemIds
+        // Pages of lists that are gone are removed, then missing pages are added at the front in
+        // reverse, so the final order follows pendingLists.
+        for (i in ids.size - 1 downTo 0) {
+            if (wanted.none { it.id == ids[i] as Long }) {
+                adapter.itemIds.removeAt(i)
+                adapter.fragments.removeAt(i)
+            }
+        }
+        for (list in wanted.reversed()) {
+            if (!adapter.itemIds.contains(list.id)) {
+                val fragment = ItemListFragment()
+                fragment.arguments = Bundle().apply { putParcelable("list_key", list) }
+                adapter.addItem(fragment, list.id)
+            }
+        }
+        adapter.notifyDataSetChanged()
+        if (tabMediator == null) {
+            tabMediator = TabLayoutMediator(binding.tabLayout, pager) { tab, pos ->
+                val list = adapter.itemIds.getOrNull(pos)?.let { findList(it as Long) }
+                if (list != null) updateTab(tab, pos, list)
+            }.also { it.attach() }
+        }
+        if (wanted.isNotEmpty()) {
+            binding.tabLayout.visibility = View.VISIBLE
+            binding.hintNoLists.visibility = View.GONE
+            tabsShown = true
+        } else {
+            binding.root.post(MainUiTask(this, 4))
+        }
+        updateTabBadges()
+    }
+
+    fun updateTab(tab: TabLayout.Tab, index: Int, list: ListEntity) {
+        tab.text = list.name
+        tab.view.tag = list.id
+        tab.view.setOnLongClickListener(app.main.ListLongClickListener(this, 0, tab))
+    }
+
+    /** Shows each list's count of unchecked items as the tab's badge. */
+    fun updateTabBadges() {
+        if (!::adapter.isInitialized) return
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val tab = binding.tabLayout.getTabAt(i) ?: continue
+            // The counts arrive in tab order (ItemsObserver kinds other than 0).
+            val count = (itemCounts.getOrNull(i) as? Number)?.toInt() ?: 0
+            if (count > 0) tab.orCreateBadge.number = count else tab.removeBadge()
+        }
+    }
+
+    fun scrollToSelectedTab() {
+        binding.root.post(MainUiTask(this, 1))
+    }
+
+    fun applySearchFilter() {
+        val fragment = getCurrentFragment() ?: return
+        val text = fragment.adapter?.searchText ?: return
+        fragment.adapter?.filter?.filter(text)
+    }
+
+    fun prepareListChange() {
+        selectionMode?.clearSelection()
+        currentInputMode?.hideInputLayout(true)
+    }
+
+    fun updateLists() = updateTabs(binding.viewPager)
+
+    /** Reloads the current page's items from the database. */
+    fun loadItems(keepSelection: Boolean = true, scrollToTop: Boolean = false) {
+        if (!keepSelection) selectionMode?.clearSelection()
+        val fragment = getCurrentFragment() ?: return
+        fragment.refreshItemsFromDb()
+        if (scrollToTop) fragment.binding?.root?.scrollTo(0, 0)
+        binding.root.post(MainUiTask(this, 2))
+    }
+
+    suspend fun refreshItems(dao: ItemDao, items: List<*>) {
+        withContext(Dispatchers.Main) {
+            val fragment = getCurrentFragment() ?: return@withContext
+            if (items.isEmpty()) fragment.refreshItemsFromDb()
+            else fragment.updateItems(items.filterIsInstance<ItemEntity>())
+            MainUiTask(this@MainActivity, 2).run()
+        }
+    }
+
+    fun setGroupExpanded(dao: ItemDao, group: ItemEntity, expanded: Boolean) {
+        lifecycleScope.launch(Dispatchers.IO) { dao.setGroupExpanded(group.id, expanded) }
+    }
+
+    fun applyObservedItems(lists: List<*>, groups: List<*>, items: List<*>) {
+        loadItems()
+        updateTabBadges()
+    }
+
+    fun handleWidgetIntent(intent: Intent) {
+        val listId = intent.getLongExtra("list_id", -1L)
+        if (listId >= 0L) selectTabForList(listId)
+        when (intent.action) {
+            "com.misarel.shoppinglist.widgets.ADD_ITEM" -> addItem(ItemEntity.createItem(getCurrentListId(), ""))
+            "com.misarel.shoppinglist.widgets.ADD_FOLDER" -> addFolder()
+            "com.misarel.shoppinglist.widgets.ADD_VOICE_INPUT" -> showSearch()
+            "com.misarel.shoppinglist.widgets.SELECT_LIST" -> binding.drawerLayout.openDrawer(GravityCompat.START)
+        }
+    }
+
+    // ---- drawer, settings, rating ----
+
+    fun closeDrawer() {
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    fun openSettings() {
+        startActivity(Intent(this, SettingsActivity::class.java))
+    }
+
+    fun updateRateAppPrompts() {
+        binding.rateAppAskOpinion.askLayout.visibility =
+            if (RatingHelper.shouldAskForRating(this)) View.VISIBLE else View.GONE
+    }
+
+    fun launchInitialLoad(premium: Boolean) {
+        if (premium) adManager?.resetAds()
+        loadItems()
+    }
+
+    // ---- input ----
+
+    private fun showInput(item: ItemEntity, voice: Boolean) {
+        if (!::defaultInputMode.isInitialized) return
+        currentInputMode = defaultInputMode
+        defaultInputMode.showInputLayout(item, voice)
+    }
+
+    fun addItem(item: ItemEntity) = showInput(item, false)
+
+    fun addFolder() = showInput(ItemEntity.createItem(getCurrentListId(), "").copy(type = 1), false)
+
+    fun showSearch() = showInput(ItemEntity.createItem(getCurrentListId(), ""), true)
+
+    fun openItem(item: ItemEntity) = showInput(item, false)
+
+    suspend fun insertItem(item: ItemEntity) {
+        itemViewModel!!.insertItem(item, item.listId)
+    }
+
+    fun getBottomToolbar(): AdToolbar = binding.bottomNavigation
+
+    // ---- list commands ----
+
+    fun exportCsv() {
+        val listId = getCurrentListId()
+        val fragment = getFragmentByListId(listId) ?: return
+        val items = fragment.adapter?.items ?: return
+        val file = java.io.File(cacheDir, (findList(listId)?.name ?: "list") + ".csv")
+        file.outputStream().use { app.ui.layout.ActionHandler(this, 8, items).invoke(it) }
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/csv")
+            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file)), null))
+    }
+
+    fun deleteList(listId: Long) {
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+            .setMessage(findList(listId)?.name)
+            .setPositiveButton(android.R.string.ok, app.main.RemoveObserverClickListener(this, listId))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    fun shareList(listId: Long) {
+        val list = findList(listId) ?: return
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, list.name), null))
+    }
+
+    fun shareList() = shareList(getCurrentListId())
+
+    fun getSelectionAdapter(): ListHolder? = getCurrentFragment()?.adapter as ListHolder?
+
+    // ---- SelectionToolbarOwner ----
+
+    override fun getListHolder(): ListHolder? = getSelectionAdapter()
+
+    override fun setSelectionMode(enabled: Boolean) {
+        if (!enabled) selectionMode?.exitSelectionMode()
+    }
+
+    override fun getSelectionController(): SelectionToolbarController? = selectionMode
+
+    override fun onSelectionChanged() {
+        selectionMode?.setSelectionCount(getSelectionAdapter()?.selectedItems?.size ?: 0)
+    }
+
+    // ---- tab fonts ----
+
+    /** The medium font for the selected tab, the light one for the others (MainUiLoader 3/4). */
+    suspend fun awaitFontTab(selected: Boolean): Typeface? =
+        withContext(Dispatchers.IO, block<Typeface?>(MainUiLoader(this, null, if (selected) 3 else 4)))
+
+    fun applyTypefaceToTab(tab: TabLayout.Tab, typeface: Typeface?) {
+        val view = tab.view as ViewGroup
+        for (i in 0 until view.childCount) {
+            (view.getChildAt(i) as? TextView)?.typeface = typeface
+        }
+    }
+
+    companion object {
+        /** Markers the merged callers read; they carry no state. */
+        @JvmField val ZERO = 0
+        @JvmField val companionValue = 0
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> block(lambda: Any): suspend CoroutineScope.() -> T = lambda as suspend CoroutineScope.() -> T
+
+        @JvmStatic fun refreshBottomNavigation(activity: MainActivity) {
+            activity.binding.bottomNavigation.visibility = if (activity.tabsShown) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic fun resetListState(activity: MainActivity) {
+            activity.selectionMode?.clearSelection()
+        }
+
+        @JvmStatic fun awaitFontTab(activity: MainActivity, selected: Boolean, continuation: Continuation<Any?>): Any? =
+            suspend { activity.awaitFontTab(selected) }.startCoroutineUninterceptedOrReturn(continuation)
+
+        @JvmStatic fun applyTypefaceToTab(activity: MainActivity, tab: TabLayout.Tab, typeface: Typeface?) =
+            activity.applyTypefaceToTab(tab, typeface)
+    }
+}

@@ -1,0 +1,36 @@
+package com.misarel.shoppinglist.ui.activities
+
+import android.widget.Filterable
+import androidx.fragment.app.Fragment
+import app.filter.ListHolder
+import app.main.SelectionToolbarController
+import app.filter.TrashAdapter
+import app.fragments.TrashFragment
+import java.lang.ref.WeakReference
+
+/** Deleted items and lists (TrashFragment). */
+class TrashBinActivity : ContentActivity(), MultiSelectUser<Any?, Any?> {
+    @JvmField var selectionController: SelectionToolbarController? = null
+
+    override fun getSelectionController(): SelectionToolbarController? = selectionController
+
+    @JvmField var trashFragmentRef: WeakReference<TrashFragment> = WeakReference(null)
+
+    override fun createFragment(): Fragment = TrashFragment().also { trashFragmentRef = WeakReference(it) }
+
+    fun getTrashAdapter(): TrashAdapter? = trashFragmentRef.get()?.adapter as TrashAdapter?
+
+    /** The trash list adapter; the top toolbar's search filters it. */
+    val adapter: Filterable?
+        get() = getTrashAdapter() as Filterable?
+
+    fun getSelectionAdapter(): ListHolder? = getTrashAdapter() as ListHolder?
+
+    companion object {
+        /** Markers the merged callers read; they carry no state. */
+        @JvmField val REQUEST_CODE = 0
+        @JvmField val requestCode = 0
+        @JvmField val initMarker = 0
+        @JvmField val modeFlag = 0
+    }
+}
