@@ -8,11 +8,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.ListsCallback;
+import app.ui.layout.ActionHandler;
 import callbacks.TranscriptionCallback;
 
 import com.google.android.gms.internal.ads.bx0;
@@ -20,6 +21,8 @@ import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.yw0;
 import com.google.android.gms.internal.ads.zw0;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.ActivityMainBinding;
 import com.misarel.shoppinglist.databinding.FragmentExpensesBinding;
@@ -40,19 +43,21 @@ import datastore.StoreState;
 
 import tasks.TaskHandle;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.AlertParams;
-import appcompat.AppCompatActivity;
-import appcompat.DrawerToggleDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import alerts.MaterialAlertDialogBuilder;
 
-import concurrency.BuildersKt;
-import concurrency.CompletableDeferredImpl;
-import concurrency.CoroutineScope;
-import concurrency.CoroutineStart;
-import concurrency.Dispatchers;
-import concurrency.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,30 +65,26 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import collections.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.ContinuationInterceptorKey;
-import coroutines.CoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.CheckedItemsAdapter;
-import jvminternal.ClassReference;
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
-import jvminternal.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import support.ActionBar;
-import app.internal.ResultKt;
+import kotlin.ResultKt;
 
 import app.sync.DeleteAction;
 import app.sync.DialogActionHandler;
@@ -91,7 +92,7 @@ import app.sync.DialogCallbackListener;
 import app.sync.ResetAction;
 import app.sync.SyncManager;
 
-import main.ListsObserver;
+import app.main.ItemsObserver;
 import app.main.MainPageChangeCallback;
 import app.main.ShareStopHandler;
 
@@ -99,7 +100,7 @@ import app.filter.ExpandedItemsLoader;
 import app.filter.FilterVisibleTemplatesCoroutine;
 import app.filter.FragmentPagerAdapter;
 import adapters.ItemListAdapter;
-import app.filter.LoadTrashJob;
+import app.filter.LoadTrashJobKt;
 import adapters.TemplateListAdapter;
 import app.filter.TrashAdapter;
 
@@ -114,13 +115,10 @@ import preferences.PreferencesKey;
 
 import migration.MigrationKeys;
 
-import extras.CreationExtras;
 
-import viewmodelprovider.ViewModelProviderImpl;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import tabs.Tab;
 
 import drawer.DrawerCallbacks;
 
@@ -129,8 +127,6 @@ import app.ui.DelegatingObserver;
 import blocking.CompleteDeferredCoroutine;
 import app.background.SuspendDispatchLambda;
 
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
 
 // One coroutine body per caseId; label holds the receiver, captured the value captured at creation.
 public final class PendingActionCoroutine extends SuspendLambda implements Function2
@@ -204,7 +200,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				return new PendingActionCoroutine((Context)this.label, (ResetAction)this.captured, continuation, 10);
 			}
 			case 9: {
-				return new PendingActionCoroutine((ShareStopHandler)this.label, (CheckedItemsAdapter)this.captured, continuation, 9);
+				return new PendingActionCoroutine((ShareStopHandler)this.label, (Ref.ObjectRef)this.captured, continuation, 9);
 			}
 			case 8: {
 				continuation2 = new PendingActionCoroutine((Function2)(SuspendLambda)this.captured, continuation);
@@ -433,10 +429,9 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final TrashAdapter trashAdapter = (TrashAdapter)this.label;
 				final ArrayList items = trashAdapter.items;
 				((ItemEntity)this.captured).getId();
-				final DefaultScheduler defaultScheduler = Dispatchers.Default;
 				// The work moves to the IO scope and this body returns at once. The job receives
 				// the adapter's own items list.
-				BuildersKt.launchDefault(BuildersKt.createScope(IoScheduler.INSTANCE), null, new LoadTrashJob(trashAdapter, items, null), 3);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> LoadTrashJobKt.loadTrash(trashAdapter, items, cont));
 				return Unit.INSTANCE;
 			}
 			case 16: {
@@ -445,10 +440,9 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final TemplateListAdapter templateListAdapter = (TemplateListAdapter)this.label;
 				final ArrayList items = templateListAdapter.items;
 				((TemplateEntity)this.captured).getId();
-				final DefaultScheduler defaultScheduler = Dispatchers.Default;
 				// The work moves to the IO scope and this body returns at once. The job receives
 				// the adapter's own items list.
-				BuildersKt.launchDefault(BuildersKt.createScope(IoScheduler.INSTANCE), null, new FilterVisibleTemplatesCoroutine(templateListAdapter, items, null), 3);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterVisibleTemplatesCoroutine(templateListAdapter, items, null));
 				return Unit.INSTANCE;
 			}
 			case 15: {
@@ -461,8 +455,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final long listId = itemEntity.getListId();
 				final ArrayList items = itemListAdapter.items;
 				itemEntity.getId();
-				final DefaultScheduler defaultScheduler = Dispatchers.Default;
-				BuildersKt.launchDefault(BuildersKt.createScope(IoScheduler.INSTANCE), null, new ExpandedItemsLoader(itemListAdapter, listId, items, null), 3);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandedItemsLoader(itemListAdapter, listId, items, null));
 				return Unit.INSTANCE;
 			}
 			case 14: {
@@ -480,7 +473,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				final Tab tab = binding.tabLayout.getTabAt(tabIndex);
+				final TabLayout.Tab tab = binding.tabLayout.getTabAt(tabIndex);
 				if (tab != null) {
 					mainActivity.updateTab(tab, tabIndex, listEntity);
 				}
@@ -494,9 +487,9 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final ViewModelStore store = mainActivity3.getViewModelStore();
 				final CreationExtras extras = mainActivity3.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(store, "store");
-				final ViewModelProviderImpl provider = new ViewModelProviderImpl(store, itemViewModelFactory, extras);
-				final ClassReference itemViewModelClass = Reflection.getOrCreateKotlinClass(ItemViewModel.class);
-				final String b = itemViewModelClass.getQualifiedName();
+				final ViewModelProvider provider = new ViewModelProvider(store, itemViewModelFactory, extras);
+				final Class<ItemViewModel> itemViewModelClass = ItemViewModel.class;
+				final String b = itemViewModelClass.getCanonicalName();
 				// Local and anonymous classes have no qualified name, so they cannot form that
 				// key.
 				if (b == null) {
@@ -505,19 +498,19 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// The key matches the default key ViewModelProvider builds from the qualified
 				// class name. That lets this call and any plain ViewModelProvider.get for
 				// ItemViewModel share one instance in the store.
-				mainActivity3.itemViewModel = (ItemViewModel)provider.getViewModel(itemViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b));
+				mainActivity3.itemViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b), itemViewModelClass);
 				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label, 0, null, null, 14, null);
 				final ViewModelStore store2 = mainActivity3.getViewModelStore();
 				final CreationExtras extras2 = mainActivity3.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(store2, "store");
-				final ViewModelProviderImpl provider2 = new ViewModelProviderImpl(store2, templateViewModelFactory, extras2);
-				final ClassReference templateViewModelClass = Reflection.getOrCreateKotlinClass(TemplateViewModel.class);
-				final String b2 = templateViewModelClass.getQualifiedName();
+				final ViewModelProvider provider2 = new ViewModelProvider(store2, templateViewModelFactory, extras2);
+				final Class<TemplateViewModel> templateViewModelClass = TemplateViewModel.class;
+				final String b2 = templateViewModelClass.getCanonicalName();
 				if (b2 == null) {
 					throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 				}
-				final TemplateViewModel templateViewModel = (TemplateViewModel)provider2.getViewModel(templateViewModelClass,
-						"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2));
+				final TemplateViewModel templateViewModel = provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2),
+						templateViewModelClass);
 				final ActivityMainBinding binding = mainActivity3.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -528,29 +521,29 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final ItemDao dao = ItemDatabase.Companion.getInstance(mainActivity3).itemDao();
 				final FragmentManager fragmentManager = mainActivity3.getSupportFragmentManager();
 				Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-				final y_2 lifecycle = mainActivity3.d;
+				final Lifecycle lifecycle = mainActivity3.getLifecycle();
 				Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
 				final FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager, lifecycle);
 				// Both page lists are fresh and empty before the adapter is attached to the
 				// ViewPager2. Pages are filled later by the lists observer.
-				adapter.pages = new ArrayList<>();
-				adapter.pageIds = new ArrayList<>();
+				adapter.fragments = new ArrayList<>();
+				adapter.itemIds = new ArrayList<>();
 				mainActivity3.adapter = adapter;
 				viewPager.setAdapter(adapter);
-				final ValueRef ref = new ValueRef();
+				final Ref.BooleanRef ref = new Ref.BooleanRef();
 				final MainPageChangeCallback pageChangeCallback = new MainPageChangeCallback(ref, mainActivity3);
-				((ArrayList)viewPager.mExternalPageChangeCallbacks.mCallbacks).add(pageChangeCallback);
+				viewPager.registerOnPageChangeCallback(pageChangeCallback);
 				final LiveData allLists = dao.getAllLists();
-				final ListsCallback listsCallback = new ListsCallback(mainActivity3, 6, viewPager);
+				final ActionHandler listsCallback = new ActionHandler(mainActivity3, 6, viewPager);
 				allLists.observe(mainActivity3, new DelegatingObserver(listsCallback, 1));
 				// The null check keeps a second run from attaching a second observer to the same
 				// ItemViewModel list.
 				if (mainActivity3.listsObserver == null) {
-					mainActivity3.listsObserver = new ListsObserver(mainActivity3, 0);
+					mainActivity3.listsObserver = new ItemsObserver(mainActivity3, 0);
 					final ItemViewModel itemViewModel = mainActivity3.itemViewModel;
 					Intrinsics.checkNotNull(itemViewModel);
 					final LiveData list = itemViewModel.getList();
-					final ListsObserver listsObserver = mainActivity3.listsObserver;
+					final ItemsObserver listsObserver = mainActivity3.listsObserver;
 					Intrinsics.checkNotNull(listsObserver);
 					list.observe(mainActivity3, listsObserver);
 				}
@@ -568,28 +561,10 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					throw null;
 				}
 				final MaterialToolbar topAppBar = binding3.topAppBar;
-				final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(mainActivity3, drawerLayout, topAppBar);
+				final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(mainActivity3, drawerLayout, topAppBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 				drawerLayout.addDrawerListener(toggle);
-				// Inlined drawer toggle state sync
-				final DrawerLayout toggleDrawer = toggle.mDrawerLayout;
-				// Slider position and content description follow the same toggleDrawer.n() test. A
-				// position of 1.0 pairs with the close-drawer description and 0.0 with the
-				// open-drawer one.
-				if (toggleDrawer.n()) {
-					toggle.setPosition(1.0F);
-				} else {
-					toggle.setPosition(0.0F);
-				}
-				final int contentDescRes = toggleDrawer.n() ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
-				final boolean warned = toggle.mWarnedForDisplayHomeAsUp;
-				final DrawerToggleDelegate delegate = toggle.mActivityImpl;
-				// mWarnedForDisplayHomeAsUp limits this warning to once per toggle.
-				if (!warned && !delegate.isNavigationVisible()) {
-					Log.w("ActionBarDrawerToggle",
-							"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-					toggle.mWarnedForDisplayHomeAsUp = true;
-				}
-				delegate.setActionBarUpIndicator(toggle.mSlider, contentDescRes);
+				// Slider position and the open/close content description follow the drawer state.
+				toggle.syncState();
 				final ActivityMainBinding binding4 = mainActivity3.binding;
 				if (binding4 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -600,7 +575,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				mainActivity3.setSupportActionBar(binding4.topAppBar);
 				final ActionBar actionBar = mainActivity3.getSupportActionBar();
 				if (actionBar != null) {
-					actionBar.n();
+					actionBar.setDisplayShowTitleEnabled(false);
 				}
 				return Unit.INSTANCE;
 			}
@@ -613,14 +588,13 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				if (!SyncManager.dialogShown) {
 					SyncManager.dialogShown = true;
 					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context2);
-					final AlertParams params = (AlertParams)builder.P;
-					params.mTitle = context2.getString(R.string.sharing_error_title);
-					params.mMessage = context2.getString(R.string.list_not_exist_on_server);
+					builder.setTitle(context2.getString(R.string.sharing_error_title));
+					builder.setMessage(context2.getString(R.string.list_not_exist_on_server));
 					final Function0 onConfirm = (Function0)this.captured;
 					builder.setPositiveButton(R.string.hint_button_ok, new DialogCallbackListener(0, onConfirm));
 					// A dialog that cannot be cancelled is closed only by the OK button, which
 					// always runs the captured action.
-					params.mCancelable = false;
+					builder.setCancelable(false);
 					builder.show();
 				}
 				return Unit.INSTANCE;
@@ -637,14 +611,13 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
 						SyncManager.dialogShown = true;
 						final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context3);
-						final AlertParams params = (AlertParams)builder.P;
-						params.mTitle = context3.getString(R.string.items_updated_title);
-						params.mMessage = context3.getString(R.string.items_updated_message);
+						builder.setTitle(context3.getString(R.string.items_updated_title));
+						builder.setMessage(context3.getString(R.string.items_updated_message));
 						final DeleteAction deleteAction = (DeleteAction)this.captured;
 						builder.setPositiveButton(R.string.hint_button_ok, new DialogActionHandler(1, deleteAction));
 						// Not cancelable, so dismissing the dialog always goes through
 						// DeleteAction.
-						params.mCancelable = false;
+						builder.setCancelable(false);
 						builder.show();
 					} else {
 						Log.w("Sync", "\u274c Cannot show dialog \u2014 activity is not valid.");
@@ -661,14 +634,13 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
 						SyncManager.dialogShown = true;
 						final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context4);
-						final AlertParams params = (AlertParams)builder.P;
-						params.mTitle = context4.getString(R.string.items_deleted_title);
-						params.mMessage = context4.getString(R.string.items_deleted_message);
+						builder.setTitle(context4.getString(R.string.items_deleted_title));
+						builder.setMessage(context4.getString(R.string.items_deleted_message));
 						final ResetAction resetAction = (ResetAction)this.captured;
 						builder.setPositiveButton(R.string.hint_button_ok, new DialogActionHandler(0, resetAction));
 						// Not cancelable, so dismissing the dialog always goes through
 						// ResetAction.
-						params.mCancelable = false;
+						builder.setCancelable(false);
 						builder.show();
 					} else {
 						Log.w("Sync", "\u274c Cannot show dialog \u2014 activity is not valid.");
@@ -679,19 +651,19 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 			case 9: {
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				((ShareStopHandler)this.label).invoke(((CheckedItemsAdapter)this.captured).value);
+				((ShareStopHandler)this.label).invoke((String)((Ref.ObjectRef)this.captured).element);
 				return Unit.INSTANCE;
 			}
 			case 8: {
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				final CoroutineContextElement element = ((CoroutineScope)this.label).getCoroutineContext().get(ContinuationInterceptorKey.INSTANCE);
+				final CoroutineContext.Element element = ((CoroutineScope)this.label).getCoroutineContext().get(ContinuationInterceptor.Key);
 				// This fails when the receiving scope has no ContinuationInterceptor in its
 				// context, since the blocking wait below needs one.
 				Intrinsics.checkNotNull(element);
 				final ContinuationInterceptor interceptor = (ContinuationInterceptor)element;
 				Object result = interceptor;
-				final CompletableDeferredImpl deferred = BuildersKt.completableDeferred();
+				final CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job)null);
 				final CoroutineStart start = CoroutineStart.UNDISPATCHED;
 				final SuspendLambda block = (SuspendLambda)this.captured;
 				final CompleteDeferredCoroutine starter = new CompleteDeferredCoroutine(deferred, (Function2)block, null);
@@ -721,7 +693,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final Iterable keys = (Iterable)((Preferences)this.label).asMap().keySet();
 				// The capacity falls back to 10 when the key set is not a Collection with a known
 				// size.
-				final int capacity = CollectionHelpersKt.collectionSizeOrDefault(keys, 10);
+				final int capacity = CollectionsKt.collectionSizeOrDefault(keys, 10);
 				final ArrayList names = new ArrayList<>(capacity);
 				for (final PreferencesKey key : (Iterable<PreferencesKey>)keys) {
 					names.add(key.name);
@@ -791,13 +763,13 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				ResultKt.throwOnFailure(o);
 				final CoroutineScope scope = (CoroutineScope)this.label;
 				final LifecycleCoroutineScopeImpl scopeImpl = (LifecycleCoroutineScopeImpl)this.captured;
-				final y_2 lifecycle = scopeImpl.lifecycle;
+				final Lifecycle lifecycle = scopeImpl.getLifecycle$lifecycle_common();
 				// The scope is handed to lifecycle.a only once the lifecycle state is at least
 				// INITIALIZED. Otherwise the receiving scope's job is cancelled with no cause.
-				if (lifecycle.d.compareTo(q_2.INITIALIZED) >= 0) {
-					lifecycle.a(scopeImpl);
+				if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+					lifecycle.addObserver(scopeImpl);
 				} else {
-					BuildersKt.cancel(scope.getCoroutineContext(), null);
+					JobKt.cancel(scope.getCoroutineContext(), null);
 				}
 				return Unit.INSTANCE;
 			}

@@ -210,7 +210,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
                 bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
                 picker.X(bundle);
-                picker.b0(activity.r(), picker.toString());
+                picker.b0(activity.getSupportFragmentManager(), picker.toString());
                 b1_2 wrap = new b1_2(16, activity);
                 DialogListenerHolder dl = new DialogListenerHolder(wrap);
                 // The listener is added after the picker has been shown, and the options dialog is

@@ -35,7 +35,7 @@ import reporting.TemplateSearchAdapter;
  */
 public final class BaseApplication extends Application {
 
-    public static WeakReference<BaseApplication> instanceRef;
+    public static WeakReference<com.misarel.shoppinglist.ui.activities.MainActivity> instanceRef;
 
     @Override
     public final void onCreate() {
