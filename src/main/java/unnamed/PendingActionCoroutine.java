@@ -129,7 +129,7 @@ import app.background.SuspendDispatchLambda;
 
 
 // One coroutine body per caseId; label holds the receiver, captured the value captured at creation.
-public final class PendingActionCoroutine extends SuspendLambda implements Function2
+public final class PendingActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final int caseId;
 	/**

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.view.Choreographer;
 
 /**
- * Kinds 0 and 1 behave the same way. Any other kind runs the target's mRebindRunnable.
+ * Kinds 0 and 1 behave the same way. Any other kind runs the target binding's pending
+ * bindings.
  */
 public final class PendingFrameCallback implements Choreographer.FrameCallback {
     public final int kind;
@@ -26,7 +27,7 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
                 // The intent is handled only once the lifecycle state reaches RESUMED. Before that
                 // it stays pending for a later frame. It is cleared after handling, so it is
                 // delivered once.
-                if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
+                if (intent != null && fragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     fragment.handleWidgetIntent(intent);
                     fragment.pendingIntent = null;
                     break;
@@ -36,7 +37,7 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
             case 1: {
                 MainActivity fragment = (MainActivity) this.target;
                 Intent intent = fragment.pendingIntent;
-                if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
+                if (intent != null && fragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     fragment.handleWidgetIntent(intent);
                     fragment.pendingIntent = null;
                     break;
@@ -44,7 +45,7 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
                 break;
             }
             default: {
-                ((androidx.databinding.w_2) this.target).mRebindRunnable.run();
+                ((androidx.databinding.ViewDataBinding) this.target).executePendingBindings();
                 break;
             }
         }
