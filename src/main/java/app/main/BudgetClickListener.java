@@ -30,7 +30,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 Object listEntity = fragment.listViewCache.get(listId);
                 // The current list id must have an entry in listViewCache, or this check fails
                 // before the budget is read.
-                yg.k_2.b(listEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listEntity);
                 double value = ((ListEntity) listEntity).getBudget();
                 TransformingPriceEditText input = priceInput;
                 TransformingPriceEditText.setPriceOrClear(input, value);
@@ -40,7 +40,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 MainActivity fragment = this.fragment;
                 long listId = fragment.getCurrentListId();
                 Object listEntity = fragment.listViewCache.get(listId);
-                yg.k_2.b(listEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listEntity);
                 double value = ((ListEntity) listEntity).getBudget();
                 TransformingPriceEditText input = priceInput;
                 TransformingPriceEditText.setPriceOrClear(input, value);

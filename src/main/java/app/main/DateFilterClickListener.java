@@ -61,7 +61,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 // never passes this check. A cleared referent is allowed and only skips the
                 // view-model update.
                 if (expensesFragmentRef== null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment = (ExpensesFragment) expensesFragmentRef.get();
@@ -85,7 +85,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 activity.rangeEnd = ExpensesActivity.endOfDay(yesterday);
                 Reference expensesFragmentRef_2 = activity.historyFragmentRef;
                 if (expensesFragmentRef_2 == null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment_2 = (ExpensesFragment) expensesFragmentRef_2.get();
@@ -106,7 +106,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 activity.rangeEnd = ExpensesActivity.endOfDay(System.currentTimeMillis());
                 Reference expensesFragmentRef_3 = activity.historyFragmentRef;
                 if (expensesFragmentRef_3 == null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment_3 = (ExpensesFragment) expensesFragmentRef_3.get();
@@ -132,7 +132,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 activity.rangeEnd = ExpensesActivity.endOfDay(ExpensesActivity.startOfDay(calendar_2.getTimeInMillis()) - 1L);
                 Reference expensesFragmentRef_4 = activity.historyFragmentRef;
                 if (expensesFragmentRef_4 == null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment_4 = (ExpensesFragment) expensesFragmentRef_4.get();

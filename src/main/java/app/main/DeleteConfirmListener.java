@@ -27,14 +27,14 @@ public final class DeleteConfirmListener implements android.content.DialogInterf
                 // even if the current list changes.
                 long clearedListId = this.fragment.getCurrentListId();
                 ItemViewModel itemViewModel = this.fragment.itemViewModel;
-                yg.k_2.b(itemViewModel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(itemViewModel);
                 itemViewModel.deleteAllItems(clearedListId);
                 this.fragment.selectTabForList(clearedListId);
                 break;
             }
             default: {
-                ph.e_2 dispatcher = ih.k0_2.a;
-                ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new ClearCheckedCoroutine(fragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> ClearCheckedCoroutineKt.clearCheckedCoroutine(fragment, cont));
             }
         }
     }

@@ -6,13 +6,13 @@ import com.misarel.shoppinglist.databinding.ListLayoutBinding;
 
 import adapters.ItemListAdapter;
 import app.fragments.ItemListFragment;
-import xg.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 updates the empty-list hint and tells the list fragment. Any other kind only stores the
  * value in fabMenuExpanded.
  */
-public final class EmptyHintUpdater implements c_2 {
+public final class EmptyHintUpdater implements Function1<Object, Object> {
       public final int kind;
     public final MainActivity fragment;
 
@@ -40,12 +40,12 @@ public final class EmptyHintUpdater implements c_2 {
                     }
                     // itemCount is null when the adapter is missing, so it must not reach intValue
                     // unchecked.
-                    yg.k_2.b(itemCount);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(itemCount);
                     // The empty-list hint shows only for an empty list while the menu is closed
                     if (itemCount.intValue() == 0 && !expanded) {
                         ListLayoutBinding binding = listFragment.binding;
                         if (binding == null) {
-                            yg.k_2.j("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Visibility 0 is VISIBLE and 8 is GONE.
@@ -53,7 +53,7 @@ public final class EmptyHintUpdater implements c_2 {
                     } else {
                         ListLayoutBinding binding = listFragment.binding;
                         if (binding == null) {
-                            yg.k_2.j("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.hintNoItems.setVisibility(8);
@@ -69,6 +69,6 @@ public final class EmptyHintUpdater implements c_2 {
             // setValue.
             value.getClass();
             fragment.fabMenuExpanded.setValue(value);
-        } return jg.o_2.a;
+        } return kotlin.Unit.INSTANCE;
     }
 }

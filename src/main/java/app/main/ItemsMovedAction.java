@@ -13,8 +13,6 @@ import com.misarel.shoppinglist.db.ItemDao;
 
 import java.util.List;
 
-import coroutines.CoroutineBuilders;
-import dispatch.DispatcherHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,10 +48,11 @@ public final class ItemsMovedAction implements Function0 {
         DrawerLayout root = activityMainBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         QuantityFormatter.showSnackbar(root, string);
-        CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new ItemsRefreshCoroutine(activity, itemDao, items, null, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> ItemsRefreshCoroutineKt.itemsRefreshCoroutine(activity, itemDao, items, cont));
         // The dialog closes as soon as the refresh is launched, without waiting for the refresh to
         // finish.
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import widget.QuickAccessWidgetUpdater;
 /**
  * Kind 0 receives all items across lists. Any other kind receives the per-list counts.
  */
-public final class ItemsObserver implements androidx.lifecycle.k0_2 {
+public final class ItemsObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final MainActivity fragment;
 
@@ -22,26 +22,26 @@ public final class ItemsObserver implements androidx.lifecycle.k0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 List allListsItems = (List) obj;
-                yg.k_2.e(allListsItems, "allItems");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allListsItems, "allItems");
                 MainActivity fragment = this.fragment;
                 ItemViewModel itemViewModel = fragment.itemViewModel;
-                yg.k_2.b(itemViewModel);
-                jg.h_2 updatedAndDeleted = itemViewModel.getUpdatedAndDeletedItems(allListsItems);
-                List updatedItems = (List) updatedAndDeleted.a;
-                List deletedItems = (List) updatedAndDeleted.b;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(itemViewModel);
+                kotlin.Pair updatedAndDeleted = itemViewModel.getUpdatedAndDeletedItems(allListsItems);
+                List updatedItems = (List) updatedAndDeleted.getFirst();
+                List deletedItems = (List) updatedAndDeleted.getSecond();
                 // The coroutine is launched only when at least one item was updated or deleted.
                 // Otherwise nothing is scheduled.
                 if (!updatedItems.isEmpty() || !deletedItems.isEmpty()) {
-                    ph.e_2 dispatcher = ih.k0_2.a;
-                    ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new ItemsObserverCoroutine(fragment, allListsItems, updatedItems, deletedItems, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, cont) -> ItemsObserverCoroutineKt.itemsObserverCoroutine(fragment, allListsItems, updatedItems, deletedItems, cont));
                 } break; }
             default: {
                 List counts = (List) obj;
-                yg.k_2.e(counts, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counts, "value");
                 MainActivity fragment = this.fragment;
                 // Counts are stored on the fragment first, then the tab badges and the widget are
                 // refreshed.

@@ -8,7 +8,7 @@ import com.misarel.shoppinglist.ui.activities.TrashBinActivity;
  * Both kinds clear the adapter's selection and return the unit value. Kind 0 reads
  * TemplatesActivity.initMarker, and any other kind reads TrashBinActivity's.
  */
-public final class ReloadOnResultAction implements xg.a_2 {
+public final class ReloadOnResultAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final ListHolder adapter;
 
@@ -18,9 +18,9 @@ public final class ReloadOnResultAction implements xg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        jg.o_2 unit = jg.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ListHolder adapter = this.adapter;
         switch (kind) {
             case 0: {

@@ -22,14 +22,14 @@ public final class RemoveObserverClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity fragment = this.fragment;
         ItemViewModel itemViewModel = fragment.itemViewModel;
-        yg.k_2.b(itemViewModel);
-        androidx.lifecycle.e0_2 listsLiveData = itemViewModel.getList();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemViewModel);
+        androidx.lifecycle.LiveData listsLiveData = itemViewModel.getList();
         // itemViewModel and listsObserver must both be set. listsObserver is passed to
         // listsLiveData before DeleteListCoroutine is launched.
         ItemsObserver itemsObserver = fragment.listsObserver;
-        yg.k_2.b(itemsObserver);
-        listsLiveData.j(itemsObserver);
-        ph.e_2 dispatcher = ih.k0_2.a;
-        ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new DeleteListCoroutine(fragment, this.listId, null), 3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemsObserver);
+        listsLiveData.removeObserver(itemsObserver);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> DeleteListCoroutineKt.deleteListCoroutine(fragment, this.listId, cont));
     }
 }

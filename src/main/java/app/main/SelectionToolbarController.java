@@ -60,20 +60,20 @@ public final class SelectionToolbarController {
         if (this.searchActive) {
             Toolbar toolbar = this.toolbar;
             if (toolbar == null) {
-                yg.k_2.j("toolbar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
             // Visibility 0 is VISIBLE and 8 is GONE.
             toolbar.setVisibility(0);
             Toolbar searchToolbar = this.searchToolbar;
             if (searchToolbar == null) {
-                yg.k_2.j("searchToolbar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchToolbar");
                 throw null;
             }
             ((SearchToolbar) searchToolbar).reset();
             Toolbar selectionToolbar = this.selectionToolbar;
             if (selectionToolbar == null) {
-                yg.k_2.j("selectionToolbar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                 throw null;
             }
             selectionToolbar.setVisibility(8);
@@ -82,6 +82,20 @@ public final class SelectionToolbarController {
                 owner.setSelectionMode(false);
             }
         }
+    }
+
+    public final boolean isSearchActive() {
+        return this.searchActive;
+    }
+
+    /** Leaves search and selection mode (see exitSelectionMode). */
+    public final void closeSearch() {
+        exitSelectionMode();
+    }
+
+    /** Ends the selection: clears it and leaves selection mode. */
+    public final void finish() {
+        clearSelection();
     }
 
     /**
@@ -109,16 +123,16 @@ public final class SelectionToolbarController {
      */
     public final void setup(ToolbarFragment toolbarFragment, int menuRes, z2_2 menuListener) {
         View findViewById = toolbarFragment.findViewById(R.id.topAppBar);
-        yg.k_2.d(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.toolbar = (Toolbar) findViewById;
         View findViewById2 = toolbarFragment.findViewById(R.id.selection_toolbar);
-        yg.k_2.d(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.selectionToolbar = (Toolbar) findViewById2;
         View findViewById3 = toolbarFragment.findViewById(R.id.top_toolbar);
-        yg.k_2.d(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.searchToolbar = (Toolbar) findViewById3;
         View findViewById4 = toolbarFragment.findViewById(R.id.selection_count);
-        yg.k_2.d(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.selectionCountView = (TextView)findViewById4;
         Toolbar toolbar = this.selectionToolbar;
         if (toolbar != null) {
@@ -157,31 +171,31 @@ public final class SelectionToolbarController {
                                     ClickDispatcher cancelListener = new ClickDispatcher(3, controller);
                                     tool3.setNavigationOnClickListener(cancelListener);
                                 } else {
-                                    yg.k_2.j("selectionToolbar");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                                     throw null;
                                 }
                             } else {
-                                yg.k_2.j("selectionToolbar");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                                 throw null;
                             }
                         } else {
-                            yg.k_2.j("selectionToolbar");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                             throw null;
                         }
                     } else {
-                        yg.k_2.j("selectionToolbar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                         throw null;
                     }
                 } else {
-                    yg.k_2.j("selectionToolbar");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                     throw null;
                 }
             } else {
-                yg.k_2.j("selectionToolbar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                 throw null;
             }
         } else {
-            yg.k_2.j("selectionToolbar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
             throw null;
         }
     }
@@ -198,11 +212,11 @@ public final class SelectionToolbarController {
             if (targetView != null) {
                 targetView.setVisibility(0);
             } else {
-                yg.k_2.j("selectionCountTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionCountTextView");
                 throw null;
             }
         } else {
-            yg.k_2.j("selectionCountTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionCountTextView");
             throw null;
         }
     }

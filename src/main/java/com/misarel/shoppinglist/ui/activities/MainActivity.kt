@@ -158,6 +158,13 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
 
     // ---- lists, tabs and pages ----
 
+    /** Kotlin callers read it as a property, Java callers call getCurrentListId(). */
+    val currentListId: Long
+        @JvmName("currentListIdProperty") get() = getCurrentListId()
+
+    val currentFragment: ItemListFragment?
+        @JvmName("currentFragmentProperty") get() = getCurrentFragment()
+
     fun getCurrentListId(): Long {
         if (!::adapter.isInitialized || !::binding.isInitialized) return -1L
         val pos = binding.viewPager.currentItem
@@ -379,8 +386,10 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
 
     override fun getListHolder(): ListHolder? = getSelectionAdapter()
 
+    /** Called by the controller when selection mode starts or ends: refreshes the top toolbar. */
     override fun setSelectionMode(enabled: Boolean) {
-        if (!enabled) selectionMode?.exitSelectionMode()
+        if (enabled) currentInputMode?.hideInputLayout(true)
+        binding.root.post(MainUiTask(this, 2))
     }
 
     override fun getSelectionController(): SelectionToolbarController? = selectionMode
