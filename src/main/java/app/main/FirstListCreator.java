@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Creates a default list once. It returns TRUE when this run did the check and FALSE when the
  * preference flag was already set.
  */
-public final class FirstListCreator extends SuspendLambda implements Function2 {
+public final class FirstListCreator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

@@ -22,15 +22,14 @@ import kotlin.io.FileWalkDirection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import walk.FileTree;
-import walk.SequenceIterator;
+import java.util.Iterator;
 
 /**
  * One coroutine class for six tasks, chosen by variant. 0 observes lists, 1 sets the expand icon,
  * 2 sets the collapse icon, 3 loads the medium font, 4 loads the light font, and any other value
  * clears the cache directory.
  */
-public final class MainUiLoader extends SuspendLambda implements Function2 {
+public final class MainUiLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     // Selects which of the activity's tasks this coroutine runs.
@@ -103,7 +102,7 @@ public final class MainUiLoader extends SuspendLambda implements Function2 {
                 ItemViewModel itemViewModel = mainActivity.itemViewModel;
                 Intrinsics.checkNotNull(itemViewModel);
                 LiveData list = itemViewModel.getList();
-                ListsObserver listsObserver = mainActivity.listsObserver;
+                ItemsObserver listsObserver = mainActivity.listsObserver;
                 Intrinsics.checkNotNull(listsObserver);
                 // LiveData.observe must be called on the main thread. The observer is removed when
                 // the activity is destroyed.
@@ -159,12 +158,11 @@ public final class MainUiLoader extends SuspendLambda implements Function2 {
                             for (File file : files) {
                                 Intrinsics.checkNotNull(file);
                                 FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
-                                SequenceIterator sequenceIterator = new SequenceIterator(
-                                        new FileTree(file));
+                                Iterator<File> sequenceIterator = kotlin.io.FilesKt.walk(file, direction).iterator();
                                 // Deletes every entry bottom-up; the combined result is not used.
                                 boolean deleted = true;
                                 while (sequenceIterator.hasNext()) {
-                                    File child = (File) sequenceIterator.next();
+                                    File child = sequenceIterator.next();
                                     // An entry that is already gone counts as deleted.
                                     deleted = (child.delete() || !child.exists()) && deleted;
                                 }
