@@ -1,17 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.coroutine
 
 import android.graphics.Typeface
 import android.util.Log
-import assistant.AssistantClient
-import assistant.FunctionCallBlock
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.assistant.AiResponseHandler
+import app.assistant.insertVoiceItems
+import app.background.BackgroundTask
+import app.billing.BackgroundJob
+import app.billing.EventLogger
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
 import com.misarel.shoppinglist.ai_data.FunctionCall
 import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.db.ItemEntity
 import com.misarel.shoppinglist.ui.input.InputLayoutVoice
-import ih.b0_2
-import ih.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import lambdas.AsyncBlock
-import lambdas.TripleCaptureBlock
 import app.main.FirstListCreator
 import com.misarel.shoppinglist.ui.activities.MainActivity
 import org.json.JSONException
@@ -19,10 +40,7 @@ import org.json.JSONObject
 import app.fragments.BudgetFragment
 import app.fragments.TemplatesFragment
 import app.fragments.TrashFragment
-import util.Analytics
-import util.UiBlock
 import app.input.VoiceResultCoroutine
-import app.internal.o9_2
 
 /**
  * Suspend lambda bodies selected by [caseIndex]; [label] is the resume point of the running body.
@@ -30,31 +48,32 @@ import app.internal.o9_2
 class SuspendAction(
     @JvmField var receiver: Any?,
     @JvmField val payload: Any?,
-    continuation: ng.c_2?,
+    continuation: Continuation<Any?>?,
     @JvmField val caseIndex: Int
-) : pg.i_2(2, continuation), xg.e_2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * A value of 0 means the body has not started. Each step stores its resume point here before
      * the suspending call, so a resume re-enters after that call and not at the start.
      */
     @JvmField var label: Int = 0
 
-    constructor(payload: Any?, continuation: ng.c_2?, caseIndex: Int) : this(null, payload, continuation, caseIndex)
+    constructor(payload: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : this(null, payload, continuation, caseIndex)
 
     /**
      * Cases 0, 1, 3, 12 and 13 take the lambda argument as their receiver, while the other cases
      * keep the captured one. An unknown caseIndex is created as 15, which runs the final else
      * branch of invokeSuspend.
      */
-    override fun create(value: Any?, completion: ng.c_2): ng.c_2 {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as Continuation<Any?>
         when (caseIndex) {
             0, 1, 3, 12, 13 -> {
                 val copy = SuspendAction(payload, completion, caseIndex)
                 copy.receiver = value
-                return copy
+                return copy as Continuation<Unit>
             }
-            2, 4, 5, 6, 7, 8, 9, 10, 11, 14 -> return SuspendAction(receiver, payload, completion, caseIndex)
-            else -> return SuspendAction(receiver, payload, completion, 15)
+            2, 4, 5, 6, 7, 8, 9, 10, 11, 14 -> return SuspendAction(receiver, payload, completion, caseIndex) as Continuation<Unit>
+            else -> return SuspendAction(receiver, payload, completion, 15) as Continuation<Unit>
         }
     }
 
@@ -63,22 +82,26 @@ class SuspendAction(
      * invocations never share resume state.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as ng.c_2) as SuspendAction).invokeSuspend(jg.o_2.a)
+        (create(p1, p2 as Continuation<*>) as SuspendAction).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        val unit = jg.o_2.a
-        val suspended = og.a_2.COROUTINE_SUSPENDED
+    /** Runs [block] (a suspend block) on the main thread, resuming this body when it is done. */
+    private fun onMain(block: Any): Any? =
+        suspend { withContext(Dispatchers.Main, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        val collector = receiver as lh.g_2
-                        val source = payload as mh.g_2
+                        result.getOrThrow()
+                        val collector = receiver as FlowCollector<Any?>
+                        val source = payload as Flow<Any?>
                         label = 1
-                        if (source.d(collector, this) == suspended) return suspended
+                        if (suspend { source.collect(collector) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -86,13 +109,13 @@ class SuspendAction(
             1 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         val value = receiver
-                        val collector = payload as lh.g_2
+                        val collector = payload as FlowCollector<Any?>
                         label = 1
-                        if (collector.f(value, this) == suspended) return suspended
+                        if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -101,7 +124,7 @@ class SuspendAction(
                 // Reads the remote version of the item and returns a copy stamped with it, or null.
                 val entity = payload as ItemEntity
                 if (label == 0) {
-                    o9_2.b(result)
+                    result.getOrThrow()
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -110,18 +133,18 @@ class SuspendAction(
                     if (label == 0) {
                         // A missing document or task returns null before any suspension, so label
                         // stays 0.
-                        val document = (receiver as Map<*, *>)[entity.fid] as id.g_2? ?: return null
-                        val task = document.b() ?: return null
+                        val document = (receiver as Map<*, *>)[entity.fid] as DocumentReference? ?: return null
+                        val task = document.get() ?: return null
                         label = 1
-                        fetched = y9.r_2.a(task, this)
+                        fetched = suspend { task.await() }.startCoroutineUninterceptedOrReturn(this)
                         if (fetched == suspended) return suspended
                     } else {
-                        o9_2.b(result)
-                        fetched = result
+                        result.getOrThrow()
+                        fetched = result.getOrNull()
                     }
-                    val snapshot = fetched as id.h_2?
+                    val snapshot = fetched as DocumentSnapshot?
                     if (snapshot != null) {
-                        val updatedVersion = snapshot.b("version")
+                        val updatedVersion = snapshot.getLong("version")
                         if (updatedVersion != null) {
                             // Both fields take the fetched value, so the copy reads as synced at
                             // the remote version.
@@ -139,29 +162,29 @@ class SuspendAction(
             3 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        val scope = receiver as z_2
+                        result.getOrThrow()
+                        val scope = receiver as CoroutineScope
                         val activity = payload as MainActivity
-                        val job = b0_2.d(scope, ph.d_2.c, FirstListCreator(activity, null), 2)
+                        val job = scope.async(Dispatchers.IO, block = FirstListCreator(activity, null) as suspend CoroutineScope.() -> Any?)
                         // The scope is dropped from receiver before suspending, so this coroutine
                         // does not keep it reachable while it waits for the job.
                         receiver = null
                         label = 1
-                        if (job.n(this) == suspended) return suspended
+                        if (suspend { job.await() }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
             }
             4 -> {
-                val tab = payload as jb.f_2
+                val tab = payload as TabLayout.Tab
                 val activity = receiver as MainActivity
                 val typeface: Any?
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        val position = tab.b
+                        result.getOrThrow()
+                        val position = tab.position
                         // The tab is treated as selected only when its position equals the
                         // layout's current selection at the time this runs.
                         val isSelected = position == activity.binding.tabLayout.selectedTabPosition
@@ -170,8 +193,8 @@ class SuspendAction(
                         if (typeface == suspended) return suspended
                     }
                     1 -> {
-                        o9_2.b(result)
-                        typeface = result
+                        result.getOrThrow()
+                        typeface = result.getOrNull()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -182,16 +205,16 @@ class SuspendAction(
                 val dao = receiver as ItemDao
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         // Both totals are read before the UI block is built, and the block
                         // receives those values rather than querying again.
                         val totalCheckedItemsPriceWithBudget = dao.getTotalCheckedItemsPriceWithBudget()
                         val totalBudget = dao.getTotalBudget()
-                        val update = TripleCaptureBlock(payload as BudgetFragment, totalBudget, totalCheckedItemsPriceWithBudget, null, 5)
+                        val update = BackgroundTask(payload as BudgetFragment, totalBudget, totalCheckedItemsPriceWithBudget, null, 5)
                         label = 1
                         if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -200,15 +223,15 @@ class SuspendAction(
                 val dao = receiver as ItemDao
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         // Both template clears finish before the UI update is dispatched.
                         dao.deleteAllTemplateGroups()
                         dao.clearAllFavoriteTemplates()
-                        val update = UiBlock(payload as TemplatesFragment, null, 7)
+                        val update = BackgroundJob(payload as TemplatesFragment, null, 7)
                         label = 1
                         if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -216,21 +239,21 @@ class SuspendAction(
             7 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         val dao = receiver as ItemDao
                         label = 1
-                        if (dao.markAllTrashItemsAsDeletedPermanently(this) == suspended) return suspended
+                        if (suspend { dao.markAllTrashItemsAsDeletedPermanently() }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     // This body has two suspension points. Label 1 follows the trash update, and
                     // label 2 follows the UI update, after which nothing is left to do.
                     2 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val update = UiBlock(payload as TrashFragment, null, 8)
+                val update = BackgroundJob(payload as TrashFragment, null, 8)
                 // The UI update runs only after the trash items have been marked, so the fragment
                 // never reflects a state older than the database.
                 label = 2
@@ -241,7 +264,7 @@ class SuspendAction(
                 val input = receiver as InputLayoutVoice
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         val context = input.context
                         val item = input.item
                         var selectedColor: Int? = null
@@ -252,12 +275,12 @@ class SuspendAction(
                         val call = payload as FunctionCall
                         label = 1
                         // The block's result is returned directly, so this lambda completes with
-                        // whatever FunctionCallBlock produces.
-                        return b0_2.D(ph.d_2.c, FunctionCallBlock(item, call, context, selectedColor, null), this)
+                        // whatever insertVoiceItems produces.
+                        return suspend { withContext(Dispatchers.IO) { insertVoiceItems(item, call, context, selectedColor) } }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
-                        o9_2.b(result)
-                        return result
+                        result.getOrThrow()
+                        return result.getOrNull()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -266,32 +289,32 @@ class SuspendAction(
                 val searchText = payload as String
                 val input = receiver as InputLayoutVoice
                 when (label) {
-                    0 -> o9_2.b(result)
+                    0 -> result.getOrThrow()
                     // Labels 1 and 2 resume inside the try below, so anything thrown while
                     // resuming there takes the error path and still updates the UI.
                     1, 2 -> {}
                     3 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
                     if (label == 2) {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         return unit
                     }
                     val rawResult: Any?
                     if (label == 0) {
                         InputLayoutVoice.logMessage("SEND_MESSAGE", searchText)
-                        Analytics.logEvent("event_voiceInputSendMessage")
+                        EventLogger.logEvent("event_voiceInputSendMessage")
                         val context = input.context
                         label = 1
-                        rawResult = AssistantClient.sendMessage(context, searchText, this)
+                        rawResult = suspend { AiResponseHandler.requestAiResponse(context, searchText) }.startCoroutineUninterceptedOrReturn(this)
                         if (rawResult == suspended) return suspended
                     } else {
-                        o9_2.b(result)
-                        rawResult = result
+                        result.getOrThrow()
+                        rawResult = result.getOrNull()
                     }
                     // A non-String result throws here and is reported through the catch below, not
                     // by the JSON fallback.
@@ -303,14 +326,14 @@ class SuspendAction(
                         // back to the whole reply. For example, {"success":true} yields (true,
                         // "{\"success\":true}").
                         val message = jsonResult.optString("message", text)
-                        jg.h_2(success, message)
+                        Pair(success, message)
                     } catch (e: JSONException) {
                         Log.e("InputLayoutVoice", "Non-JSON result from assistant: $text", e)
                         // A reply that is not JSON is shown as-is and treated as a failure.
-                        jg.h_2(false, text)
+                        Pair(false, text)
                     }
-                    val success = parsed.a as Boolean
-                    val message = parsed.b as String?
+                    val success = parsed.first as Boolean
+                    val message = parsed.second as String?
                     val update = VoiceResultCoroutine(success, message, input, null)
                     label = 2
                     if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
@@ -318,7 +341,7 @@ class SuspendAction(
                 } catch (e: Exception) {
                     Log.e("InputLayoutVoice", "Error processing request", e)
                     InputLayoutVoice.logLine("Error: " + e.message)
-                    val update = UiBlock(input, null, 9)
+                    val update = BackgroundJob(input, null, 9)
                     // Label 3 marks the error-path UI update. Resuming there returns without
                     // sending again.
                     label = 3
@@ -329,13 +352,13 @@ class SuspendAction(
             10 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        val owner = receiver as z.i_2
-                        val other = payload as z.f_2
+                        result.getOrThrow()
+                        val owner = receiver as MutableInteractionSource
+                        val other = payload as Interaction
                         label = 1
-                        if (owner.a(other, this) == suspended) return suspended
+                        if (suspend { owner.emit(other) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -343,25 +366,25 @@ class SuspendAction(
             11 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        val owner = receiver as z.i_2
-                        val other = payload as z.g_2
+                        result.getOrThrow()
+                        val owner = receiver as MutableInteractionSource
+                        val other = payload as Interaction
                         label = 1
-                        if (owner.a(other, this) == suspended) return suspended
+                        if (suspend { owner.emit(other) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
             }
             12 -> {
                 // The started child is cancelled once the value has been received or on failure.
-                val parent: ih.c1_2
+                val parent: Job
                 val received: Any?
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        parent = b0_2.u(receiver as z_2, null, AsyncBlock(2, null), 3)
+                        result.getOrThrow()
+                        parent = (receiver as CoroutineScope).launch(block = AsyncBlock(2, null) as suspend CoroutineScope.() -> Unit)
                         received = try {
                             val body: kh.r_2 = payload as kh.g_2
                             // The child is kept in receiver across the suspension, so that
@@ -370,18 +393,18 @@ class SuspendAction(
                             label = 1
                             body.a(this)
                         } catch (t: Throwable) {
-                            parent.h(null)
+                            parent.cancel(null)
                             throw t
                         }
                         if (received == suspended) return suspended
                     }
                     1 -> {
-                        parent = receiver as ih.c1_2
+                        parent = receiver as Job
                         received = try {
-                            o9_2.b(result)
-                            result
+                            result.getOrThrow()
+                            result.getOrNull()
                         } catch (t: Throwable) {
-                            parent.h(null)
+                            parent.cancel(null)
                             throw t
                         }
                     }
@@ -392,24 +415,24 @@ class SuspendAction(
                 val value = try {
                     received as y.l0_2?
                 } catch (t: Throwable) {
-                    parent.h(null)
+                    parent.cancel(null)
                     throw t
                 }
-                parent.h(null)
+                parent.cancel(null)
                 return value
             }
             13 -> {
                 val state = payload as f5.b_2
-                val scope: z_2
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
-                        scope = receiver as z_2
+                        result.getOrThrow()
+                        scope = receiver as CoroutineScope
                     }
                     1, 2 -> {
-                        scope = receiver as z_2
+                        scope = receiver as CoroutineScope
                         try {
-                            o9_2.b(result)
+                            result.getOrThrow()
                         } catch (t: Throwable) {
                             state.g = null
                             throw t
@@ -422,11 +445,11 @@ class SuspendAction(
                 // After resuming at label 1, result is the received value and is handled without
                 // receiving again. After label 2, hasValue is false, so the loop checks the scope
                 // before the next receive.
-                var innerSuspension: Any? = result
+                var innerSuspension: Any? = result.getOrNull()
                 try {
                     while (true) {
                         if (!hasValue) {
-                            if (!b0_2.s(scope.S())) break
+                            if (!scope.isActive) break
                             val source = state.f as kh.c_2
                             // The scope is stored again before each suspension because the label 1
                             // and 2 branches read it back from receiver.
@@ -456,14 +479,14 @@ class SuspendAction(
             14 -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         val owner = receiver as y.l1_2
                         val priority = x.d0_2.UserInput
-                        val block = payload as xg.e_2
+                        val block = payload as Function2<Any?, Any?, Any?>
                         label = 1
                         if (owner.f(priority, block, this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -471,7 +494,7 @@ class SuspendAction(
             else -> {
                 when (label) {
                     0 -> {
-                        o9_2.b(result)
+                        result.getOrThrow()
                         val owner = receiver as y.s_2
                         // When owner.b is false, the sign is 1, and the repacked value has the
                         // same bits as the original.
@@ -489,7 +512,7 @@ class SuspendAction(
                         label = 1
                         if (editor.b(repacked, false, this) == suspended) return suspended
                     }
-                    1 -> o9_2.b(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit

@@ -1,0 +1,9 @@
+// Stand-in for a renamed Compose/coroutines library internal, touched only by the library branches
+// of app.coroutine.SuspendAction (cases 12 to 15).
+package x;
+
+public enum d0_2 {
+    Default,
+    UserInput,
+    PreventUserInput
+}
