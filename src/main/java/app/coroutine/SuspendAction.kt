@@ -212,7 +212,7 @@ class SuspendAction(
                         val totalBudget = dao.getTotalBudget()
                         val update = BackgroundTask(payload as BudgetFragment, totalBudget, totalCheckedItemsPriceWithBudget, null, 5)
                         label = 1
-                        if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                        if (onMain(update) == suspended) return suspended
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -229,7 +229,7 @@ class SuspendAction(
                         dao.clearAllFavoriteTemplates()
                         val update = BackgroundJob(payload as TemplatesFragment, null, 7)
                         label = 1
-                        if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                        if (onMain(update) == suspended) return suspended
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -257,7 +257,7 @@ class SuspendAction(
                 // The UI update runs only after the trash items have been marked, so the fragment
                 // never reflects a state older than the database.
                 label = 2
-                if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                if (onMain(update) == suspended) return suspended
                 return unit
             }
             8 -> {
@@ -336,7 +336,7 @@ class SuspendAction(
                     val message = parsed.second as String?
                     val update = VoiceResultCoroutine(success, message, input, null)
                     label = 2
-                    if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                    if (onMain(update) == suspended) return suspended
                     return unit
                 } catch (e: Exception) {
                     Log.e("InputLayoutVoice", "Error processing request", e)
@@ -345,7 +345,7 @@ class SuspendAction(
                     // Label 3 marks the error-path UI update. Resuming there returns without
                     // sending again.
                     label = 3
-                    if (b0_2.D(nh.n_2.a, update, this) == suspended) return suspended
+                    if (onMain(update) == suspended) return suspended
                     return unit
                 }
             }
@@ -391,7 +391,7 @@ class SuspendAction(
                             // resuming at label 1 can still cancel it on failure.
                             receiver = parent
                             label = 1
-                            body.a(this)
+                            suspend { body.a() }.startCoroutineUninterceptedOrReturn(this)
                         } catch (t: Throwable) {
                             parent.cancel(null)
                             throw t
@@ -455,7 +455,7 @@ class SuspendAction(
                             // and 2 branches read it back from receiver.
                             receiver = scope
                             label = 1
-                            innerSuspension = source.a(this)
+                            innerSuspension = suspend { source.a() }.startCoroutineUninterceptedOrReturn(this)
                             if (innerSuspension == suspended) return suspended
                         }
                         hasValue = false
@@ -484,7 +484,7 @@ class SuspendAction(
                         val priority = x.d0_2.UserInput
                         val block = payload as Function2<Any?, Any?, Any?>
                         label = 1
-                        if (owner.f(priority, block, this) == suspended) return suspended
+                        if (suspend { owner.f(priority, block) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -510,7 +510,7 @@ class SuspendAction(
                         val repacked = (scaledFirst.toRawBits().toLong() shl 32) or
                             (scaledSecond.toRawBits().toLong() and 0xffffffffL)
                         label = 1
-                        if (editor.b(repacked, false, this) == suspended) return suspended
+                        if (suspend { editor.b(repacked, false) }.startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
