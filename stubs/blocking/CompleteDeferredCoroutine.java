@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 
-public final class CompleteDeferredCoroutine implements Function2<Object, Continuation<Object>, Object> {
+public final class CompleteDeferredCoroutine implements Function2<Object, Object, Object> {
     public final CompletableDeferred deferred;
     public final Function2 block;
 
@@ -17,7 +17,7 @@ public final class CompleteDeferredCoroutine implements Function2<Object, Contin
     }
 
     @Override
-    public Object invoke(Object scope, Continuation<Object> continuation) {
+    public Object invoke(Object scope, Object continuation) {
         Object result = block.invoke(scope, continuation);
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             deferred.complete(result);

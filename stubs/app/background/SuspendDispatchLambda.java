@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Deferred;
 
-public final class SuspendDispatchLambda implements Function2<Object, Continuation<Object>, Object> {
+public final class SuspendDispatchLambda implements Function2<Object, Object, Object> {
     public final Deferred deferred;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class SuspendDispatchLambda implements Function2<Object, Continuati
     }
 
     @Override
-    public Object invoke(Object scope, Continuation<Object> continuation) {
-        return deferred.await(continuation);
+    public Object invoke(Object scope, Object continuation) {
+        return deferred.await((Continuation) continuation);
     }
 }
