@@ -7,7 +7,7 @@ import com.misarel.shoppinglist.widgets.QuickAccessWidgetProvider;
 
 import java.util.List;
 
-import widget.QuickAccessWidgetUpdater;
+import quickaccess.QuickAccessWidgetUpdater;
 
 /**
  * Kind 0 receives all items across lists. Any other kind receives the per-list counts.

@@ -3,7 +3,7 @@ package app.ui.layout;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.room.l0_2;
+import androidx.room.BackgroundWorkCoroutineKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.misarel.shoppinglist.BaseApplication;
@@ -44,29 +44,32 @@ import app.filter.DictionaryAdapter;
 import app.filter.ListHolder;
 import app.filter.LoadLatestCheckedCoroutine;
 import app.compose.layout.TraversalJob;
-import collections.CollectionHelpersKt;
-import collections.CollectionUtils;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import java.util.Iterator;
 import app.input.InputModeController;
-import kotlin.util.Failure;
-import kotlin.util.Unit;
-import coroutines.BuildersKt;
-import coroutines.DispatcherHolder;
-import coroutines.StartMode;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.TaskScope;
 import csvexport.CsvConfig;
 import csvexport.CsvFormatKt;
 import csvexport.CsvRow;
 import app.language.ActionRunner;
 import app.language.CurrencyManager;
-import dialogs.Fragment;
-import dispatchers.BackgroundDispatchers;
-import dispatchers.SchedulerDispatcher;
 import disposables.ActionCallback;
 import flows.Registry;
 import app.fragments.ExpensesFragment;
 import app.fragments.ItemListFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.OffsetMath;
 import gestures.Axis;
 import gestures.ScrollConfig;
@@ -75,15 +78,14 @@ import gestures.ScrollListener;
 import gestures.ScrollTracker;
 import gestures.TemplateViewHolder;
 import handlers.CoroutineContext;
-import helpers.CloseableKt;
-import helpers.ExceptionsKt;
-import app.internal.ResultKt;
-import helpers.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
 import holders.Holder;
 import interactions.DisposeResult;
 import interactions.InteractionEvent;
 import interactions.InteractionHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ValueListener;
 import app.ui.SelectListDialog;
 import placement.Placeable;
@@ -97,26 +99,21 @@ import runtime.State;
 import runtime.VisibleTemplatesWriter;
 import app.main.MainUiTask;
 import screens.ModeChangeCallback;
-import selectors.ItemSelector;
-import sequences.CharSequenceInput;
-import sequences.FilteredSequence;
-import sequences.ListSequence;
-import sequences.SequenceIterator;
-import sqlite.Connection;
+import sqlite.SqlConnection;
 import tasks.ScopeLaunchTask;
-import text.Encodings;
-import app.text.search.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import tracking.ActiveRequest;
 import tracking.PendingRequest;
 import tracking.RequestTracker;
-import widgetupdates.QuickAccessWidgetUpdater;
+import quickaccess.QuickAccessWidgetUpdater;
 
 /**
  * One Function1 serves many callbacks. caseId picks the behaviour, and firstArg and secondArg
  * carry its captured values. Each case casts them to its own types, so mismatched arguments fail
  * with ClassCastException when invoked.
  */
-public final class ActionHandler implements Function1 {
+public final class ActionHandler implements Function1<Object, Object> {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;
@@ -156,7 +153,7 @@ public final class ActionHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 1:
-                    return ProductDao_Impl.insertAllAction((ProductDao_Impl) this.firstArg, (List) this.secondArg, (Connection) input);
+                    return ProductDao_Impl.insertAllAction((ProductDao_Impl) this.firstArg, (List) this.secondArg, (SqlConnection) input);
                 case 2:
                 {
                     CoroutineContext context = (CoroutineContext) this.firstArg;
@@ -233,10 +230,10 @@ public final class ActionHandler implements Function1 {
                     screen.pendingLists = companion.sort(lists);
                     ActivityMainBinding binding = screen.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!binding.drawerLayout.n()) {
+                    if (!binding.drawerLayout.isOpen()) {
                         screen.updateTabs(pager);
                     }
                     long currentId = screen.getCurrentListId();
@@ -268,11 +265,11 @@ public final class ActionHandler implements Function1 {
                 }
                 case 7: {
                     MainActivity screen = (MainActivity) this.firstArg;
-                    Fragment dialog = (SelectListDialog) this.secondArg;
+                    SelectListDialog dialog = (SelectListDialog) this.secondArg;
                     ListEntity entity = (ListEntity) input;
                     Intrinsics.checkNotNullParameter(entity, "it");
                     ListHolder holder = screen.getSelectionAdapter();
-                    List selected = holder != null ? CollectionUtils.toList(holder.selectedItems) : list;
+                    List selected = holder != null ? CollectionsKt.toList(holder.selectedItems) : list;
                     ItemViewModel viewModel = screen.itemViewModel;
                     Intrinsics.checkNotNull(viewModel);
                     Intrinsics.checkNotNull(selected);
@@ -284,7 +281,7 @@ public final class ActionHandler implements Function1 {
                     if (holderAfterCopy != null) {
                         holderAfterCopy.clearSelection();
                     }
-                    dialog.dismiss(false, false);
+                    dialog.dismiss();
                     return Unit.INSTANCE;
                 }
                 // Writes the items as CSV to the given stream: a header row first, then one row
@@ -300,12 +297,11 @@ public final class ActionHandler implements Function1 {
                     List<ItemEntity> sorted = ItemViewModel.Companion.sort(items,
                             ItemViewModel.SortMode.CUSTOM);
                     Intrinsics.checkNotNullParameter(sorted, "<this>");
-                    ListSequence source = new ListSequence(2, sorted);
-                    ItemSelector mapper = new ItemSelector(25);
-                    CharSequenceInput mapped = new CharSequenceInput(source, mapper);
-                    ItemSelector filter = new ItemSelector(26);
-                    FilteredSequence filtered = new FilteredSequence(mapped, true, filter);
-                    SequenceIterator iterator = new SequenceIterator(filtered);
+                    // The set holds the folder ids that items point to (non-zero groupId).
+                    Sequence source = CollectionsKt.asSequence(sorted);
+                    Sequence mapped = SequencesKt.map(source, item -> ((ItemEntity) item).getGroupId());
+                    Sequence filtered = SequencesKt.filter(mapped, groupId -> (Long) groupId != 0L);
+                    Iterator iterator = filtered.iterator();
                     // Collect the sequence into a set, using the shared empty and singleton sets where possible
                     Set values;
                     if (!iterator.hasNext()) {
@@ -313,7 +309,7 @@ public final class ActionHandler implements Function1 {
                     } else {
                         Object first = iterator.next();
                         if (!iterator.hasNext()) {
-                            values = SetsKt.singletonSetOf(first);
+                            values = SetsKt.setOf(first);
                         } else {
                             // Larger results keep the first-seen order and drop duplicates.
                             LinkedHashSet set = new LinkedHashSet<>();
@@ -332,10 +328,10 @@ public final class ActionHandler implements Function1 {
                         Intrinsics.checkNotNull(applicationContext);
                         currencyResult = CurrencyManager.forContext(applicationContext).symbol;
                     } catch (Throwable error) {
-                        currencyResult = ResultKt.failureOf(error);
+                        currencyResult = ResultKt.createFailure(error);
                     }
-                    String currency = (String) (currencyResult instanceof Failure ? "" : currencyResult);
-                    OutputStreamWriter writer = new OutputStreamWriter(stream, Encodings.DEFAULT);
+                    String currency = (String) (currencyResult instanceof Result.Failure ? "" : currencyResult);
+                    OutputStreamWriter writer = new OutputStreamWriter(stream, Charsets.UTF_8);
                     Throwable failure;
                     export:
                     {
@@ -353,18 +349,18 @@ public final class ActionHandler implements Function1 {
                             // The header cells come from string resources and are joined with
                             // commas. Their order must match the four fields written per row
                             // below.
-                            bufferedWriter.append(CollectionUtils.joinToString(CollectionHelpersKt.listOf(new String[]{
+                            bufferedWriter.append(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{
                                             context.getString(R.string.product_hint),
                                             context.getString(R.string.quantity_hint),
                                             context.getString(R.string.price_hint),
                                             context.getString(R.string.total_price_hint)}),
-                                    String.valueOf(','), null, null, new ItemSelector(27), 30)).append('\n');
+                                    String.valueOf(','), "", "", -1, "...", cell -> CsvFormatKt.escapeCsv((String) cell))).append('\n');
                             for (ItemEntity entity : sorted) {
                                 Intrinsics.checkNotNull(applicationContext);
-                                CsvRow row = CsvFormatKt.toRow(entity, applicationContext, values, currency, config);
+                                CsvRow row = CsvFormatKt.toCsvRow(entity, applicationContext, values, currency, config);
                                 // The column order is product, quantity, price, total, matching
                                 // the header.
-                                bufferedWriter.append(CsvFormatKt.escape(row.product)).append(',').append(CsvFormatKt.escape(row.quantity)).append(',').append(CsvFormatKt.escape(row.price)).append(',').append(CsvFormatKt.escape(row.total)).append('\n');
+                                bufferedWriter.append(CsvFormatKt.escapeCsv(row.product)).append(',').append(CsvFormatKt.escapeCsv(row.quantity)).append(',').append(CsvFormatKt.escapeCsv(row.price)).append(',').append(CsvFormatKt.escapeCsv(row.total)).append('\n');
                             }
                         } catch (Throwable error) {
                             // On any write failure, the buffered writer is closed with that error
@@ -373,7 +369,7 @@ public final class ActionHandler implements Function1 {
                                 throw error;
                             } catch (Throwable rethrown) {
                                 try {
-                                    CloseableKt.closeWithCause(bufferedWriter, error);
+                                    CloseableKt.closeFinally(bufferedWriter, error);
                                     throw rethrown;
                                 } catch (Throwable closeError) {
                                     failure = closeError;
@@ -399,19 +395,19 @@ public final class ActionHandler implements Function1 {
                     try {
                         throw pending;
                     } finally {
-                        CloseableKt.closeWithCause(writer, pending);
+                        CloseableKt.closeFinally(writer, pending);
                     }
                 }
                 case 9: {
                     TemplatesActivity templatesActivity = (TemplatesActivity) this.firstArg;
-                    Fragment dialog = (SelectListDialog) this.secondArg;
+                    SelectListDialog dialog = (SelectListDialog) this.secondArg;
                     ListEntity entity = (ListEntity) input;
                     int flags = TemplatesActivity.flags;
                     Intrinsics.checkNotNullParameter(entity, "it");
                     ListHolder holder = templatesActivity.getSelectionAdapter();
                     List selected;
                     if (holder != null) {
-                        selected = CollectionUtils.toList(holder.selectedItems);
+                        selected = CollectionsKt.toList(holder.selectedItems);
                     } else {
                         selected = null;
                     }
@@ -436,7 +432,7 @@ public final class ActionHandler implements Function1 {
                     if (holderAfterCopy != null) {
                         holderAfterCopy.clearSelection();
                     }
-                    dialog.dismiss(false, false);
+                    dialog.dismiss();
                     return Unit.INSTANCE;
                 }
                 case 10: {
@@ -449,7 +445,7 @@ public final class ActionHandler implements Function1 {
                     // matches.
                     String lower = entity.getText().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-                    String trimmed = StringUtils.trim(lower).toString();
+                    String trimmed = StringsKt.trim((CharSequence) lower).toString();
                     // An exact match is excluded. Anything else is kept only when its similarity
                     // is above zero.
                     if (!Intrinsics.areEqual(trimmed, query)) {
@@ -466,18 +462,17 @@ public final class ActionHandler implements Function1 {
                     List items = (List) input;
                     Intrinsics.checkNotNull(items);
                     adapter.items = CheckedItemViewModel.Companion.sort(items);
-                    SchedulerDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
                     // Loading the latest checked items runs on a shared background dispatcher and
                     // is not awaited.
-                    BuildersKt.launch(BuildersKt.scopeOf(BackgroundDispatchers.shared), null, new LoadLatestCheckedCoroutine(adapter, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLatestCheckedCoroutine(adapter, null));
                     FragmentExpensesBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    androidx.recyclerview.widget.a_2 layoutManager = binding.recyclerView.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.y0(0);
+                        layoutManager.scrollToPosition(0);
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. A non-empty result shows the list. An
                     // empty result outside search shows the hint instead, and an empty result
@@ -485,26 +480,26 @@ public final class ActionHandler implements Function1 {
                     if (!items.isEmpty()) {
                         FragmentExpensesBinding hintBinding = fragment.binding;
                         if (hintBinding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         hintBinding.hintNoItems.setVisibility(8);
                         FragmentExpensesBinding listBinding = fragment.binding;
                         if (listBinding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         listBinding.recyclerView.setVisibility(0);
                     } else if (!fragment.searching) {
                         FragmentExpensesBinding hintBinding = fragment.binding;
                         if (hintBinding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         hintBinding.hintNoItems.setVisibility(0);
                         FragmentExpensesBinding listBinding = fragment.binding;
                         if (listBinding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         listBinding.recyclerView.setVisibility(8);
@@ -512,7 +507,7 @@ public final class ActionHandler implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                         FragmentExpensesBinding textBinding = fragment.binding;
                         if (textBinding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         textBinding.hintNoItemsText.setText(hint);
@@ -526,7 +521,7 @@ public final class ActionHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(file, "file");
                     ListLayoutBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The animation is shown on the calling thread before the background work is
@@ -534,12 +529,12 @@ public final class ActionHandler implements Function1 {
                     binding.loadingAnimation.setVisibility(0);
                     ListLayoutBinding animationBinding = fragment.binding;
                     if (animationBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animationBinding.loadingAnimation.e();
-                    SchedulerDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-                    BuildersKt.launch(BuildersKt.scopeOf(BackgroundDispatchers.shared), null, new l0_2(file, context, fragment, null, 5), 3);
+                    animationBinding.loadingAnimation.playAnimation();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> BackgroundWorkCoroutineKt.recognizeImage((CoroutineScope) scope, file, context, fragment, cont));
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -592,9 +587,9 @@ public final class ActionHandler implements Function1 {
                     TaskScope scope = (TaskScope) this.firstArg;
                     InteractionHolder holder = (InteractionHolder) this.secondArg;
                     EffectScope effectScope = (EffectScope) input;
-                    StartMode start = StartMode.DEFAULT;
+                    CoroutineStart start = CoroutineStart.DEFAULT;
                     // The launched task is not awaited; a fresh DisposeResult is returned at once.
-                    BuildersKt.launch(scope, null, new ScopeLaunchTask(holder, null), 1);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new ScopeLaunchTask(holder, null));
                     return new DisposeResult();
                 }
                 case 18: {
@@ -665,6 +660,11 @@ public final class ActionHandler implements Function1 {
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
+    }
+
+    /** Case 15 by entity: selects the given list in the ListSelectView (ListEntityAdapter). */
+    public final void selectList(ListEntity list) {
+        invoke(((ArrayList) this.firstArg).indexOf(list));
     }
 
     /**
