@@ -1,0 +1,16 @@
+// Stand-in for a renamed Compose/coroutines library internal, touched only by the library branches
+// of app.ui.layout.ActionHandler (cases 0, 2 to 4, 16 to 24) and OffsetPaddingModifier.
+package geometry;
+
+public final class OffsetMath {
+    private OffsetMath() {
+    }
+
+    public static long axisComponent(long offset, int axis) {
+        return offset;
+    }
+
+    public static long scale(long offset, float factor) {
+        return offset;
+    }
+}
