@@ -6,6 +6,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.Activity;
+
 import androidx.appcompat.widget.Toolbar;
 
 import app.filter.ListHolder;
@@ -17,7 +19,6 @@ import com.misarel.shoppinglist.R;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import o.z2_2;
 
 /**
  * Switches between the main toolbar and the selection toolbar. The host is held weakly, so once
@@ -84,6 +85,11 @@ public final class SelectionToolbarController {
         }
     }
 
+    /** The selection toolbar's cancel icon (ClickDispatcher 3): ends the selection. */
+    public final void handleClick() {
+        clearSelection();
+    }
+
     public final boolean isSearchActive() {
         return this.searchActive;
     }
@@ -121,7 +127,7 @@ public final class SelectionToolbarController {
      * Must run before any other method here, since the toolbar fields start null and the other
      * methods throw on a null field. All four views must exist in toolbarFragment's layout.
      */
-    public final void setup(ToolbarFragment toolbarFragment, int menuRes, z2_2 menuListener) {
+    public final void setup(Activity toolbarFragment, int menuRes, Toolbar.OnMenuItemClickListener menuListener) {
         View findViewById = toolbarFragment.findViewById(R.id.topAppBar);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.toolbar = (Toolbar) findViewById;
@@ -140,7 +146,7 @@ public final class SelectionToolbarController {
             toolbar.getMenu().clear();
             Toolbar toolbar2 = this.selectionToolbar;
             if (toolbar2 != null) {
-                toolbar2.o(menuRes);
+                toolbar2.inflateMenu(menuRes);
                 Toolbar toolbar3 = this.selectionToolbar;
                 if (toolbar3 != null) {
                     toolbar3.setOnMenuItemClickListener(menuListener);

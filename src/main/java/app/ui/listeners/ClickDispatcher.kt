@@ -20,6 +20,7 @@ import app.filter.ItemComparator
 import app.filter.TrashAdapter
 import app.fragments.BarcodeScanCallback
 import app.fragments.BarcodesFragment
+import app.fragments.CurrencyFragment
 import app.fragments.ExpensesFragment
 import app.fragments.ItemListFragment
 import app.fragments.ListsFragment
@@ -136,8 +137,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             8 -> {
                 val fragment = target as TrashFragment
-                val controller = (fragment.requireActivity() as SelectionToolbarOwner).toolbarController
-                if (controller != null && controller.isEnabled()) {
+                val controller = (fragment.requireActivity() as SelectionToolbarOwner).selectionController
+                if (controller != null && controller.isSearchActive()) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         // If any group (type 1) is expanded, the button collapses all of them. It
