@@ -16,8 +16,8 @@ import app.ui.layout.ActionHandler
 import app.ui.adapters.ThemePrefs
 import app.billing.NegativeClickListener
 import app.language.ActionRunner
-import app.result.ThemeObserver
-import app.widget.MenuClickListener
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,8 +27,9 @@ import java.util.ArrayList
  * Serves as both the theme observer and the click handler for the selection menu, always acting on
  * the `activity` it was built with.
  */
-class ActionMenuListener(val activity: MainActivity) : ThemeObserver, MenuClickListener {
-    override fun onThemeChanged(result: Any?) {
+class ActionMenuListener(val activity: MainActivity) : ActivityResultCallback<Any?>, Toolbar.OnMenuItemClickListener {
+    /** Result of a screen opened for result (settings): the theme may have changed there. */
+    override fun onActivityResult(result: Any?) {
         // Only two themes can come out of this: the dark or the light blue variant, depending on
         // the current dark-mode check.
         val newThemeId = if (ThemeUtils.isDarkTheme(activity)) R.style.AppTheme_Blue_Dark else R.style.AppTheme_Blue

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +22,7 @@ import app.filter.ListHolder
 import app.fragments.ItemListFragment
 import app.input.InputModeController
 import app.language.MainSetupCoroutine
+import app.main.ActionMenuListener
 import app.main.ItemsObserver
 import app.main.MainClickListener
 import app.main.MainUiLoader
@@ -30,7 +33,9 @@ import app.toolbar.callbacks.AdToolbar
 import app.billing.RatingHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.ThemeUtils
 import com.misarel.shoppinglist.BaseApplication
+import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.ActivityMainBinding
 import com.misarel.shoppinglist.databinding.NavigationViewLeftBinding
 import com.misarel.shoppinglist.db.ItemDao
@@ -53,6 +58,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * main.MainActivity2 and screens.MainActivity2 all stand for this activity; their callers now
  * name this class.
  */
+@Suppress("UNCHECKED_CAST")
 class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
     lateinit var binding: ActivityMainBinding
     @JvmField var itemViewModel: ItemViewModel? = null
@@ -82,13 +88,21 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
     val micPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
+    /** Settings are opened for result; ActionMenuListener then recreates the screen if the theme changed. */
+    private val settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionMenuListener(this) as ActivityResultCallback<ActivityResult>)
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme in use is remembered so that a change made in settings can be detected.
+        themeRes = if (ThemeUtils.isDarkTheme(this)) R.style.AppTheme_Blue_Dark else R.style.AppTheme_Blue
+        setTheme(themeRes)
         super.onCreate(savedInstanceState)
         // Readers (ActionHandler, NewListDialog, barcode lookups) take the live activity from here.
         BaseApplication.instanceRef = WeakReference(this)
-        themeRes = applicationInfo.theme
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Selection toolbar with the selection menu (copy, move, create templates, delete).
+        selectionMode = SelectionToolbarController(this).also { it.setup(this, R.menu.menu_selection, ActionMenuListener(this)) }
 
         // First run: one default list (pref first_list_created).
         lifecycleScope.launch(block = block(SuspendAction(this, null, 3)))
@@ -317,7 +331,7 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
     }
 
     fun openSettings() {
-        startActivity(Intent(this, SettingsActivity::class.java))
+        settingsLauncher.launch(Intent(this, SettingsActivity::class.java))
     }
 
     fun updateRateAppPrompts() {
