@@ -3,6 +3,7 @@ package app.main
 import com.misarel.shoppinglist.ui.activities.MainActivity
 
 import com.misarel.shoppinglist.db.ItemDatabase
+import app.language.MeasureUnitSetup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ internal suspend fun clearTrashCoroutine(host: MainActivity) {
     dao.clearTrashLists()
     // Runs after both clears; the size limit is 1000.
     dao.shrinkTrashToSize(1000)
-    measureUnitSetup.ensureUnitsLoaded(host)
+    MeasureUnitSetup.ensureUnitsLoaded(host)
     withContext(Dispatchers.Main) {
         val groups = dao.getAllGroups()
         for (group in groups) {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.main
 
 import com.misarel.shoppinglist.ui.activities.MainActivity
@@ -6,6 +8,7 @@ import android.content.DialogInterface
 import app.fragments.TemplatesFragment
 import app.fragments.TrashFragment
 import com.misarel.shoppinglist.db.ItemDao
+import app.coroutine.SuspendAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,28 +27,24 @@ internal class DialogConfirmListener(private val itemDao: ItemDao, private val a
                 val activity = arg as MainActivity
                 // toMutableList takes a copy, so later selection changes do not alter what gets
                 // deleted.
-                val items = activity.getSelectionAdapter()?.selection?.toMutableList()
+                val items = activity.getSelectionAdapter()?.selectedItems?.toMutableList()
                 // With no selection adapter nothing is deleted, but the dialog still closes.
                 if (items != null) {
                     activity.itemViewModel!!.deleteItems(items, activity.getCurrentListId())
                     CoroutineScope(Dispatchers.IO).launch {
-                        refreshItems(activity, itemDao, items, null, 1)
+                        itemsRefreshCoroutine(activity, itemDao, items)
                     }
                 }
                 di.dismiss()
             }
             1 -> {
                 val activity = arg as TemplatesFragment
-                CoroutineScope(Dispatchers.IO).launch {
-                    fetchItems(itemDao, activity, null, 6)
-                }
+                CoroutineScope(Dispatchers.IO).launch(block = SuspendAction(itemDao, activity, null, 6) as suspend CoroutineScope.() -> Unit)
                 di.dismiss()
             }
             else -> {
                 val activity = arg as TrashFragment
-                CoroutineScope(Dispatchers.IO).launch {
-                    fetchItems(itemDao, activity, null, 7)
-                }
+                CoroutineScope(Dispatchers.IO).launch(block = SuspendAction(itemDao, activity, null, 7) as suspend CoroutineScope.() -> Unit)
                 di.dismiss()
             }
         }

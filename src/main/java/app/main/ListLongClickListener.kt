@@ -9,6 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.google.android.material.tabs.TabLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ListEntity
+import app.input.LoadListCoroutine
 import app.input.NewListDialog
 import app.task.MultiTaskHandler
 import app.ui.adapters.ListViewHolder
@@ -43,7 +44,7 @@ internal class ListLongClickListener(private val arg: Any, private val type: Int
                 val addListDialog = NewListDialog(null)
                 // The list loads off the main thread; returning true consumes the long click.
                 CoroutineScope(Dispatchers.IO).launch {
-                    loadList(context, listId, addListDialog)
+                    LoadListCoroutine(context, listId, addListDialog).invoke(this)
                 }
                 return true
             }
