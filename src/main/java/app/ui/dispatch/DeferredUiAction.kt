@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui.dispatch
 
 import android.util.Log
@@ -8,7 +10,7 @@ import app.filter.MeasureUnitAdapter
 import app.fragments.CurrencyFragment
 import app.fragments.LanguageFragment
 import com.misarel.shoppinglist.ui.activities.MainActivity
-import app.main.TabTypefaceLoader
+import app.main.loadTabTypefaces
 import app.sync.ItemSyncCoroutine
 import app.sync.SyncManager2
 import app.ui.scroll.ScrollRunnable
@@ -39,12 +41,8 @@ class DeferredUiAction(
         when (kind) {
             0 -> {
                 val behavior = target as SideSheetBehavior<View>
-                val view = behavior.P.get()
-                // The lookup can return null once the view is gone, and the action is then
-                // dropped.
-                if (view != null) {
-                    behavior.z(view, argument, false)
-                }
+                // Settles the sheet to the state in argument.
+                behavior.setState(argument)
             }
             1 -> (target as b_2)
                 .i(argument)
@@ -75,7 +73,7 @@ class DeferredUiAction(
                 val activity = target as MainActivity
                 activity.prepareListChange()
                 MainActivity.resetListState(activity)
-                activity.lifecycleScope.launch(block = TabTypefaceLoader(activity, argument, null))
+                activity.lifecycleScope.launch { activity.loadTabTypefaces(argument) }
                 val listId = activity.selectedListId()
                 // A negative id means no list is selected, so the listener is left in place and no
                 // sync starts.
@@ -88,7 +86,7 @@ class DeferredUiAction(
                     val dao = ItemDatabase.getInstance(activity).itemDao()
                     // This scope is not bound to the activity lifecycle, so the sync keeps running
                     // after the activity is destroyed.
-                    CoroutineScope(Dispatchers.IO).launch(block = ItemSyncCoroutine(dao, listId, activity, null, 0))
+                    CoroutineScope(Dispatchers.IO).launch(block = ItemSyncCoroutine(dao, listId, activity, null, 0) as suspend CoroutineScope.() -> Unit)
                 }
             }
             4 -> {
