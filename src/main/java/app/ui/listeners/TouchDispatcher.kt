@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.input.VoiceActionCallback
 import app.billing.VoiceInputCollector
 import app.billing.EventLogger
+import app.fragments.CurrencyFragment
 import app.callbacks.RecordingCallback
 import app.logging.CrashLogger
 import app.recording.AmplitudeCheckTask
@@ -73,7 +74,7 @@ class TouchDispatcher(val kind: Int, val target: Any) : View.OnTouchListener {
                     if (true) {
                         callback()
                     } else {
-                        CoroutineScope(Dispatchers.IO).launch(block = VoiceInputCollector(activity, callback, null))
+                        CoroutineScope(Dispatchers.IO).launch { VoiceInputCollector(activity, callback) }
                     }
                     EventLogger.logEvent("event_buttonListening")
                 }
