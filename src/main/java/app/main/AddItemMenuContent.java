@@ -4,57 +4,56 @@ import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import android.content.res.Resources;
 
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import callbacks.IndexedCallback;
 
-import collections.CollectionsJVM;
+import kotlin.collections.CollectionsKt;
 
 import com.misarel.shoppinglist.R;
 
-import compose.ComposerDefaults;
-import compose.EmptyMarker;
-import compose.MutableValue;
-import compose.UiComposer;
-import compose.ValueState;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import graphics.ColorUtils;
 import graphics.ColorValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.LoadCallback;
 
 import app.language.ActionRunner;
 
-import locals.UiLocals;
 
 import ui.FabMenu;
 import app.ui.FabMenuItem;
 import app.ui.ResourceIcon;
 
-import units.DensityInfo;
 
-import util.TextUnits;
 
 /**
  * Composable body of the add menu. It builds five entries in a fixed order: new item, new folder,
  * voice input, photo scan and new list. itemPadding and itemSpacing are used only as ARGB colour
  * values, never as sizes.
  */
-public final class AddItemMenuContent implements Function2 {
+public final class AddItemMenuContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final int itemPadding;
     public final int itemSpacing;
-    public final ValueState expandedState;
+    public final State expandedState;
 
-    public AddItemMenuContent(MainActivity mainActivity, int itemPadding, int itemSpacing, MutableValue expandedState) {
+    public AddItemMenuContent(MainActivity mainActivity, int itemPadding, int itemSpacing, MutableState expandedState) {
         this.activity = mainActivity;
         this.itemPadding = itemPadding;
         this.itemSpacing = itemSpacing;
@@ -63,11 +62,11 @@ public final class AddItemMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // When the body is not run, skipToGroupEnd must be called so the composer keeps the
         // previous output and group structure.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             MainActivity mainActivity = this.activity;
             String string = mainActivity.getString(R.string.new_item);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -78,16 +77,16 @@ public final class AddItemMenuContent implements Function2 {
             String newItemLabel = string.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(newItemLabel, "toUpperCase(...)");
             int padding = this.itemPadding;
-            ColorValue newItemFirst = new ColorValue(ColorUtils.fromArgb(padding));
+            ColorValue newItemFirst = new ColorValue(ColorKt.Color(padding));
             int spacing = this.itemSpacing;
-            ColorValue newItemSecond = new ColorValue(ColorUtils.fromArgb(spacing));
-            ColorValue newItemThird = new ColorValue(ColorUtils.fromArgb(spacing));
+            ColorValue newItemSecond = new ColorValue(ColorKt.Color(spacing));
+            ColorValue newItemThird = new ColorValue(ColorKt.Color(spacing));
             // Each entry reads one remembered slot in call order. Reordering the entries or
             // skipping one conditionally would hand a slot to the wrong entry. An action is
             // rebuilt only when the activity changed or the slot is still empty.
             boolean activityChanged = composer.changed(mainActivity);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (activityChanged || remembered == empty) {
                 // The number selects which activity action this entry triggers, and each entry
                 // uses a different one.
@@ -103,9 +102,9 @@ public final class AddItemMenuContent implements Function2 {
             Intrinsics.checkNotNullExpressionValue(folderLocale, "getDefault(...)");
             String newFolderLabel = folderString.toUpperCase(folderLocale);
             Intrinsics.checkNotNullExpressionValue(newFolderLabel, "toUpperCase(...)");
-            ColorValue newFolderFirst = new ColorValue(ColorUtils.fromArgb(padding));
-            ColorValue newFolderSecond = new ColorValue(ColorUtils.fromArgb(spacing));
-            ColorValue newFolderThird = new ColorValue(ColorUtils.fromArgb(spacing));
+            ColorValue newFolderFirst = new ColorValue(ColorKt.Color(padding));
+            ColorValue newFolderSecond = new ColorValue(ColorKt.Color(spacing));
+            ColorValue newFolderThird = new ColorValue(ColorKt.Color(spacing));
             boolean folderChanged = composer.changed(mainActivity);
             Object folderRemembered = composer.rememberedValue();
             if (folderChanged || folderRemembered == empty) {
@@ -121,9 +120,9 @@ public final class AddItemMenuContent implements Function2 {
             Intrinsics.checkNotNullExpressionValue(voiceLocale, "getDefault(...)");
             String voiceLabel = voiceString.toUpperCase(voiceLocale);
             Intrinsics.checkNotNullExpressionValue(voiceLabel, "toUpperCase(...)");
-            ColorValue voiceFirst = new ColorValue(ColorUtils.fromArgb(padding));
-            ColorValue voiceSecond = new ColorValue(ColorUtils.fromArgb(spacing));
-            ColorValue voiceThird = new ColorValue(ColorUtils.fromArgb(spacing));
+            ColorValue voiceFirst = new ColorValue(ColorKt.Color(padding));
+            ColorValue voiceSecond = new ColorValue(ColorKt.Color(spacing));
+            ColorValue voiceThird = new ColorValue(ColorKt.Color(spacing));
             boolean voiceChanged = composer.changed(mainActivity);
             Object voiceRemembered = composer.rememberedValue();
             if (voiceChanged || voiceRemembered == empty) {
@@ -139,9 +138,9 @@ public final class AddItemMenuContent implements Function2 {
             Intrinsics.checkNotNullExpressionValue(scanLocale, "getDefault(...)");
             String scanLabel = scanString.toUpperCase(scanLocale);
             Intrinsics.checkNotNullExpressionValue(scanLabel, "toUpperCase(...)");
-            ColorValue scanFirst = new ColorValue(ColorUtils.fromArgb(padding));
-            ColorValue scanSecond = new ColorValue(ColorUtils.fromArgb(spacing));
-            ColorValue scanThird = new ColorValue(ColorUtils.fromArgb(spacing));
+            ColorValue scanFirst = new ColorValue(ColorKt.Color(padding));
+            ColorValue scanSecond = new ColorValue(ColorKt.Color(spacing));
+            ColorValue scanThird = new ColorValue(ColorKt.Color(spacing));
             boolean scanChanged = composer.changed(mainActivity);
             Object scanRemembered = composer.rememberedValue();
             if (scanChanged || scanRemembered == empty) {
@@ -157,9 +156,9 @@ public final class AddItemMenuContent implements Function2 {
             Intrinsics.checkNotNullExpressionValue(listLocale, "getDefault(...)");
             String newListLabel = listString.toUpperCase(listLocale);
             Intrinsics.checkNotNullExpressionValue(newListLabel, "toUpperCase(...)");
-            ColorValue newListFirst = new ColorValue(ColorUtils.fromArgb(padding));
-            ColorValue newListSecond = new ColorValue(ColorUtils.fromArgb(spacing));
-            ColorValue newListThird = new ColorValue(ColorUtils.fromArgb(spacing));
+            ColorValue newListFirst = new ColorValue(ColorKt.Color(padding));
+            ColorValue newListSecond = new ColorValue(ColorKt.Color(spacing));
+            ColorValue newListThird = new ColorValue(ColorKt.Color(spacing));
             boolean listChanged = composer.changed(mainActivity);
             Object listRemembered = composer.rememberedValue();
             if (listChanged || listRemembered == empty) {
@@ -167,13 +166,13 @@ public final class AddItemMenuContent implements Function2 {
                 composer.updateRememberedValue(listRemembered);
             }
             // The list order is the display order of the menu entries.
-            List fabItems = CollectionsJVM.listOf(new FabMenuItem[]{newItem, newFolder, voiceInput, photoScan,
+            List fabItems = CollectionsKt.listOf(new FabMenuItem[]{newItem, newFolder, voiceInput, photoScan,
                     new FabMenuItem(R.drawable.ic_new_list, newListLabel, newListFirst, newListSecond, newListThird,
                             (LoadCallback) listRemembered)});
-            long firstColor = ColorUtils.fromArgb(padding);
-            long secondColor = ColorUtils.fromArgb(spacing);
-            long thirdColor = ColorUtils.fromArgb(spacing);
-            long fourthColor = ColorUtils.fromArgb(padding);
+            long firstColor = ColorKt.Color(padding);
+            long secondColor = ColorKt.Color(spacing);
+            long thirdColor = ColorKt.Color(spacing);
+            long fourthColor = ColorKt.Color(padding);
 
             String closeLabel = mainActivity.getString(R.string.button_close);
             String addItemHint = mainActivity.getString(R.string.hint_button_add_item);
@@ -182,13 +181,14 @@ public final class AddItemMenuContent implements Function2 {
             ResourceIcon resourceIcon = new ResourceIcon(R.drawable.ic_add_item);
 
             ResourceIcon cancelIcon = new ResourceIcon(R.drawable.ic_cancel);
-            DensityInfo density = (DensityInfo) composer.consume(UiLocals.LOCAL_DENSITY);
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             // The dimension is read in pixels and divided by the density scale before packing; for
             // example, 42 px at scale 3.0 gives 14.
-            long textSize = TextUnits.pack(4294967296L,
-                    ((Resources) composer.consume(AndroidCompositionLocals_androidKt.c))
-                    .getDimension(R.dimen.text_size_fab_menu_item) / density.getScale());
-            IndexedCallback callback = new IndexedCallback(9, mainActivity);
+            long textSize = TextUnitKt.pack(4294967296L,
+                    composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources()
+                    .getDimension(R.dimen.text_size_fab_menu_item) / density.getDensity());
+            // Stores the menu's expanded state in the activity (any EmptyHintUpdater kind but 0).
+            EmptyHintUpdater callback = new EmptyHintUpdater(mainActivity, 9);
             ColorValue fourthValue = new ColorValue(fourthColor);
             ColorValue thirdValue = new ColorValue(thirdColor);
             // Colours here are derived from the same two fields as the entries, so changing either

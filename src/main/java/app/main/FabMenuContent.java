@@ -2,22 +2,22 @@ package app.main;
 
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 
-import composables.ComposableBlock;
-import composables.ComposableLambdas;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import compose.MutableValue;
-import compose.UiComposer;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import material.ThemeSurface;
 
 /**
  * Wraps the add menu in a themed surface and passes the activity's shared expanded flag into it.
  */
-public final class FabMenuContent implements Function2 {
+public final class FabMenuContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final int itemPadding;
     public final int itemSpacing;
@@ -30,16 +30,16 @@ public final class FabMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MutableValue expanded = this.activity.fabMenuExpanded;
+            MutableState expanded = this.activity.fabMenuExpanded;
             // The key is a fixed literal, so the block keeps the same identity across
             // recompositions.
-            ComposableBlock content = ComposableLambdas.create(192034846,
-                    new AddItemMenuContent(this.activity, this.itemPadding, this.itemSpacing, expanded), composer);
+            ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 192034846, true,
+                    new AddItemMenuContent(this.activity, this.itemPadding, this.itemSpacing, expanded));
             int flags = 5 ^ 0;
             ThemeSurface.render(null, null, null, content, composer, 3072);
         }

@@ -110,6 +110,8 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
         val dao: ItemDao = ItemDatabase.getInstance(this).itemDao()
         lifecycleScope.launch(block = block(PendingActionCoroutine(dao, this, null, 13)))
         setupDrawerButtons()
+        // The add menu (item, folder, voice, photo scan, list) in the ComposeView.
+        app.main.FabMenuHost.show(binding.fabMenu, this)
         updateRateAppPrompts()
         // Input panels (after 500 ms), then their views and handlers.
         lifecycleScope.launch {
