@@ -396,6 +396,9 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
 
     fun shareList() = shareList(getCurrentListId())
 
+    val selectionAdapter: ListHolder?
+        @JvmName("selectionAdapterProperty") get() = getSelectionAdapter()
+
     fun getSelectionAdapter(): ListHolder? = getCurrentFragment()?.adapter as ListHolder?
 
     // ---- SelectionToolbarOwner ----
