@@ -21,7 +21,7 @@ public final class FabMenuHost {
         activity.getTheme().resolveAttribute(com.google.android.material.R.attr.colorPrimary, primary, true);
         TypedValue onPrimary = new TypedValue();
         activity.getTheme().resolveAttribute(com.google.android.material.R.attr.colorOnPrimary, onPrimary, true);
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(-1135543402, true,
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1135543402, true,
                 new FabMenuContent(activity, primary.data, onPrimary.data)));
     }
 }
