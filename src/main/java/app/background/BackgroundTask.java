@@ -64,7 +64,7 @@ import app.language.LanguagePrefs;
 import listeners.ConsentErrorListener;
 
 import app.main.BaseActivity;
-import app.main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import regional.RegionalSettingsScheduler;
 
@@ -117,9 +117,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 1: // purchase processing
                 return new BackgroundTask((Purchase) receiver, (Context) argument, (Function0) extra, continuation, 1);
             case 2: // consent information update
-                return new BackgroundTask((MainActivity2) receiver, (ActionRunner) argument, (ActionRunner) extra, continuation, 2);
+                return new BackgroundTask((MainActivity) receiver, (ActionRunner) argument, (ActionRunner) extra, continuation, 2);
             case 3: // show regional settings dialog
-                return new BackgroundTask((MainActivity2) receiver, (Currency) argument, (String) extra, continuation, 3);
+                return new BackgroundTask((MainActivity) receiver, (Currency) argument, (String) extra, continuation, 3);
             case 4: // install referrer token processing
                 return new BackgroundTask((BaseActivity) receiver, (InstallReferrerClient) argument, (ResultAction) extra, continuation, 4);
             case 5: // update bottom total budget toolbar
@@ -245,10 +245,10 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(result);
                 ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
                 ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(
-                        ((MainActivity2) receiver).getApplicationContext());
+                        ((MainActivity) receiver).getApplicationContext());
                 ConsentState.consentInformation = consentInformation;
 
-                MainActivity2 activity = (MainActivity2) receiver;
+                MainActivity activity = (MainActivity) receiver;
                 ActionRunner actionRunner = (ActionRunner) argument;
                 ActionRunner actionRunner2 = (ActionRunner) extra;
                 ConsentUpdateCallback successCallback = new ConsentUpdateCallback(activity, actionRunner, actionRunner2, 5);
@@ -262,7 +262,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 // Show regional settings dialog
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                MainActivity2 activity = (MainActivity2) receiver;
+                MainActivity activity = (MainActivity) receiver;
                 Currency currency = (Currency) argument;
                 String language = (String) extra;
                 ResultAction action = new ResultAction(28);

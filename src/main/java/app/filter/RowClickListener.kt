@@ -65,7 +65,7 @@ class RowClickListener(val first: Any, val kind: Int, val second: Any) : View.On
                 val holder = (target as ListDetailFragment)
                 val listId = data.id
                 val mActivity = (holder.itemView.context as ListsActivity)
-                val baseApplication = BaseApplication.instance
+                val baseApplication = BaseApplication.instanceRef
                 // If no MainActivity is held, tab selection and closing the drawer are skipped,
                 // but the ListsActivity still finishes.
                 mainActivity = baseApplication?.get() as MainActivity?

@@ -15,6 +15,7 @@ import com.google.android.material.datepicker.t_2;
 import com.google.android.material.datepicker.v_2;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity;
+import com.misarel.shoppinglist.ui.activities.ExpensesActivity.DateFilter;
 
 import app.fragments.ExpensesFragment;
 
@@ -60,7 +61,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 // never passes this check. A cleared referent is allowed and only skips the
                 // view-model update.
                 if (expensesFragmentRef== null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment = (ExpensesFragment) expensesFragmentRef.get();
@@ -84,7 +85,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 activity.rangeEnd = ExpensesActivity.endOfDay(yesterday);
                 Reference expensesFragmentRef_2 = activity.historyFragmentRef;
                 if (expensesFragmentRef_2 == null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment_2 = (ExpensesFragment) expensesFragmentRef_2.get();
@@ -105,7 +106,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 activity.rangeEnd = ExpensesActivity.endOfDay(System.currentTimeMillis());
                 Reference expensesFragmentRef_3 = activity.historyFragmentRef;
                 if (expensesFragmentRef_3 == null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment_3 = (ExpensesFragment) expensesFragmentRef_3.get();
@@ -131,7 +132,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 activity.rangeEnd = ExpensesActivity.endOfDay(ExpensesActivity.startOfDay(calendar_2.getTimeInMillis()) - 1L);
                 Reference expensesFragmentRef_4 = activity.historyFragmentRef;
                 if (expensesFragmentRef_4 == null) {
-                    yg.k_2.j("historyFragmentRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("historyFragmentRef");
                     throw null;
                 }
                 ExpensesFragment expensesFragment_4 = (ExpensesFragment) expensesFragmentRef_4.get();
@@ -209,7 +210,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                 bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
                 bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
                 picker.X(bundle);
-                picker.b0(activity.r(), picker.toString());
+                picker.b0(activity.getSupportFragmentManager(), picker.toString());
                 b1_2 wrap = new b1_2(16, activity);
                 DialogListenerHolder dl = new DialogListenerHolder(wrap);
                 // The listener is added after the picker has been shown, and the options dialog is

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.DialogInterface;
 
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
@@ -10,9 +12,9 @@ import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
  */
 public final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
     public final int kind;
-    public final MainActivity2 fragment;
+    public final MainActivity fragment;
 
-    public DeleteConfirmListener(MainActivity2 fragment, int i) {
+    public DeleteConfirmListener(MainActivity fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -25,14 +27,14 @@ public final class DeleteConfirmListener implements android.content.DialogInterf
                 // even if the current list changes.
                 long clearedListId = this.fragment.getCurrentListId();
                 ItemViewModel itemViewModel = this.fragment.itemViewModel;
-                yg.k_2.b(itemViewModel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(itemViewModel);
                 itemViewModel.deleteAllItems(clearedListId);
                 this.fragment.selectTabForList(clearedListId);
                 break;
             }
             default: {
-                ph.e_2 dispatcher = ih.k0_2.a;
-                ih.b0_2.u(ih.b0_2.b(ph.d_2.c), null, new ClearCheckedCoroutine(fragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> ClearCheckedCoroutineKt.clearCheckedCoroutine(fragment, cont));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.QuantityFormatter;
@@ -11,8 +13,6 @@ import com.misarel.shoppinglist.db.ItemDao;
 
 import java.util.List;
 
-import coroutines.CoroutineBuilders;
-import dispatch.DispatcherHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * coroutine, and then dismisses the dialog.
  */
 public final class ItemsMovedAction implements Function0 {
-    public final MainActivity2 activity;
+    public final MainActivity activity;
     public final SelectListDialog dialog;
     public final ItemDao itemDao;
     public final List items;
 
-    public ItemsMovedAction(MainActivity2 mainActivity, SelectListDialog dialog, ItemDao itemDao, List items) {
+    public ItemsMovedAction(MainActivity mainActivity, SelectListDialog dialog, ItemDao itemDao, List items) {
         this.activity = mainActivity;
         this.dialog = dialog;
         this.itemDao = itemDao;
@@ -48,10 +48,11 @@ public final class ItemsMovedAction implements Function0 {
         DrawerLayout root = activityMainBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         QuantityFormatter.showSnackbar(root, string);
-        CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherHolder.dispatcher), null, new ItemsRefreshCoroutine(activity, itemDao, items, null, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> ItemsRefreshCoroutineKt.itemsRefreshCoroutine(activity, itemDao, items, cont));
         // The dialog closes as soon as the refresh is launched, without waiting for the refresh to
         // finish.
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.main
 
+import com.misarel.shoppinglist.ui.activities.MainActivity
+
 import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -7,6 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.google.android.material.tabs.TabLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ListEntity
+import app.input.LoadListCoroutine
 import app.input.NewListDialog
 import app.task.MultiTaskHandler
 import app.ui.adapters.ListViewHolder
@@ -15,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * With type 0, arg must be MainActivity2 and parameter a TabLayout.Tab; any other type expects
+ * With type 0, arg must be MainActivity and parameter a TabLayout.Tab; any other type expects
  * ListViewHolder and ListEntity, else the casts throw.
  */
 internal class ListLongClickListener(private val arg: Any, private val type: Int, private val parameter: Any) :
@@ -23,7 +26,7 @@ internal class ListLongClickListener(private val arg: Any, private val type: Int
     override fun onLongClick(v: View): Boolean {
         when (type) {
             0 -> {
-                val activity = arg as MainActivity2
+                val activity = arg as MainActivity
                 val tab = parameter as TabLayout.Tab
                 val popup = PopupMenu(activity, tab.view)
                 popup.menuInflater.inflate(R.menu.menu_list_tab, popup.menu)
@@ -41,7 +44,7 @@ internal class ListLongClickListener(private val arg: Any, private val type: Int
                 val addListDialog = NewListDialog(null)
                 // The list loads off the main thread; returning true consumes the long click.
                 CoroutineScope(Dispatchers.IO).launch {
-                    loadList(context, listId, addListDialog)
+                    LoadListCoroutine(context, listId, addListDialog).invoke(this)
                 }
                 return true
             }

@@ -1,10 +1,13 @@
 package app.main;
 
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+
 import android.content.Intent;
 import android.view.Choreographer;
 
 /**
- * Kinds 0 and 1 behave the same way. Any other kind runs the target's mRebindRunnable.
+ * Kinds 0 and 1 behave the same way. Any other kind runs the target binding's pending
+ * bindings.
  */
 public final class PendingFrameCallback implements Choreographer.FrameCallback {
     public final int kind;
@@ -19,12 +22,12 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         switch (this.kind) {
             case 0: {
-                MainActivity2 fragment = (MainActivity2) this.target;
+                MainActivity fragment = (MainActivity) this.target;
                 Intent intent = fragment.pendingIntent;
                 // The intent is handled only once the lifecycle state reaches RESUMED. Before that
                 // it stays pending for a later frame. It is cleared after handling, so it is
                 // delivered once.
-                if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
+                if (intent != null && fragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     fragment.handleWidgetIntent(intent);
                     fragment.pendingIntent = null;
                     break;
@@ -32,9 +35,9 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
                 break;
             }
             case 1: {
-                MainActivity2 fragment = (MainActivity2) this.target;
+                MainActivity fragment = (MainActivity) this.target;
                 Intent intent = fragment.pendingIntent;
-                if (intent != null && fragment.d.d.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0) {
+                if (intent != null && fragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     fragment.handleWidgetIntent(intent);
                     fragment.pendingIntent = null;
                     break;
@@ -42,7 +45,7 @@ public final class PendingFrameCallback implements Choreographer.FrameCallback {
                 break;
             }
             default: {
-                ((androidx.databinding.w_2) this.target).mRebindRunnable.run();
+                ((androidx.databinding.ViewDataBinding) this.target).executePendingBindings();
                 break;
             }
         }

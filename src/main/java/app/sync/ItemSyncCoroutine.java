@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.fragments.ItemListFragment;
-import app.main.MainActivity2;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+import id.b_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,7 +26,7 @@ import kotlin.ResultKt;
 
 /**
  * Mode 0: source is an ItemDao and extra a Context, and a Firestore items listener is attached.
- * Mode 1: source is MainActivity2 and extra the items to show.
+ * Mode 1: source is MainActivity and extra the items to show.
  */
 public final class ItemSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
@@ -45,7 +46,7 @@ public final class ItemSyncCoroutine extends SuspendLambda implements Function2<
          case 0:
             return new ItemSyncCoroutine((ItemDao)this.source, this.listId, (Context)this.extra, completion, 0);
          default:
-            return new ItemSyncCoroutine((MainActivity2)this.source, this.listId, (List)this.extra, completion, 1);
+            return new ItemSyncCoroutine((MainActivity)this.source, this.listId, (List)this.extra, completion, 1);
       }
    }
    @Override
@@ -100,7 +101,7 @@ public final class ItemSyncCoroutine extends SuspendLambda implements Function2<
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             // If no fragment shows this list, the items are dropped.
-            ItemListFragment fragment = ((MainActivity2)source).getFragmentByListId(listId);
+            ItemListFragment fragment = ((MainActivity)source).getFragmentByListId(listId);
             if(fragment != null) {
                fragment.updateItems((List)extra);
             }

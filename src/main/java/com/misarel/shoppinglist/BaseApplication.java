@@ -30,10 +30,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class BaseApplication extends Application {
 
-    /** The live MainActivity; every reader casts it to MainActivity, and MainActivity sets it. */
-    public static WeakReference<? extends Activity> instanceRef;
-    /** Same reference as instanceRef, under the name RowClickListener reads; MainActivity sets both. */
-    public static WeakReference<? extends Activity> instance;
+    public static WeakReference<com.misarel.shoppinglist.ui.activities.MainActivity> instanceRef;
 
     @Override
     public final void onCreate() {
