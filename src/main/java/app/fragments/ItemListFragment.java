@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +40,6 @@ import app.coroutines.DispatcherHolder;
 import app.billing.EventLogger;
 import app.filter.ItemListAdapter;
 import app.filter.ShoppingListFilter;
-import app.main.TaskHandler;
 import app.recycler.ListScrollListener;
 import app.sync.ItemSyncCoroutine;
 import app.toolbar.callbacks.AdToolbar;
@@ -64,17 +64,17 @@ public final class ItemListFragment extends Fragment {
     /** Number of non-deleted items. */
     public int itemCount;
     /** Whether the drag hint is currently displayed. */
-    public static boolean dragHintShown = false;
+    public static boolean showDragItemsHint = false;
 
     public double balanceAmount;
     /** Background for positive balance display. */
-    public Drawable budgetBackground;
+    public Drawable budgetBackgroundPositive;
     /** Background for negative balance display. */
     public Drawable budgetBackgroundNegative;
     /** Icon for positive balance. */
-    public Drawable balanceIcon;
+    public Drawable balanceIconPositive;
     /** Icon for negative balance. */
-    public Drawable balanceNegativeIcon;
+    public Drawable balanceIconNegative;
 
     /**
      * Set in onCreateView and read by the later lifecycle callbacks, so those run only while a
@@ -120,14 +120,14 @@ public final class ItemListFragment extends Fragment {
         Context context=requireContext();
         // Drawables are resolved once here. requireNonNull makes a missing resource fail at
         // creation rather than when the budget view is drawn.
-        budgetBackground = Objects.requireNonNull(
+        budgetBackgroundPositive = Objects.requireNonNull(
             context.getDrawable(R.drawable.budget_background_in_list));
         budgetBackgroundNegative = Objects.requireNonNull(
             context.getDrawable(
                 R.drawable.budget_background_negative_in_list));
-        balanceIcon = Objects.requireNonNull(
+        balanceIconPositive = Objects.requireNonNull(
             context.getDrawable(R.drawable.ic_list_balance));
-        balanceNegativeIcon = Objects.requireNonNull(
+        balanceIconNegative = Objects.requireNonNull(
             context.getDrawable(R.drawable.ic_list_balance_negative));
     }
 
@@ -164,7 +164,7 @@ public final class ItemListFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Hiding the hint also clears dragHintShown, which lets onResume show it again.
+        // Hiding the hint also clears showDragItemsHint, which lets onResume show it again.
         showDragHint(0, false);
     }
 
@@ -240,13 +240,15 @@ public final class ItemListFragment extends Fragment {
                 );
             }
             // Pull-to-refresh swipe action
-            binding.swipeRefreshLayout.setOnRefreshListener(
-                new TaskHandler(3, this));
+            binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+                refreshItemsFromDb();
+                binding.swipeRefreshLayout.setRefreshing(false);
+            });
             // Load items
             CoroutineHelpers.launch(
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                 DispatcherHolder.INSTANCE,
-                new LoadAllItemsCoroutine(this,null), 2
+                LoadAllItemsCoroutineKt.loadAllItemsBlock(this), 2
             );
         }
         // Bottom toolbar
@@ -345,7 +347,7 @@ public final class ItemListFragment extends Fragment {
                 );
                 CoroutineHelpers.launch(CoroutineHelpers.createScope(DispatcherHolder.INSTANCE),
                     null,
-                    new SyncItemsCoroutine(this, null), 3
+                    SyncItemsCoroutineKt.syncItemsBlock(this), 3
                 );
             }
         }
@@ -364,9 +366,9 @@ public final class ItemListFragment extends Fragment {
             if (!show) {
                 binding.hintDragItems.hintLayout.setVisibility(
                     View.GONE);
-                // dragHintShown is static, so this reset applies to every instance of the
+                // showDragItemsHint is static, so this reset applies to every instance of the
                 // fragment.
-                ItemListFragment.dragHintShown = false;
+                ItemListFragment.showDragItemsHint = false;
             } else {
                 Activity activity = requireActivity();
                 List<ItemEntity> items;
@@ -407,7 +409,7 @@ public final class ItemListFragment extends Fragment {
                         "show_drag_items_hint", true);
                     // The static flag keeps the hint and its analytics event to one display until
                     // some fragment hides it again.
-                    if (isDragHintEnabled && !dragHintShown) {
+                    if (isDragHintEnabled && !showDragItemsHint) {
                         Context context = requireContext();
                         String hintText = getString(
                             R.string.hint_drag_to_folders
@@ -424,7 +426,7 @@ public final class ItemListFragment extends Fragment {
                                 context, hintText, iconResIds, primaryContrastColor, 0);
                         binding.hintDragItems.hintText.setText(spannableText);
                         binding.hintDragItems.hintLayout.setVisibility(View.VISIBLE);
-                        dragHintShown = true;
+                        showDragItemsHint = true;
                         EventLogger.logEvent("event_HintDragItemsShown");
                     }
                 }
@@ -480,6 +482,39 @@ public final class ItemListFragment extends Fragment {
                 .setIcon(areAllFoldersExpanded
                         ? activity.getDrawable(R.drawable.ic_folder_all_collapse)
                         : activity.getDrawable(R.drawable.ic_folder_all_expand));
+    }
+
+    /** Shows the items loaded for this list and ends the loading animation. */
+    public final void showItems(List<ItemEntity> items) {
+        if (!isAdded()) return;
+        hideLoadingAnimation();
+        updateItems(items);
+    }
+
+    /** True while the fragment is added and its view exists. */
+    public final boolean isActive() {
+        return isAdded() && binding != null && getView() != null;
+    }
+
+    /**
+     * The fab menu covers the list: the drag hint is hidden while the menu is open
+     * (show is false) and may come back when it closes.
+     */
+    public final void onFabMenuToggled(int folderCount, boolean show) {
+        showDragHint(folderCount, show);
+    }
+
+    /** The photo could not be read: ends the loading animation and says so. */
+    public final void showError() {
+        if (!isAdded()) return;
+        hideLoadingAnimation();
+        Toast.makeText(requireContext(), R.string.photo_scan_error, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The photo's items have been handled: ends the loading animation. */
+    public final void showResult() {
+        if (!isAdded()) return;
+        hideLoadingAnimation();
     }
 
     /** Refreshes items from the database. */

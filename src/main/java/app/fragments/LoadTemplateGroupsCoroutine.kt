@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Both counts are read on the caller's dispatcher. Only applying them switches to Main.
  */
-suspend fun LoadTemplateGroupsCoroutine(host: TemplateFragment) {
+suspend fun LoadTemplateGroupsCoroutine(host: TemplatesFragment) {
     val ctx = host.requireActivity()
     val dao = ItemDatabase.getInstance(ctx).itemDao()
     val total = dao.getTemplateGroupsCount()

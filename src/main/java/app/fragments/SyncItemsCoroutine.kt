@@ -3,6 +3,7 @@ package app.fragments
 import app.sync.SyncManager
 import app.ui.IndexedProvider
 import com.misarel.shoppinglist.db.ItemDatabase
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SyncItemsCoroutine(fragment: ItemListFragment) {
     val dao = ItemDatabase.getInstance(fragment.requireActivity()).itemDao()
@@ -16,3 +17,7 @@ suspend fun SyncItemsCoroutine(fragment: ItemListFragment) {
         )
     }
 }
+
+/** The sync as a coroutine block, for launching from Java. */
+fun syncItemsBlock(fragment: ItemListFragment): suspend CoroutineScope.() -> Unit =
+    { SyncItemsCoroutine(fragment) }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.toolbars.BottomNavigationBehavior
-import g8.h_2
+import com.google.android.gms.ads.AdView
 import padding.ScrollRunnable
 
 /**
@@ -25,9 +25,10 @@ abstract class AdToolbar(
   /**
    * Used to enable/disable ads
    */
+  @JvmField
   var adsEnabled = true
-  private var adViewBacking: h_2? = null
-  val adView: h_2?
+  private var adViewBacking: AdView? = null
+  val adView: AdView?
     get() = adViewBacking
   private var canShowAds = false
   private var layoutChangeListener: LayoutChangeListener? = null
@@ -36,6 +37,12 @@ abstract class AdToolbar(
    * Throws unless the layout params are CoordinatorLayout params holding a
    * BottomNavigationBehavior.
    */
+  /**
+   * True once an ad view has been placed in this toolbar.
+   */
+  val hasAdUnit: Boolean
+    get() = adViewBacking != null
+
   val behaviour: BottomNavigationBehavior
     get() = (layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomNavigationBehavior
 
@@ -60,7 +67,7 @@ abstract class AdToolbar(
     if (adsEnabled) {
       adView?.visibility = View.GONE
       adContainer?.visibility = View.GONE
-      adView?.c()
+      adView?.pause()
     }
   }
 
@@ -75,7 +82,7 @@ abstract class AdToolbar(
    * Fails when adViewContainer is null or not a FrameLayout. Adding a view that already has a
    * parent also throws.
    */
-  fun setAdView(adView: h_2?) {
+  fun setAdView(adView: AdView?) {
     (adViewContainer as FrameLayout).addView(adView)
     this.adViewBacking = adView
   }
@@ -85,18 +92,18 @@ abstract class AdToolbar(
     visibility: Int
   ) {
     super.onVisibilityChanged(changedView, visibility)
-    // Acts only while both flags are set. The visibility checks make d() and c() run once per
+    // Acts only while both flags are set. The visibility checks make resume() and pause() run once per
     // transition, not on every callback.
     if (adsEnabled && canShowAds) {
       if (isShown) {
         if (adView?.visibility != View.VISIBLE) {
           adView?.visibility = View.VISIBLE
-          adView?.d()
+          adView?.resume()
         }
       } else {
         if (adView?.visibility != View.GONE) {
           adView?.visibility = View.GONE
-          adView?.c()
+          adView?.pause()
         }
       }
     }

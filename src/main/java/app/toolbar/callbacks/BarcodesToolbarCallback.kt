@@ -1,7 +1,6 @@
 package app.toolbar.callbacks
 
 import android.app.Activity
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filterable
@@ -12,7 +11,7 @@ import app.filter.ShoppingListFilter
 import com.misarel.shoppinglist.ui.toolbars.TopBarcodesToolbar
 
 /**
- * Mode 0 expects a Boolean and other modes expect an Editable?. A mismatched value fails the cast.
+ * Mode 0 expects a Boolean and other modes expect a CharSequence? (the search text). A mismatched value fails the cast.
  */
 class BarcodesToolbarCallback(
   val toolbar: TopBarcodesToolbar,
@@ -27,11 +26,11 @@ class BarcodesToolbarCallback(
         val searchStateHandler = toolbar.searchStateHandler
         val expanded = value as Boolean
         if (expanded) {
-          // Expanding calls N then C on the handler, and collapsing calls only K.
-          searchStateHandler.N(binding.root.context as Activity)
-          searchStateHandler.C(binding.root.context as Activity)
+          // Expanding pauses then stops the ads, and collapsing only resumes them.
+          searchStateHandler.pauseAds(binding.root.context as Activity)
+          searchStateHandler.stopAds(binding.root.context as Activity)
         } else {
-          searchStateHandler.K(binding.root.context as Activity)
+          searchStateHandler.resumeAds(binding.root.context as Activity)
         }
         val visibility = if (expanded) View.GONE else View.VISIBLE
         binding.fillerView.visibility = visibility
@@ -48,7 +47,7 @@ class BarcodesToolbarCallback(
             val adView = bottomToolbar.adView
             adView?.visibility = View.VISIBLE
             bottomToolbar.adContainer?.visibility = View.VISIBLE
-            adView?.d()
+            adView?.resume()
           }
         }
         if (expanded) {
@@ -71,7 +70,7 @@ class BarcodesToolbarCallback(
       }
       // Search text changed
       else -> {
-        val editable = value as Editable?
+        val editable = value as CharSequence?
         val activity = toolbar.binding.root.context as BarcodesActivity
         val fragment = activity.fragmentRef.get()
         val adapter = fragment?.adapter

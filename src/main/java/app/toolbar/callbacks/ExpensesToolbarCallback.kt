@@ -1,7 +1,6 @@
 package app.toolbar.callbacks
 
 import android.app.Activity
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filterable
@@ -13,7 +12,7 @@ import app.filter.ShoppingListFilter
 import com.misarel.shoppinglist.ui.toolbars.TopExpensesToolbar
 
 /**
- * Mode 0 expects a Boolean and other modes expect an Editable?. A mismatched value fails the cast.
+ * Mode 0 expects a Boolean and other modes expect a CharSequence? (the search text). A mismatched value fails the cast.
  */
 class ExpensesToolbarCallback(
   val toolbar: TopExpensesToolbar,
@@ -28,11 +27,11 @@ class ExpensesToolbarCallback(
         val searchStateHandler = toolbar.searchStateHandler
         val expanded = value as Boolean
         if (expanded) {
-          // Expanding calls N then C on the handler, and collapsing calls only K.
-          searchStateHandler.N(binding.root.context as Activity)
-          searchStateHandler.C(binding.root.context as Activity)
+          // Expanding pauses then stops the ads, and collapsing only resumes them.
+          searchStateHandler.pauseAds(binding.root.context as Activity)
+          searchStateHandler.stopAds(binding.root.context as Activity)
         } else {
-          searchStateHandler.K(binding.root.context as Activity)
+          searchStateHandler.resumeAds(binding.root.context as Activity)
         }
         val bottomToolbar =
           (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)
@@ -49,7 +48,7 @@ class ExpensesToolbarCallback(
             val adView = bottomToolbar.adView
             adView?.visibility = View.VISIBLE
             bottomToolbar.adContainer?.visibility = View.VISIBLE
-            adView?.d()
+            adView?.resume()
           }
         }
         if (expanded) {
@@ -72,7 +71,7 @@ class ExpensesToolbarCallback(
       }
       // Search text changed
       else -> {
-        val editable = value as Editable?
+        val editable = value as CharSequence?
         val activity = toolbar.binding.root.context as ExpensesActivity
         val fragment = activity.historyFragmentRef.get()
         var adapter: CheckedItemAdapter? = null

@@ -1,7 +1,6 @@
 package app.toolbar.callbacks
 
 import android.app.Activity
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -10,7 +9,7 @@ import app.filter.ShoppingListFilter
 import com.misarel.shoppinglist.ui.toolbars.TopMainToolbar
 
 /**
- * Mode 0 expects a Boolean and other modes expect an Editable?. Unlike the other toolbars, this
+ * Mode 0 expects a Boolean and other modes expect a CharSequence? (the search text). Unlike the other toolbars, this
  * one leaves the bottom toolbar's ads untouched.
  */
 class MainToolbarCallback(
@@ -26,11 +25,11 @@ class MainToolbarCallback(
         if (expanded) {
           val searchStateHandler = toolbar.searchStateHandler
           val binding = toolbar.binding
-          // Expanding calls N then C on the handler, and collapsing calls only K.
-          searchStateHandler.N(binding.root.context as Activity)
-          toolbar.searchStateHandler.C(binding.root.context as Activity)
+          // Expanding pauses then stops the ads, and collapsing only resumes them.
+          searchStateHandler.pauseAds(binding.root.context as Activity)
+          toolbar.searchStateHandler.stopAds(binding.root.context as Activity)
         } else {
-          toolbar.searchStateHandler.K(toolbar.binding.root.context as Activity)
+          toolbar.searchStateHandler.resumeAds(toolbar.binding.root.context as Activity)
         }
         val visibility = if (expanded) View.GONE else View.VISIBLE
         val binding = toolbar.binding
@@ -58,7 +57,7 @@ class MainToolbarCallback(
       }
       // Search text changed
       else -> {
-        val editable = value as Editable?
+        val editable = value as CharSequence?
         val activity = toolbar.binding.root.context as MainActivity
         val fragment = activity.getItemsFragment()
         // Text changes are silently ignored when there is no items fragment or no adapter.

@@ -4,11 +4,10 @@ import android.view.View
 import app.ui.ImageViewUtils
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel
 import com.misarel.shoppinglist.ui.activities.MainActivity
-import com.misarel.shoppinglist.ui.adapters.ShoppingListAdapter
-import com.misarel.shoppinglist.ui.fragments.ItemsFragment
+import app.filter.ItemListAdapter
+import app.fragments.ItemListFragment
 import app.fragments.ShareListActions
 import com.misarel.shoppinglist.ui.toolbars.TopMainToolbar
-import n.u_2
 
 class MainToolbarClickListener(
   val toolbar: TopMainToolbar,
@@ -26,20 +25,13 @@ class MainToolbarClickListener(
       }
       // Shows the toolbar's popup menu
       1 -> {
-        val popupHelper = toolbar.popupMenu.d as u_2
-        // Nothing happens when b() returns true. Otherwise e must be set or the click throws.
-        if (!popupHelper.b()) {
-          if (popupHelper.e == null) {
-            throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-          }
-          popupHelper.d(0, 0, false, false)
-        }
+        toolbar.popupMenu.show()
       }
       // Toggles between custom and alphabetical sorting
       2 -> {
         val fragment = (toolbar.context as MainActivity).getItemsFragment()
         // Fails when there is no items fragment, since a null adapter cannot be cast.
-        val adapter = fragment?.adapter as ShoppingListAdapter
+        val adapter = fragment?.adapter as ItemListAdapter
         val sortMode = adapter.sortMode
         val custom = ItemViewModel.SortMode.CUSTOM
         // CUSTOM switches to ALPHA, and any other mode switches to CUSTOM.
@@ -52,8 +44,8 @@ class MainToolbarClickListener(
         (toolbar.context as MainActivity).shareList()
       }
       else -> {
-        val fragment = (toolbar.context as MainActivity).getItemsFragment() as ItemsFragment
-        val activity = fragment.getHostActivity()
+        val fragment = (toolbar.context as MainActivity).getItemsFragment() as ItemListFragment
+        val activity = fragment.requireActivity()
         ImageViewUtils.showListDialog(activity, fragment.list.name, ShareListActions(fragment, 1))
       }
     }

@@ -1,7 +1,6 @@
 package app.toolbar.callbacks
 
 import android.app.Activity
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filterable
@@ -10,11 +9,11 @@ import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.activities.TemplatesActivity
 import com.misarel.shoppinglist.ui.toolbars.TopTemplatesToolbar
 
-// Mode 0 reacts to search focus changes (Boolean); any other mode filters the list by the search text (Editable).
+// Mode 0 reacts to search focus changes (Boolean); any other mode filters the list by the search text (CharSequence).
 class TopTemplatesToolbarCallback(val toolbar: TopTemplatesToolbar, val mode: Int) : (Any?) -> Unit {
     /**
      * Modes are fixed at construction. Mode 0 expects a non-null Boolean, and any other mode
-     * expects an Editable or null. A mismatched argument throws ClassCastException.
+     * expects a CharSequence or null. A mismatched argument throws ClassCastException.
      */
     override fun invoke(arg: Any?) {
         when (mode) {
@@ -67,7 +66,7 @@ class TopTemplatesToolbarCallback(val toolbar: TopTemplatesToolbar, val mode: In
                 }
             }
             else -> {
-                val editable = arg as Editable?
+                val editable = arg as CharSequence?
                 val adapter = (toolbar.binding.root.context as TemplatesActivity).adapter
                 (adapter as Filterable).filter?.filter(editable)
             }

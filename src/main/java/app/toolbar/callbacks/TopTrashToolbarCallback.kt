@@ -1,7 +1,6 @@
 package app.toolbar.callbacks
 
 import android.app.Activity
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filterable
@@ -10,10 +9,10 @@ import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.activities.TrashBinActivity
 import com.misarel.shoppinglist.ui.toolbars.TopTrashToolbar
 
-// Mode 0 reacts to search focus changes (Boolean); any other mode filters the list by the search text (Editable).
+// Mode 0 reacts to search focus changes (Boolean); any other mode filters the list by the search text (CharSequence).
 class TopTrashToolbarCallback(val toolbar: TopTrashToolbar, val mode: Int) : (Any?) -> Unit {
     /**
-     * Mode 0 takes a non-null Boolean focus flag, and other modes take an Editable or null. A
+     * Mode 0 takes a non-null Boolean focus flag, and other modes take a CharSequence or null. A
      * wrong argument type throws ClassCastException.
      */
     override fun invoke(arg: Any?) {
@@ -66,7 +65,7 @@ class TopTrashToolbarCallback(val toolbar: TopTrashToolbar, val mode: Int) : (An
                 }
             }
             else -> {
-                val editable = arg as Editable?
+                val editable = arg as CharSequence?
                 val adapter = (toolbar.binding.root.context as TrashBinActivity).adapter
                 (adapter as Filterable).filter?.filter(editable)
             }

@@ -49,11 +49,14 @@ class BottomExpensesToolbar(
         )
     }
 
-    override fun getAdLabel(): View = binding.adLabel
+    override val adLabel: View
+        get() = binding.adLabel
 
-    override fun getAdViewContainer(): View = binding.adViewContainer
+    override val adViewContainer: View
+        get() = binding.adViewContainer
 
-    override fun getAdContainer(): View = binding.adContainer
+    override val adContainer: View
+        get() = binding.adContainer
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)

@@ -20,24 +20,27 @@ import app.input.SearchClickListener
 import app.input.ViewEditSwitcher
 import app.toolbar.callbacks.EmptyTouchListener
 import app.toolbar.callbacks.MainToolbarCallback
+import app.toolbar.callbacks.SelectionModeToolbar
+import app.toolbar.SearchAdsHandler
 import app.toolbar.callbacks.MainToolbarClickListener
 import app.toolbar.callbacks.MenuCallback
-import app.toolbar.callbacks.SearchToolbarAction
-import app.menu.MenuInflater
+import android.view.MenuInflater
 import app.constraints.ConstraintSetHolder
-import app.popup.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 
 class TopMainToolbar(
     context: Context,
     attrs: AttributeSet?
-) : Toolbar(context, attrs, R.attr.toolbarStyle), MainToolbarCallback {
+) : Toolbar(context, attrs, R.attr.toolbarStyle), SelectionModeToolbar {
 
     val binding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this)
-    private val popupMenu = PopupMenu(context, binding.root, Gravity.START)
+    val popupMenu = PopupMenu(context, binding.root, Gravity.START)
     /**
      * Both holders are built with the same argument. Each is filled with its own view ids on
      * attach.
      */
+    val searchStateHandler = SearchAdsHandler()
+
     private val normalConstraints = ConstraintSetHolder(19)
     private val selectionConstraints = ConstraintSetHolder(19)
 
@@ -83,7 +86,7 @@ class TopMainToolbar(
         with(binding) {
             val searchAction = d_2(28, this@TopMainToolbar)
             // Index 0 is the search-listener action. Index 1, below, is the text-watcher action.
-            val searchListener = SearchToolbarAction(this@TopMainToolbar, 0)
+            val searchListener = MainToolbarCallback(this@TopMainToolbar, 0)
             // Wire the close, editor-action and search buttons of the search view's two modes
             (searchView.editBinding as ToolbarTopSearchComponentEditBinding).buttonClose
                 .setOnClickListener(SearchClickListener(searchView, 0))
@@ -91,9 +94,9 @@ class TopMainToolbar(
                 .setOnEditorActionListener(EditorActionCallback(4, searchAction))
             (searchView.viewBinding as ToolbarTopSearchComponentViewBinding).buttonSearch
                 .setOnClickListener(SearchClickListener(searchView, 1))
-            searchView.searchListener = searchListener
+            searchView.editModeListener = searchListener
             searchView.setOnFocusChangeHandler(ActionHandler(13))
-            searchView.setupTextWatcher(SearchToolbarAction(this@TopMainToolbar, 1))
+            searchView.setupTextWatcher(MainToolbarCallback(this@TopMainToolbar, 1))
         }
         setOnTouchListener(EmptyTouchListener(2))
     }

@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the template list and hosts two input panels, one for items and one for folders. Both
  * panels share the same two FABs, top app bar, top toolbar and bottom toolbar.
  */
-public final class TemplateFragment extends ToolbarFragment {
+public final class TemplatesFragment extends ToolbarFragment {
 
     /**
      * Set in onCreateView. Every read checks it and throws an uninitialized-property exception, so

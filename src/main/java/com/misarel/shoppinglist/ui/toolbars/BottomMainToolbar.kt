@@ -1,0 +1,28 @@
+package com.misarel.shoppinglist.ui.toolbars
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import app.toolbar.callbacks.AdToolbar
+import com.misarel.shoppinglist.R
+import com.misarel.shoppinglist.databinding.BottomToolbarBinding
+
+/**
+ * The main screen's bottom toolbar: list totals, budget and balance, and the ad slot.
+ */
+class BottomMainToolbar(
+    context: Context, attrs: AttributeSet?
+) : AdToolbar(context, attrs, R.attr.toolbarStyle) {
+
+    val binding = BottomToolbarBinding.inflate(LayoutInflater.from(context), this)
+
+    override val adLabel: View
+        get() = binding.adLabel
+
+    override val adViewContainer: View
+        get() = binding.adViewContainer
+
+    override val adContainer: View
+        get() = binding.adContainer
+}

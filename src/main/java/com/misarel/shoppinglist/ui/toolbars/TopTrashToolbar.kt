@@ -1,0 +1,51 @@
+package com.misarel.shoppinglist.ui.toolbars
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.Toolbar
+import app.input.SearchClickListener
+import app.toolbar.SearchAdsHandler
+import app.toolbar.callbacks.TopTrashToolbarCallback
+import com.google.android.material.button.MaterialButton
+import com.misarel.shoppinglist.R
+import com.misarel.shoppinglist.databinding.ToolbarTopSearchComponentEditBinding
+import com.misarel.shoppinglist.databinding.ToolbarTopSearchComponentViewBinding
+import com.misarel.shoppinglist.databinding.ToolbarTopTemplatesBinding
+
+/**
+ * The trash bin's top toolbar (the templates toolbar layout): search, sort, clear and expand-all.
+ */
+class TopTrashToolbar(
+    context: Context,
+    attrs: AttributeSet?
+) : Toolbar(context, attrs, R.attr.toolbarStyle) {
+
+    val binding = ToolbarTopTemplatesBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * Pauses the bottom toolbar's ads while the search field is open.
+     */
+    val adsViewModel = SearchAdsHandler()
+
+    init {
+        with(binding) {
+            (searchView.editBinding as ToolbarTopSearchComponentEditBinding).buttonClose
+                .setOnClickListener(SearchClickListener(searchView, 0))
+            (searchView.viewBinding as ToolbarTopSearchComponentViewBinding).buttonSearch
+                .setOnClickListener(SearchClickListener(searchView, 1))
+            searchView.editModeListener = TopTrashToolbarCallback(this@TopTrashToolbar, 0)
+            searchView.setupTextWatcher(TopTrashToolbarCallback(this@TopTrashToolbar, 1))
+        }
+    }
+
+    fun getExpandAllButton(): MaterialButton = binding.buttonExpandAll
+
+    fun setSortButtonHandler(handler: () -> Unit) {
+        binding.buttonSort.setOnClickListener { handler() }
+    }
+
+    fun setClearButtonHandler(handler: () -> Unit) {
+        binding.buttonClear.setOnClickListener { handler() }
+    }
+}
