@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.filter.BaseItemsAdapter;
+import app.filter.ListsAdapter;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.viewmodels.ListViewModel;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * - Visually highlighting the selected ViewHolder.
  * - Persisting the new order into the database via [viewModel.updateItemsOrder].
  */
-public final class ItemDragCallback extends h5.c0_2 {
+public final class ItemDragCallback extends ItemTouchHelper.SimpleCallback {
 
     public final ListsFragment fragment;
 
@@ -34,26 +34,27 @@ public final class ItemDragCallback extends h5.c0_2 {
     public RecyclerView.ViewHolder selectedViewHolder;
 
     public ItemDragCallback(ListsFragment fragment) {
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.fragment = fragment;
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Nothing to do here.
     }
 
     /**
-     * Only the adapter order changes here. The database write happens in a().
+     * Only the adapter order changes here. The database write happens in clearView().
      */
     @Override
-    public void f(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                   RecyclerView.ViewHolder sourceViewHolder,
                   RecyclerView.ViewHolder targetViewHolder) {
 
-        int fromPosition = sourceViewHolder.c();
-        int toPosition = targetViewHolder.c();
+        int fromPosition = sourceViewHolder.getBindingAdapterPosition();
+        int toPosition = targetViewHolder.getBindingAdapterPosition();
 
-        final BaseItemsAdapter localAdapter = fragment.adapter;
+        final ListsAdapter localAdapter = fragment.adapter;
         if (localAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
@@ -67,16 +68,17 @@ public final class ItemDragCallback extends h5.c0_2 {
 
         // If the item was actually moved, update the adapter's internal ordering.
         if (fromPosition != toPosition) {
-            BaseItemsAdapter adapter1 = fragment.adapter;
+            ListsAdapter adapter1 = fragment.adapter;
             if (adapter1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             adapter1.moveItem(fromPosition, toPosition);
         }
+        return true;
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Idle clears the stored highlight and drops the reference, so a second idle call does
         // nothing. Color 0 is a fully transparent background.
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -118,7 +120,7 @@ public final class ItemDragCallback extends h5.c0_2 {
     }
 
     @Override
-    public void e(Canvas canvas,
+    public void onChildDraw(Canvas canvas,
                   RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder,
                   float dX,
@@ -155,7 +157,7 @@ public final class ItemDragCallback extends h5.c0_2 {
             maxAllowedDeltaY = itemViewBottom - itemView.getTop();
         }
 
-        super.e(
+        super.onChildDraw(
                 canvas,
                 recyclerView,
                 viewHolder,
@@ -167,15 +169,15 @@ public final class ItemDragCallback extends h5.c0_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView,
+    public void clearView(RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder) {
 
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         ListsFragment listsFragment2 = fragment;
 
         // Persist the new item order only if there are items to update.
-        final BaseItemsAdapter adapter = listsFragment2.adapter;
+        final ListsAdapter adapter = listsFragment2.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
@@ -185,7 +187,7 @@ public final class ItemDragCallback extends h5.c0_2 {
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            viewModel.updateItemsOrder(kg.m_2.M(adapter.items));
+            viewModel.updateItemsOrder(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) adapter.items));
         }
     }
 }

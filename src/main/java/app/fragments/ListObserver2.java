@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.filter.ListItemsAdapter;
+import app.filter.ListsAdapter;
 
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.viewmodels.ListViewModel;
@@ -38,11 +38,11 @@ public final class ListObserver2 implements Observer {
         ListsFragment fragment2 = this.fragment;
 
         List lists = labeledItems;
-        ListItemsAdapter adapter = fragment2.adapter;
+        ListsAdapter adapter = fragment2.adapter;
         if (adapter != null) {
             // The adapter receives a sorted list built from the emission. A null adapter throws
             // instead of skipping the update.
-            adapter.items = kg.m_2.M(ListViewModel.Companion.sort(lists));
+            adapter.items = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ListViewModel.Companion.sort(lists));
             adapter.notifyDataSetChanged();
 
             BottomListsToolbar bottomListsToolbar = this.rootView.findViewById(R.id.bottom_toolbar);

@@ -17,6 +17,7 @@ import app.toolbar.callbacks.AdToolbar
 import app.ui.DividerItemDecoration
 import app.ui.EntityDiffCallback
 import app.ui.listeners.ClickDispatcher
+import app.filter.ListsAdapter
 
 /**
  * A fragment showing the lists.
@@ -30,14 +31,14 @@ class ListsFragment :
         get() = requireActivity().findViewById(R.id.bottom_toolbar)
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var viewModel: ListViewModel
+    lateinit var viewModel: ListViewModel
 
-    private lateinit var adapter: ItemListAdapter
+    lateinit var adapter: ListsAdapter
     /**
      * Created with the fragment, so one callback instance serves every view it creates.
      */
     private val selectionListener = ItemDragCallback(this)
-    private var listObserver: ListsObserver? = null
+    private var listObserver: ListObserver2? = null
     private var uncheckedCountsObserver: ListObserver? = null
     private var bottomToolbar: AdToolbar? = null
 
@@ -75,7 +76,7 @@ class ListsFragment :
         // The helper is attached first, then handed to the adapter so rows can start drags.
         touchHelper.attachToRecyclerView(recyclerView)
 
-        adapter = ItemListAdapter(
+        adapter = ListsAdapter(
             EntityDiffCallback(4),
             touchHelper
         )
@@ -87,7 +88,7 @@ class ListsFragment :
         viewModel.uncheckedCounts.observe(viewLifecycleOwner, uncheckedCountsObserver!!)
 
         // LiveData observer
-        listObserver = ListsObserver(this, view)
+        listObserver = ListObserver2(this, view)
         viewModel.list.observe(viewLifecycleOwner, listObserver!!)
         // Posted so it runs after the RecyclerView has been laid out.
         recyclerView.post(ShowBarcodesRunnable(4, this))

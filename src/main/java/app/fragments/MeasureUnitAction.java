@@ -1,12 +1,13 @@
 package app.fragments;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants call saveNewUnit. The variant only tells instances apart and never changes the
  * effect.
  */
-public final class MeasureUnitAction implements xg.a_2 {
+public final class MeasureUnitAction implements Function0<Unit> {
     public final int variant;
     public final MeasureUnitsFragment fragment;
 
@@ -16,7 +17,7 @@ public final class MeasureUnitAction implements xg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 this.fragment.saveNewUnit();

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import app.filter.BaseItemsAdapter;
+import app.filter.MeasureUnitAdapter;
 
 import com.misarel.shoppinglist.db.MeasureUnitEntity;
 import com.misarel.shoppinglist.db.viewmodels.MeasureUnitsViewModel;
@@ -46,7 +46,7 @@ public final class MeasureUnitClickListener implements View.OnClickListener {
                 }
             case 2:
                 MeasureUnitsFragment measureUnitsFragment2 = this.fragment;
-                BaseItemsAdapter baseItemsAdapter = measureUnitsFragment2.adapter;
+                MeasureUnitAdapter baseItemsAdapter = measureUnitsFragment2.adapter;
                 Intrinsics.checkNotNull(baseItemsAdapter);
                 // The new unit gets id 0, empty texts and the current unit count as its last
                 // value, for example 3 when three units exist.

@@ -43,9 +43,11 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
     private val itemListener: ItemTouchHelper.Callback =
         MeasureUnitsTouchCallback(this)
     private lateinit var binding: FragmentMeasureUnitsBinding
-    private var adapter: MeasureUnitAdapter? = null
-    private lateinit var viewModel: MeasureUnitsViewModel
-    private var editingUnit: MeasureUnitEntity? = null
+    @JvmField
+    var adapter: MeasureUnitAdapter? = null
+    lateinit var viewModel: MeasureUnitsViewModel
+    @JvmField
+    var editingUnit: MeasureUnitEntity? = null
 
     /**
      * The back callback is bound to this fragment's lifecycle and is removed when the fragment is

@@ -44,7 +44,7 @@ public final class MeasureUnitsObserver implements Function1 {
                     measureUnitAdapter.items.clear();
                     measureUnitAdapter.notifyDataSetChanged();
                 } else {
-                    ArrayList copyToArrayList = kg.m_2.M(sort);
+                    ArrayList copyToArrayList = new ArrayList(sort);
                     measureUnitAdapter.items = copyToArrayList;
                     long pendingId = measureUnitAdapter.pendingId;
                     // A value of 0 or less means nothing is pending. The id stays pending until a

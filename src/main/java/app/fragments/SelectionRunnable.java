@@ -27,7 +27,7 @@ public final class SelectionRunnable implements Runnable {
                 // The text length is read when this runs, not when it is built, so later edits are
                 // covered. Null text counts as length 0.
                 textInputEditText.setSelection(
-                    y9.m7_2.e(
+                    kotlin.ranges.RangesKt.coerceIn(
                             this.position,
                             0,
                             text != null ? text.length() : 0
@@ -38,7 +38,7 @@ public final class SelectionRunnable implements Runnable {
                 TextInputEditText textInputEditText2 = this.input;
                 Editable text2 = textInputEditText2.getText();
                 textInputEditText2.setSelection(
-                    y9.m7_2.e(
+                    kotlin.ranges.RangesKt.coerceIn(
                             this.position,
                             0,
                             text2 != null ? text2.length() : 0
