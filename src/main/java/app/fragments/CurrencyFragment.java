@@ -84,7 +84,7 @@ public final class CurrencyFragment extends Fragment implements TitledFragment {
         );
         this.binding.recyclerView.addItemDecoration(dividerItemDecoration);
         RecyclerView recyclerView2 = this.binding.recyclerView;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter holds this.currencies itself, so the list must be refilled in place, as
         // below, for the adapter to see changes.
         CurrencyAdapter currencyAdapter = new CurrencyAdapter(
@@ -97,7 +97,7 @@ public final class CurrencyFragment extends Fragment implements TitledFragment {
         RecyclerView currencyAdapter2 = this.binding.recyclerView;
         // Fails early if the fragment is not attached.
         requireContext();
-        currencyAdapter2.setLayoutManager(new LinearLayoutManager(1));
+        currencyAdapter2.setLayoutManager(new LinearLayoutManager(requireContext()));
         currencyAdapter2.setAdapter(currencyAdapter);
         // Must run before CurrencyManager.currencies is read below.
         CurrencyManager.ensureLoaded(requireContext());

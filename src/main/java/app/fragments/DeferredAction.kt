@@ -2,8 +2,9 @@ package app.fragments
 
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.misarel.shoppinglist.ui.activities.SettingsActivity
-import p4.e0_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * Back-press callback that either:
@@ -30,7 +31,7 @@ class DeferredAction : OnBackPressedCallback {
      *               SettingsActivity (end by calling refresh())
      * @param mode 0 or 2 => Activity, 1 or 3 => SettingsActivity
      */
-    constructor(target: AppCompatActivity, mode: Int) : super(true) {
+    constructor(target: FragmentActivity, mode: Int) : super(true) {
         this.target = target
         this.mode = mode
     }
@@ -38,7 +39,7 @@ class DeferredAction : OnBackPressedCallback {
     /**
      * @param fm fragment manager that handles the back press
      */
-    constructor(fm: e0_2) : super(false) {
+    constructor(fm: FragmentManager) : super(false) {
         this.target = fm
         this.mode = 4
     }
@@ -57,10 +58,9 @@ class DeferredAction : OnBackPressedCallback {
             }
             else -> {
                 // Fragment manager back handling.
-                val fm = target as e0_2
-                fm.y(true)
-                if (fm.h.a) fm.Q()
-                else fm.g.b()
+                val fm = target as FragmentManager
+                fm.executePendingTransactions()
+                if (fm.backStackEntryCount > 0) fm.popBackStackImmediate()
             }
         }
     }

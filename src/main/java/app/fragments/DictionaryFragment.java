@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.DelegatingObserver;
@@ -21,12 +23,9 @@ import com.misarel.shoppinglist.db.ItemDatabase;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModel;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModelFactory;
 
-import kg.EmptyList;
+import androidx.fragment.app.Fragment;
 
-import p4.Fragment;
-
-import yg.Intrinsics;
-import yg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the template list from TemplateViewModel as a vertical list with dividers under the
@@ -37,21 +36,20 @@ public final class DictionaryFragment extends Fragment implements TitledFragment
     public TemplateViewModel viewModel;
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        i.m_2 activity = T();
-        activity.a().a(this, new DeferredAction(activity, 1));
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        activity.getOnBackPressedDispatcher().addCallback(this, new DeferredAction(activity, 1));
 
 
         TemplateViewModelFactory templateViewModelFactory =
-                new TemplateViewModelFactory(ItemDatabase.Companion.getInstance(T()).itemDao(), 2, null, null, 12, null);
+                new TemplateViewModelFactory(ItemDatabase.Companion.getInstance(requireActivity()).itemDao(), 2);
 
-        ViewModelStore store = f();
-        v4.c_2 extras = d();
-        w4.c_2 provider = new w4.c_2(store, templateViewModelFactory, extras);
-        yg.e_2 modelClass = Reflection.a(TemplateViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, templateViewModelFactory, extras);
+        String qualifiedName = TemplateViewModel.class.getCanonicalName();
         // The key matches ViewModelProvider's default key, so every lookup with the same store
         // returns the same model. A class without a qualified name cannot form that key.
         if (qualifiedName == null) {
@@ -59,67 +57,67 @@ public final class DictionaryFragment extends Fragment implements TitledFragment
         }
         // For example, the key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" followed by
         // the TemplateViewModel class name.
-        viewModel = (TemplateViewModel) provider.d(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TemplateViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // binding is only set here, and onViewCreated depends on it having been set.
-        binding = FragmentDictionaryBinding.inflate(q());
-        Intrinsics.d(binding, "inflate(...)");
+        binding = FragmentDictionaryBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         LinearLayout linearLayout = binding.getRoot();
-        Intrinsics.d(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         return linearLayout;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         FragmentDictionaryBinding viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         final DictionaryListAdapter adapter = new DictionaryListAdapter();
         // The adapter starts with an empty list so that it has items before the first observed
         // update arrives.
-        adapter.items = EmptyList.a;
+        adapter.items = kotlin.collections.CollectionsKt.emptyList();
         viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewBinding.recyclerView.setAdapter(adapter);
 
         TemplateViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Each emitted template list is passed to the adapter through this observer.
-        model.getList().e(w(),
+        model.getList().observe(getViewLifecycleOwner(),
                     new DelegatingObserver(new androidx.lifecycle.b1_2(23, adapter), 2));
 
         // The divider thickness comes from the divider_height dimension, in pixels.
-        int dimensionPixelSize = t().getDimensionPixelSize(R.dimen.divider_height);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.divider_height);
         viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context = viewBinding.recyclerView.getContext();
-        Intrinsics.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, dimensionPixelSize, 3);
         viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewBinding.recyclerView.i(dividerItemDecoration);
+        viewBinding.recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.FragmentTemplatesBinding;
 
 import ih.CoroutineScope;
-import kotlin.util.Unit;
+import kotlin.Unit;
 import ng.Continuation;
 import app.coroutine2.CoroutineSingletons;
 import pg.SuspendLambda;
-import xg.Function2;
-import yg.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the expand-all button icon. Kind 0 shows the expand icon and any other kind shows the
@@ -87,7 +87,7 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
                 FragmentTemplatesBinding binding = templatesFragment.binding;
                 // Throws when the fragment's binding field is null.
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding.topToolbar.getExpandAllButton()
@@ -104,7 +104,7 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
                             .setIcon(context.getDrawable(R.drawable.ic_folder_all_collapse));
                     return unit;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

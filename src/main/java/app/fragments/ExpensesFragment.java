@@ -26,12 +26,12 @@ import app.filter.DictionaryAdapter;
 import app.filter.ShoppingListFilter;
 import input.InputLayoutCallback;
 import input.TextChangeCallback;
-import p4.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import toolbar.BaseBottomToolbar;
 import app.ui.DateSeparatorDecoration;
 import ui.SimpleCallback;
 import app.ui.TitledFragment;
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -235,7 +235,7 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
     public BaseBottomToolbar getToolbar() {
         FragmentExpensesBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             BottomExpensesToolbar bottomToolbar = binding.bottomToolbar;
@@ -253,7 +253,7 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
             return viewModel;
         }
         else {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             return null;
         }
     }

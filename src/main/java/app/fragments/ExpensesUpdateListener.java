@@ -14,11 +14,11 @@ import app.ui.QuantityFormatter;
 
 import h5.Adapter;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import xg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,23 +38,23 @@ public final class ExpensesUpdateListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         ExpensesFragment fgmnt = fragment;
         switch (kind) {
             case 0: {
-                Intrinsics.b((List) obj);
+                Intrinsics.checkNotNull((List) obj);
                 // A non-empty list sets noItems to false, hides the hint and shows the list.
                 if ((!((List) obj).isEmpty())) {
                     fgmnt.noItems = false;
                     FragmentExpensesBinding binding = fgmnt.binding;
                     if (binding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.hintNoItems.setVisibility(View.GONE);
                     binding = fgmnt.binding;
                     if (binding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -65,20 +65,20 @@ public final class ExpensesUpdateListener implements Function1 {
                 fgmnt.noItems = true;
                 FragmentExpensesBinding binding = fgmnt.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hintNoItems.setVisibility(View.VISIBLE);
                 binding = fgmnt.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recyclerView.setVisibility(View.GONE);
                 Context context = fgmnt.U();
                 Object formatter = QuantityFormatter.INSTANCE;
                 String text = fgmnt.u(R.string.hint_no_expenses);
-                Intrinsics.d(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 List icons = kg.n_2.h(R.drawable.ic_add_item);
                 TypedValue value = new TypedValue();
                 // Passing true resolves attribute references, so value.data holds the final
@@ -90,7 +90,7 @@ public final class ExpensesUpdateListener implements Function1 {
                         value.data, 6);
                 binding = fgmnt.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.hintNoItemsText.setText(spannableString);
@@ -101,7 +101,7 @@ public final class ExpensesUpdateListener implements Function1 {
 
                 FragmentExpensesBinding binding = fgmnt.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.bottomToolbar.setTotal((Double) obj);
@@ -111,26 +111,26 @@ public final class ExpensesUpdateListener implements Function1 {
                 ((Boolean) obj).booleanValue();
                 FragmentExpensesBinding binding = fgmnt.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Adapter adapter = binding.recyclerView.getAdapter();
                 // The count is null when the list has no adapter.
                 Integer num = adapter != null ? adapter.a() : null;
-                Intrinsics.b(num);
+                Intrinsics.checkNotNull(num);
                 // The hint shows only when the adapter count is 0 and the flag is false. For
                 // example, a count of 0 with the flag true still hides it.
                 if (num == 0 && !((Boolean) obj).booleanValue()) {
                     binding = fgmnt.binding;
                     if (binding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.hintNoItems.setVisibility(View.VISIBLE);
                 } else {
                     binding = fgmnt.binding;
                     if (binding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.hintNoItems.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public final class ExpensesUpdateListener implements Function1 {
                 Context context = fgmnt.U();
                 FragmentExpensesBinding binding = fgmnt.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ListSelectView listSelectView = binding.topToolbar.getListSelectView();

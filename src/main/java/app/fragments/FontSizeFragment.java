@@ -13,9 +13,9 @@ import java.util.WeakHashMap;
 
 import app.filter.ActionClickListener2;
 import app.language.FontScales;
-import p4.Fragment;
+import androidx.fragment.app.Fragment;
 import app.ui.TitledFragment;
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for choosing the font size from FontScales.
@@ -35,41 +35,40 @@ public final class FontSizeFragment extends Fragment implements TitledFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         FragmentFontSizeBinding binding = FragmentFontSizeBinding.inflate(inflater, container, false);
-        Intrinsics.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         LinearLayout root = binding.getRoot();
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         float[] fontScales = FontScales.SCALES;
-        int fontIndex = FontScales.getFontScaleIndex(U());
+        int fontIndex = FontScales.getFontScaleIndex(requireContext());
         FragmentFontSizeBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // The slider holds the scale's index, not the scale value itself.
             binding.fontSizeSlider.setValue(fontIndex);
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                binding.fontSizeSlider.setLabelFormatter(new qd.l_2(3));
+                binding.fontSizeSlider.setLabelFormatter(value -> String.valueOf(fontScales[(int) value]));
                 binding = this.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    // Registers the slider listener on the slider's listener list M.
-                    binding.fontSizeSlider.M.add(new SliderChangeListener());
+                    binding.fontSizeSlider.addOnChangeListener(new SliderChangeListener());
                     binding = this.binding;
                     if (binding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // The apply listener gets the index read at view creation, not the

@@ -6,29 +6,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.misarel.shoppinglist.databinding.FragmentInputDictionaryBinding;
 import com.misarel.shoppinglist.db.ItemDatabase;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModel;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModelFactory;
 
 import app.filter.DictionaryAdapter;
-import app.filter.TemplateEntity;
+import com.misarel.shoppinglist.db.TemplateEntity;
 import app.ui.DelegatingObserver;
 
-import kg.EmptyList;
+import androidx.fragment.app.Fragment;
 
-import p4.Fragment;
-
-import yg.Intrinsics;
-import yg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
- * Dictionary templates in a Flexbox layout. A template placed in prefilledTemplate before F runs
+ * Dictionary templates in a Flexbox layout. A template placed in prefilledTemplate before onCreate runs
  * is passed on to the adapter.
  */
 public final class InputDictionaryFragment extends Fragment {
@@ -39,22 +41,21 @@ public final class InputDictionaryFragment extends Fragment {
     public TemplateViewModel viewModel;
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        ItemDatabase db = ItemDatabase.Companion.getInstance(T());
+        ItemDatabase db = ItemDatabase.Companion.getInstance(requireActivity());
         TemplateViewModelFactory templateViewModelFactory =
-                new TemplateViewModelFactory(db.itemDao(), 0, db.productDao(), null, 8, null);
+                new TemplateViewModelFactory(db.itemDao(), 0, db.productDao());
 
-        ViewModelStore store = f();
-        v4.c_2 extras = d();
-        w4.c_2 provider = new w4.c_2(store, templateViewModelFactory, extras);
-        yg.e_2 modelClass = Reflection.a(TemplateViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, templateViewModelFactory, extras);
+        String qualifiedName = TemplateViewModel.class.getCanonicalName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (TemplateViewModel) provider.d(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TemplateViewModel.class);
 
 
         // All adapter collections start empty and the query starts blank, so nothing is filtered
@@ -62,7 +63,7 @@ public final class InputDictionaryFragment extends Fragment {
         app.filter.DictionaryAdapter dictionaryAdapter = new app.filter.DictionaryAdapter();
         dictionaryAdapter.allItems = new ArrayList<>();
         dictionaryAdapter.checkedItems = new ArrayList<>();
-        dictionaryAdapter.visibleItems = EmptyList.a;
+        dictionaryAdapter.visibleItems = kotlin.collections.CollectionsKt.emptyList();
         dictionaryAdapter.query = "";
         adapter = dictionaryAdapter;
 
@@ -76,55 +77,55 @@ public final class InputDictionaryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-        binding = FragmentInputDictionaryBinding.inflate(q());
-        Intrinsics.d(binding, "inflate(...)");
+        binding = FragmentInputDictionaryBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         FrameLayout frameLayout = binding.getRoot();
-        Intrinsics.d(frameLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
         return frameLayout;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(p());
-        flexboxLayoutManager.g1(0);
-        flexboxLayoutManager.h1();
-        flexboxLayoutManager.f1(1);
+        Intrinsics.checkNotNullParameter(view, "view");
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(requireContext());
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_END);
         FragmentInputDictionaryBinding viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewBinding.recyclerView.setLayoutManager(flexboxLayoutManager);
         FragmentInputDictionaryBinding viewBinding2 = binding;
         if (viewBinding2 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Mirror the list vertically.
         viewBinding2.recyclerView.setScaleY(-1.0F);
         FragmentInputDictionaryBinding viewBinding3 = binding;
         if (viewBinding3 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewBinding3.recyclerView.requestLayout();
 
         viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewBinding.recyclerView.setAdapter(adapter);
         TemplateViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         model.getList()
-                .e(this.w(), new DelegatingObserver(new androidx.lifecycle.b1_2(24, InputDictionaryFragment.this), 3));
+                .observe(getViewLifecycleOwner(), new DelegatingObserver(new androidx.lifecycle.b1_2(24, InputDictionaryFragment.this), 3));
 
     }
 }

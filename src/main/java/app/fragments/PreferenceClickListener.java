@@ -9,16 +9,16 @@ import app.billing.NegativeClickListener;
 import app.billing.PositiveClickListener;
 import app.billing.PremiumBilling;
 import app.billing.RatingHelper;
-import app.ui.ConfirmDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import p4.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several settings entries, and action selects what a click opens.
  */
-public final class PreferenceClickListener implements y4.k_2 {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     public final MainActivity2 owner;
@@ -29,52 +29,52 @@ public final class PreferenceClickListener implements y4.k_2 {
     }
 
     @Override
-    public final void f(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         final MainActivity2 act = owner;
         // Actions 0 to 4 each open a new instance of a settings screen, and 5 shows the premium
         // dialog. Any other value asks for an app rating.
         switch (action) {
             case 0: {
                 act.b0(new DictionaryFragment());
-                return;
+                return true;
             }
             case 1: {
                 act.b0(new SubSettingsFragment());
-                return;
+                return true;
             }
             case 2: {
                 act.b0(new CurrencyFragment());
-                return;
+                return true;
             }
             case 3: {
                 act.b0(new LanguageFragment());
-                return;
+                return true;
             }
             case 4: {
                 act.b0(new MeasureUnitsFragment());
-                return;
+                return true;
             }
             case 5: {
-                i.m_2 activity = act.T();
+                androidx.fragment.app.FragmentActivity activity = act.requireActivity();
                 PremiumBilling billing = PremiumBilling.INSTANCE;
-                FragmentManager fragmentManager = activity.r();
-                Intrinsics.d(fragmentManager, "getSupportFragmentManager(...)");
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 PremiumBilling.showPremiumDialog(activity, fragmentManager);
-                return;
+                return true;
             }
             default: {
                 Long lastAskTime = RatingHelper.lastAskTime;
-                i.m_2 activity = act.T();
-                ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
-                builder.A(R.string.rate_app_question);
-                builder.w(R.string.rate_app_rate);
-                builder.y(R.string.rate_app_yes, new PositiveClickListener(activity, 0));
-                builder.x(R.string.rate_app_no, new NegativeClickListener(0));
-                builder.B();
+                androidx.fragment.app.FragmentActivity activity = act.requireActivity();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle(R.string.rate_app_question);
+                builder.setMessage(R.string.rate_app_rate);
+                builder.setPositiveButton(R.string.rate_app_yes, new PositiveClickListener(activity, 0));
+                builder.setNegativeButton(R.string.rate_app_no, new NegativeClickListener(0));
+                builder.show();
                 // The event is logged as soon as the dialog is shown, before the user answers.
                 EventLogger.logEvent("event_AskReviewDialog");
                 RatingHelper.checkForRate(activity);
-                return;
+                return true;
             }
         }
     }

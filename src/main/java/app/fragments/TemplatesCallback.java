@@ -4,9 +4,9 @@ import com.misarel.shoppinglist.databinding.FragmentTemplatesBinding;
 import com.misarel.shoppinglist.db.TemplateEntity;
 
 import filter.TemplateListAdapter;
-import kotlin.util.Unit;
-import xg.Function1;
-import yg.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for TemplatesFragment. Kind 0 loads a template into the input layout, kind 2 stores the
@@ -27,18 +27,18 @@ public final class TemplatesCallback implements Function1 {
         switch (kind) {
             case 0: {
                 TemplateEntity item = (TemplateEntity) itemObj;
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 final TemplatesFragment templatesFragment = this.fragment;
                 final FragmentTemplatesBinding binding = templatesFragment.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // Reset runs first, so loadItem starts from a cleared input layout.
                     binding.inputLayout.reset();
                     FragmentTemplatesBinding binding2 = templatesFragment.binding;
                     if (binding2 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding2.inputLayout.loadItem(item, false);

@@ -13,7 +13,7 @@ import java.util.List;
 import app.billing.NegativeClickListener;
 import app.filter.TrashAdapter;
 import app.main.DialogConfirmListener;
-import app.ui.ConfirmDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -69,14 +69,14 @@ public final class ToolbarAction implements Function0 {
                 // Nothing is deleted here. Clearing happens only through the confirm listener on
                 // the yes button, and the no button is handled by NegativeClickListener.
                 TrashFragment trashFragment = this.fragment;
-                i.m_2 activity2 = trashFragment.T();
+                androidx.fragment.app.FragmentActivity activity2 = trashFragment.requireActivity();
                 ItemDao itemDao = ItemDatabase.Companion.getInstance(activity2).itemDao();
-                ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity2);
-                builder.A(R.string.dialog_clear_trash);
-                builder.w(R.string.dialog_clear_trash_ask);
-                builder.y(R.string.dialog_yes, new DialogConfirmListener(itemDao, trashFragment, 2));
-                builder.x(R.string.dialog_no, new NegativeClickListener(18));
-                builder.B();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity2);
+                builder.setTitle(R.string.dialog_clear_trash);
+                builder.setMessage(R.string.dialog_clear_trash_ask);
+                builder.setPositiveButton(R.string.dialog_yes, new DialogConfirmListener(itemDao, trashFragment, 2));
+                builder.setNegativeButton(R.string.dialog_no, new NegativeClickListener(18));
+                builder.show();
                 return Unit.INSTANCE;
         }
     }

@@ -11,14 +11,14 @@ import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
 import app.billing.NegativeClickListener;
 import app.filter.TemplateListAdapter;
 import app.main.DialogConfirmListener;
-import app.ui.ConfirmDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
 /**
  * Toolbar actions of a {@link TemplatesFragment}, chosen by {@code kind}.
  */
-public final class ToolbarActionHandler implements xg.a_2 {
+public final class ToolbarActionHandler implements kotlin.jvm.functions.Function0<Unit> {
 
     /**
      * kind 0 refreshes the expand-all icon, and 1 toggles the sort mode. Any other value asks
@@ -33,7 +33,7 @@ public final class ToolbarActionHandler implements xg.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         TemplatesFragment fragment = owner;
         switch (kind) {
             case 0: {
@@ -69,19 +69,19 @@ public final class ToolbarActionHandler implements xg.a_2 {
                 break;
             }
             default: {
-                var context = fragment.T();
+                var context = fragment.requireActivity();
                 ItemDao db = ItemDatabase.Companion.getInstance(context).itemDao();
-                ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context);
-                builder.A(R.string.dialog_clear_templates);
-                builder.w(R.string.dialog_clear_templates_ask);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setTitle(R.string.dialog_clear_templates);
+                builder.setMessage(R.string.dialog_clear_templates_ask);
                 // Only the yes listener gets the DAO, so declining the dialog leaves the templates
                 // untouched.
-                builder.y(R.string.dialog_yes, new DialogConfirmListener(db, fragment, 1));
-                builder.x(R.string.dialog_no, new NegativeClickListener(17));
-                builder.B();
+                builder.setPositiveButton(R.string.dialog_yes, new DialogConfirmListener(db, fragment, 1));
+                builder.setNegativeButton(R.string.dialog_no, new NegativeClickListener(17));
+                builder.show();
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
