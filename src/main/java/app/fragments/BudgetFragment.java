@@ -97,7 +97,7 @@ public final class BudgetFragment extends ToolbarFragment {
     ) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = this.binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         EntityDiffCallback diffCallback = new EntityDiffCallback(2);
         ih.b0_2.u(
             LifecycleOwnerKt.getLifecycleScope(this),

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.FragmentTemplatesBinding;
 
-import ih.CoroutineScope;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import ng.Continuation;
-import app.coroutine2.CoroutineSingletons;
-import pg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExpandIconCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final TemplatesFragment fragment;
-    public final i.m_2 context;
+    public final FragmentActivity context;
 
     public ExpandIconCoroutine(TemplatesFragment fragment,
-                i.m_2 context, Continuation completion, int kind) {
+                FragmentActivity context, Continuation completion, int kind) {
         // Arity 2 matches Function2: the scope and the continuation.
         super(2, completion);
         this.kind = kind;
@@ -38,11 +40,11 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
     public final Continuation create(Object value, Continuation completion) {
         switch (kind) {
             case 0: {
-                final i.m_2 context = this.context;
+                final FragmentActivity context = this.context;
                 return new ExpandIconCoroutine(fragment, context, completion, 0);
             }
             default: {
-                final i.m_2 context = this.context;
+                final FragmentActivity context = this.context;
                 return new ExpandIconCoroutine(fragment, context, completion, 1);
             }
         }
@@ -83,7 +85,7 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
         switch (caseKind) {
             case 0: {
                 final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                y9.o9_2.b(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 FragmentTemplatesBinding binding = templatesFragment.binding;
                 // Throws when the fragment's binding field is null.
                 if (binding == null) {
@@ -97,7 +99,7 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
             }
             default: {
                 final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                y9.o9_2.b(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 FragmentTemplatesBinding binding = templatesFragment.binding;
                 if (binding != null) {
                     binding.topToolbar.getExpandAllButton()

@@ -136,7 +136,7 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentExpensesBinding binding = this.binding;
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         CheckedItemAdapter adapter = new CheckedItemAdapter(this);
         binding.recyclerView.setAdapter(adapter);

@@ -20,7 +20,7 @@ import com.misarel.shoppinglist.db.viewmodels.TemplateViewModel;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModelFactory;
 
 import app.filter.DictionaryAdapter;
-import com.misarel.shoppinglist.db.TemplateEntity;
+import app.input.InputLayoutBase;
 import app.ui.DelegatingObserver;
 
 import androidx.fragment.app.Fragment;
@@ -30,14 +30,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Dictionary templates in a Flexbox layout. A template placed in prefilledTemplate before onCreate runs
- * is passed on to the adapter.
+ * Dictionary templates in a Flexbox layout. The input panel placed in prefilledTemplate before
+ * onCreate runs is passed on to the adapter, which fills that panel with the picked entry.
  */
 public final class InputDictionaryFragment extends Fragment {
 
     public FragmentInputDictionaryBinding binding;
     public app.filter.DictionaryAdapter adapter;
-    public TemplateEntity prefilledTemplate;
+    public InputLayoutBase prefilledTemplate;
     public TemplateViewModel viewModel;
 
     @Override
@@ -69,7 +69,7 @@ public final class InputDictionaryFragment extends Fragment {
 
         // The field is copied into the adapter only at this point. A later assignment to
         // prefilledTemplate does not reach the adapter.
-        TemplateEntity template = prefilledTemplate;
+        InputLayoutBase template = prefilledTemplate;
         if (template != null) {
             dictionaryAdapter.prefilledTemplate = template;
         }

@@ -1,12 +1,13 @@
 package app.fragments
 
 import com.misarel.shoppinglist.db.ItemDatabase
-import templates.ApplyTrashGroupCountsSuspend
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Both counts are read on the caller's dispatcher. Only applying them switches to Main.
+ * Both counts are read on the caller's dispatcher. Only applying them switches to Main: the
+ * expand-all button shows the collapse icon while any template folder is expanded.
  */
 suspend fun LoadTemplateGroupsCoroutine(host: TemplatesFragment) {
     val ctx = host.requireActivity()
@@ -14,6 +15,12 @@ suspend fun LoadTemplateGroupsCoroutine(host: TemplatesFragment) {
     val total = dao.getTemplateGroupsCount()
     val expanded = dao.countExpandedTemplateGroups()
     withContext(Dispatchers.Main) {
-        host.ApplyTrashGroupCountsSuspend(total, expanded, ctx)
+        if (total > 0) {
+            ExpandIconCoroutine(host, ctx, null, if (expanded > 0) 1 else 0).invokeSuspend(Unit)
+        }
     }
 }
+
+/** The load as a coroutine block, for launching from Java. */
+fun loadTemplateGroupsBlock(host: TemplatesFragment): suspend CoroutineScope.() -> Unit =
+    { LoadTemplateGroupsCoroutine(host) }

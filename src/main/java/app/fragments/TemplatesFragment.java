@@ -7,8 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,15 +58,17 @@ import app.input.TemplateUpdateAction;
 import app.input.ViewEditSwitcher;
 import app.main.SelectionToolbarController;
 import app.main.SelectionToolbarOwner;
-import app.observers.ListChangeObserver;
+import app.ui.listeners.ListChangeObserver;
 import app.toolbar.callbacks.AdToolbar;
 import app.ui.DividerItemDecoration;
 import app.ui.EntityDiffCallback;
 import app.ui.IndexedProvider;
 import app.ui.listeners.ClickDispatcher;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the template list and hosts two input panels, one for items and one for folders. Both
@@ -71,7 +82,7 @@ public final class TemplatesFragment extends ToolbarFragment {
      */
     public FragmentTemplatesBinding binding;
     /**
-     * Non-null only between registration in onViewCreated and removal in I(). I() relies on this
+     * Non-null only between registration in onViewCreated and removal in onDestroyView(). onDestroyView() relies on this
      * to tell whether there is anything to unregister.
      */
     public ListObserver listObserver;
@@ -96,8 +107,8 @@ public final class TemplatesFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void I() {
-        c0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         FragmentTemplatesBinding templatesBinding = this.binding;
         if (templatesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,10 +124,10 @@ public final class TemplatesFragment extends ToolbarFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            androidx.lifecycle.e0_2 liveData = viewModel.getList();
+            LiveData liveData = viewModel.getList();
             ListObserver observer = this.listObserver;
             Intrinsics.checkNotNull(observer);
-            liveData.j(observer);
+            liveData.removeObserver(observer);
             this.listObserver = null;
         }
         FragmentTemplatesBinding templatesBinding2 = this.binding;
@@ -128,45 +139,45 @@ public final class TemplatesFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onPause() {
         FragmentTemplatesBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The input panel is paused before the superclass call, and M() unpauses it before its
+        // The input panel is paused before the superclass call, and onResume() unpauses it before its
         // superclass call.
         binding.inputLayout.setIsPaused(true);
-        super.L();
+        super.onPause();
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
         FragmentTemplatesBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.inputLayout.setIsPaused(false);
-        super.M();
+        super.onResume();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (z()) {
+        if (isAdded()) {
             FragmentTemplatesBinding templatesBinding = this.binding;
             if (templatesBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView mainRecyclerView = templatesBinding.recyclerView;
-            U();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            requireContext();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
             mainRecyclerView.setLayoutManager(linearLayoutManager);
             // Divider thickness comes from a dimension resource in pixels, so it scales with
             // screen density.
-            int dividerHeight = t().getDimensionPixelSize(R.dimen.divider_height);
+            int dividerHeight = getResources().getDimensionPixelSize(R.dimen.divider_height);
             FragmentTemplatesBinding templatesBinding2 = this.binding;
             if (templatesBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -180,20 +191,20 @@ public final class TemplatesFragment extends ToolbarFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            templatesBinding3.recyclerView.i(decoration);
+            templatesBinding3.recyclerView.addItemDecoration(decoration);
 
             EntityDiffCallback entityDiffCallback = new EntityDiffCallback(6);
             ListDragCallback interfaceDragListener = this.touchCallback;
             // The helper routes drag gestures to touchCallback once attached to the recycler. The
             // same helper instance is also handed to the adapter.
-            h5.d0_2 itemTouchHelper = new h5.d0_2(interfaceDragListener);
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(interfaceDragListener);
             FragmentTemplatesBinding templatesBinding4 = this.binding;
             if (templatesBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            itemTouchHelper.i(templatesBinding4.recyclerView);
-            i.m_2 topPanelController = T();
+            itemTouchHelper.attachToRecyclerView(templatesBinding4.recyclerView);
+            FragmentActivity topPanelController = requireActivity();
             ToolbarActionHandler actionHandler = new ToolbarActionHandler(this, 0);
             TemplatesCallback onItemClickListener = new TemplatesCallback(this, 0);
             TemplateListAdapter templateListAdapter = new TemplateListAdapter(
@@ -215,16 +226,16 @@ public final class TemplatesFragment extends ToolbarFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            h5.w0_2 itemAnimator = templatesBinding6.recyclerView.getItemAnimator();
+            RecyclerView.ItemAnimator itemAnimator = templatesBinding6.recyclerView.getItemAnimator();
             if (itemAnimator != null) {
-                itemAnimator.f = 0L;
+                itemAnimator.setChangeDuration(0L);
             }
             ListChangeObserver listChangeObserver = new ListChangeObserver(5, this);
             // Read back from the field assigned just above, so the not-null check cannot fail
             // here.
-            h5.q0_2 adapter = this.adapter;
+            RecyclerView.Adapter adapter = this.adapter;
             Intrinsics.checkNotNull(adapter);
-            adapter.l(listChangeObserver);
+            adapter.registerAdapterDataObserver(listChangeObserver);
             FragmentTemplatesBinding templatesBinding7 = this.binding;
             if (templatesBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,7 +243,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             }
             RecyclerView recyclerView = templatesBinding7.recyclerView;
             EmptyScrollListener emptyScrollListener = new EmptyScrollListener();
-            recyclerView.j(emptyScrollListener);
+            recyclerView.addOnScrollListener(emptyScrollListener);
 
             FragmentTemplatesBinding templatesBinding9 = this.binding;
             if (templatesBinding9 == null) {
@@ -242,11 +253,11 @@ public final class TemplatesFragment extends ToolbarFragment {
             InputLayoutTemplate inputLayout = templatesBinding9.inputLayout;
             // Both panels receive their own list holding the same two FAB views.
             List fabs =
-                    kg.n_2.i(
+                    CollectionsKt.listOf(
                             new ExtendedFloatingActionButton[]{
                                     templatesBinding9.fab, templatesBinding9.fabFolder
                             });
-            View findViewById = T().findViewById(R.id.topAppBar);
+            View findViewById = requireActivity().findViewById(R.id.topAppBar);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             FragmentTemplatesBinding templatesBinding10 = this.binding;
             if (templatesBinding10 == null) {
@@ -262,7 +273,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             }
             BottomTemplatesToolbar bottomToolbar = templatesBinding11.bottomToolbar;
             Intrinsics.checkNotNullExpressionValue(bottomToolbar, "bottomToolbar");
-            FragmentManager supportFragmentManager = T().getSupportFragmentManager();
+            FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             TemplatesCallback showOrHideHandler = new TemplatesCallback(this, 1);
             ActionHandler insertHandler = new ActionHandler(6);
@@ -282,11 +293,11 @@ public final class TemplatesFragment extends ToolbarFragment {
             InputDictionaryFragment inputDictionaryFragment = new InputDictionaryFragment();
 
             inputLayout.setDictionaryInputFragment(inputDictionaryFragment);
-            p4.a_2 fragmentTransaction =
-                    new p4.a_2(supportFragmentManager);
-            fragmentTransaction.i(
+            FragmentTransaction fragmentTransaction =
+                    supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(
                     R.id.content_frame_dictionary_item, inputLayout.getDictionaryInputFragment());
-            fragmentTransaction.d(false);
+            fragmentTransaction.commit();
             InputDictionaryFragment inputDictionaryFragment2 =
                     inputLayout.getDictionaryInputFragment();
             // Calling getClass() forces a NullPointerException here if the panel returned no
@@ -357,11 +368,11 @@ public final class TemplatesFragment extends ToolbarFragment {
             // price or quantity fields.
             InputLayoutGroupTemplate inputLayoutFolder = templatesBinding12.inputLayoutFolder;
             List fabs2 =
-                    kg.n_2.i(
+                    CollectionsKt.listOf(
                             new ExtendedFloatingActionButton[]{
                                  templatesBinding12.fab, templatesBinding12.fabFolder
                             });
-            View findViewById2 = T().findViewById(R.id.topAppBar);
+            View findViewById2 = requireActivity().findViewById(R.id.topAppBar);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             FragmentTemplatesBinding templatesBinding14 = this.binding;
             if (templatesBinding14 == null) {
@@ -377,7 +388,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             }
             BottomTemplatesToolbar bottomToolbar2 = templatesBinding15.bottomToolbar;
             Intrinsics.checkNotNullExpressionValue(bottomToolbar2, "bottomToolbar");
-            FragmentManager supportFragmentManager2 = T().getSupportFragmentManager();
+            FragmentManager supportFragmentManager2 = requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
             TemplatesCallback folderShowOrHideHandler = new TemplatesCallback(this, 3);
             ActionHandler folderInsertHandler = new ActionHandler(7);
@@ -392,12 +403,12 @@ public final class TemplatesFragment extends ToolbarFragment {
 
             InputDictionaryFragment inputDictionaryFragment4 = new InputDictionaryFragment();
             inputLayoutFolder.setDictionaryInputFragment(inputDictionaryFragment4);
-            p4.a_2 fragmentTransaction2 =
-                    new p4.a_2(supportFragmentManager2);
-            fragmentTransaction2.i(
+            FragmentTransaction fragmentTransaction2 =
+                    supportFragmentManager2.beginTransaction();
+            fragmentTransaction2.replace(
                     R.id.content_frame_dictionary_group,
                     inputLayoutFolder.getDictionaryInputFragment());
-            fragmentTransaction2.d(false);
+            fragmentTransaction2.commit();
 
             InputDictionaryFragment inputDictionaryFragment5 =
                     inputLayoutFolder.getDictionaryInputFragment();
@@ -448,7 +459,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             // Looked up in the activity, not in this fragment's binding, and cast directly. A view
             // with another type throws ClassCastException, and a missing one fails on the next
             // call.
-            View findViewById3 = T().findViewById(R.id.top_toolbar);
+            View findViewById3 = requireActivity().findViewById(R.id.top_toolbar);
             TopTemplatesToolbar toolbar = (TopTemplatesToolbar) findViewById3;
             ToolbarActionHandler toolbarActionHandler = new ToolbarActionHandler(this, 1);
             toolbar.setSortButtonHandler(toolbarActionHandler);
@@ -456,19 +467,17 @@ public final class TemplatesFragment extends ToolbarFragment {
             toolbar.setClearButtonHandler(toolbarActionHandler2);
 
             // The view model lives in the activity's store, keyed by its class name
-            ItemDatabase companion = ItemDatabase.Companion.getInstance(T());
+            ItemDatabase companion = ItemDatabase.Companion.getInstance(requireActivity());
             ItemDao itemDao = companion.itemDao();
             TemplateViewModelFactory templateViewModelFactory =
-                    new TemplateViewModelFactory(itemDao, 1, null, null, 12, null);
-            c.k_2 activity = T();
-            ViewModelStore viewModelStore = activity.f();
-            v4.c_2 creationExtras = activity.d();
+                    new TemplateViewModelFactory(itemDao, 1);
+            FragmentActivity activity = requireActivity();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
             // Fails fast if the activity has no view model store.
             Intrinsics.checkNotNullParameter(viewModelStore, "store");
-            w4.c_2 provider = new w4.c_2(viewModelStore, templateViewModelFactory, creationExtras);
-            Class aClass = TemplateViewModel.class;
-            ClassReference modelClass = (ClassReference) Reflection.getOrCreateKotlinClass(aClass);
-            String qualifiedName = modelClass.getQualifiedName();
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, templateViewModelFactory, creationExtras);
+            String qualifiedName = TemplateViewModel.class.getCanonicalName();
             // Local and anonymous classes have no qualified name and so cannot form a key.
             if (qualifiedName == null) {
                 throw new IllegalArgumentException(
@@ -478,22 +487,21 @@ public final class TemplatesFragment extends ToolbarFragment {
             // Any other plain lookup of TemplateViewModel on this activity's store therefore
             // returns this same instance.
             this.viewModel =
-                    (TemplateViewModel)
-                            provider.d(
-                                    modelClass,
+                            provider.get(
                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                            .concat(qualifiedName));
+                                            .concat(qualifiedName),
+                                    TemplateViewModel.class);
 
-            // Kept in a field instead of only being passed to the live data, so I() can remove
+            // Kept in a field instead of only being passed to the live data, so onDestroyView() can remove
             // this exact observer.
             ListObserver observer = new ListObserver(this, 2);
             this.listObserver = observer;
             TemplateViewModel viewModel = this.viewModel;
-            androidx.lifecycle.e0_2 liveData = viewModel.getList();
-            p4.n0_2 viewLifecycleOwner = w();
+            LiveData liveData = viewModel.getList();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             ListObserver observer2 = this.listObserver;
             Intrinsics.checkNotNull(observer2);
-            liveData.e(viewLifecycleOwner, observer2);
+            liveData.observe(viewLifecycleOwner, observer2);
             FragmentTemplatesBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -534,13 +542,13 @@ public final class TemplatesFragment extends ToolbarFragment {
 
     /**
      * The empty-list hint is shown only when the list is empty and force is true. Every other case
-     * hides it. Returns without touching views when z() is false or e0 is null.
+     * hides it. Returns without touching views when the fragment is not added or has no view.
      */
     public final void updateEmptyHint(boolean force) {
-        if (!z()) {
+        if (!isAdded()) {
             return;
         }
-        if (e0 == null) {
+        if (getView() == null) {
             return;
         }
         TemplateListAdapter adapter = this.adapter;
@@ -572,7 +580,7 @@ public final class TemplatesFragment extends ToolbarFragment {
      */
     public final void updateExpandAllIcon() {
         int expanded = 0;
-        i.m_2 activity = T();
+        FragmentActivity activity = requireActivity();
         // The hosting activity must implement SelectionToolbarOwner, or this cast throws
         // ClassCastException.
         SelectionToolbarOwner owner = (SelectionToolbarOwner) activity;
@@ -580,11 +588,11 @@ public final class TemplatesFragment extends ToolbarFragment {
         // A missing selection controller is treated the same as an inactive search.
         if (selectionController == null
                 || !selectionController.isSearchActive()) {
-            androidx.lifecycle.r_2 lifecycleScope = androidx.lifecycle.v0_2.d(this);
-            ph.e_2 dispatcher = ih.k0_2.a;
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             // Launched in this fragment's lifecycle scope, so the coroutine is cancelled along
             // with the fragment.
-            ih.b0_2.u(lifecycleScope, ph.d_2.c, new LoadTemplateGroupsCoroutine(this, null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    LoadTemplateGroupsCoroutineKt.loadTemplateGroupsBlock(this));
             return;
         }
         TemplateListAdapter adapter = this.adapter;
