@@ -20,14 +20,26 @@ import com.misarel.shoppinglist.ui.input.QuantityView;
 import com.misarel.shoppinglist.ui.toolbars.BottomExpensesToolbar;
 import com.misarel.shoppinglist.ui.toolbars.TopExpensesToolbar;
 
-import filter.ActionHandler;
-import app.filter.CheckedItemAdapter;
+import app.filter.ActionHandler;
+import app.filter.CheckedItemsAdapter;
 import app.filter.DictionaryAdapter;
 import app.filter.ShoppingListFilter;
 import input.InputLayoutCallback;
 import input.TextChangeCallback;
 import androidx.fragment.app.FragmentManager;
-import toolbar.BaseBottomToolbar;
+import app.toolbar.callbacks.AdToolbar;
+import app.ui.DelegatingObserver;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.ListChangeObserver;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.DateSeparatorDecoration;
 import ui.SimpleCallback;
 import app.ui.TitledFragment;
@@ -43,7 +55,10 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
 
     public CheckedItemViewModel viewModel;
     public FragmentExpensesBinding binding;
-    public boolean isPending = false;
+    /** True while the search field is open; an empty result then keeps the no-items hint hidden. */
+    public boolean searching = false;
+    /** True when the last emitted history was empty. */
+    public boolean noItems = false;
 
 
     /**
@@ -51,17 +66,16 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
      * this sets.
      */
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ItemDatabase dbInstance = ItemDatabase.Companion.getInstance(T());
+        ItemDatabase dbInstance = ItemDatabase.Companion.getInstance(requireActivity());
 
         CheckedItemViewModelFactory factory = new CheckedItemViewModelFactory(dbInstance.itemDao());
         // The factory passes the item DAO into the view model. Every other view model class would
         // fail to build here.
-        w4.c_2 viewModelProvider = new w4.c_2(f(), factory, d());
-        yg.e_2 modelClass = yg.w_2.a(CheckedItemViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras());
+        String qualifiedName = CheckedItemViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name, so no key can be formed and the
         // class is rejected.
         if (qualifiedName == null) {
@@ -69,8 +83,8 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
         }
         // The key is the default-key prefix plus the class name, so repeated lookups for this
         // class return the same stored instance.
-        viewModel = (CheckedItemViewModel) viewModelProvider.d(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CheckedItemViewModel.class);
 
         // The range runs from 0 to Long.MAX_VALUE, so no non-negative date is filtered out at
         // start.
@@ -83,13 +97,13 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
                              ViewGroup container,
                              Bundle savedInstanceState) {
         FragmentExpensesBinding binding
-                = FragmentExpensesBinding.inflate(q());
+                = FragmentExpensesBinding.inflate(getLayoutInflater());
         // The field must be set here, because every later lifecycle method reads this.binding.
         this.binding = binding;
 
         final DateSeparatorDecoration ci
-                = new DateSeparatorDecoration(U());
-        binding.recyclerView.i(ci);
+                = new DateSeparatorDecoration(requireContext());
+        binding.recyclerView.addItemDecoration(ci);
 
         return binding.getRoot();
     }
@@ -100,22 +114,22 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
      * stays set.
      */
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         FragmentExpensesBinding binding = this.binding;
         binding.recyclerView.setAdapter(null);
-        binding.bottomToolbar.release();
+        binding.bottomToolbar.detachLayoutListener();
     }
 
 
     /**
      * Pauses the input layout before the superclass call. It must stay paired with the unpause in
-     * M.
+     * onResume.
      */
     @Override
-    public void L() {
+    public void onPause() {
         binding.inputLayout.setIsPaused(true);
-        super.L();
+        super.onPause();
     }
 
 
@@ -123,14 +137,14 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
      * Unpauses the input layout before the superclass call.
      */
     @Override
-    public void M() {
+    public void onResume() {
         binding.inputLayout.setIsPaused(false);
-        super.M();
+        super.onResume();
     }
 
 
     /**
-     * Relies on F having set viewModel and onCreateView having set binding.
+     * Relies on onCreate having set viewModel and onCreateView having set binding.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -138,20 +152,20 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        CheckedItemAdapter adapter = new CheckedItemAdapter(this);
+        CheckedItemsAdapter adapter = new CheckedItemsAdapter(this);
         binding.recyclerView.setAdapter(adapter);
 
         final CheckedItemViewModel viewModel = this.viewModel;
-        final p4.n0_2 lifecycleOwner = w();
+        final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Both observers are tied to this lifecycle owner, so they stop delivering when it does.
-        viewModel.getItemsAll().e(
-                lifecycleOwner, new androidx.lifecycle.c1_2(new ExpensesUpdateListener(this, 0), 1));
+        viewModel.getItemsAll().observe(
+                lifecycleOwner, new DelegatingObserver(new ExpensesUpdateListener(this, 0), 1));
 
-        viewModel.getItems().e(
+        viewModel.getItems().observe(
                 lifecycleOwner,
-                new androidx.lifecycle.c1_2(new b0.u_2(adapter, 11, this), 1));
+                new DelegatingObserver(new app.ui.layout.ActionHandler(adapter, 11, this), 1));
 
-        adapter.l(new f6.b_2(3, this));
+        adapter.registerAdapterDataObserver(new ListChangeObserver(3, this));
 
         // One listener class serves several roles. The integer picks the role, so kinds 0 to 3
         // must not be swapped.
@@ -159,12 +173,12 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
 
         final InputLayoutExpense inputLayout = binding.inputLayout;
 
-        final List fabViews = kg.n_2.h(binding.fab);
+        final List fabViews = CollectionsKt.listOf(binding.fab);
 
-        final View topAppBar = T().findViewById(R.id.topAppBar);
+        final View topAppBar = requireActivity().findViewById(R.id.topAppBar);
         final TopExpensesToolbar topToolbar = binding.topToolbar;
         final BottomExpensesToolbar bottomNavigation = binding.bottomToolbar;
-        final FragmentManager fragmentManager = T().r();
+        final FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         final ExpensesUpdateListener expensesUpdateListener = new ExpensesUpdateListener(this, 2);
         final ActionHandler dictionaryModel = new ActionHandler(5);
         final ExpensesUpdateListener onAfterInputListener = new ExpensesUpdateListener(this, 3);
@@ -177,14 +191,14 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
         inputLayout.setOnShowOrHideHandler(expensesUpdateListener);
         inputLayout.setOnInsertHandler(dictionaryModel);
         inputLayout.setOnAfterInsertHandler(onAfterInputListener);
-        inputLayout.setDictionaryInputFragment(new DictionaryInputFragment());
+        inputLayout.setDictionaryInputFragment(new InputDictionaryFragment());
 
         // Put the dictionary fragment into its container and link it to the input layout
-        p4.a_2 transaction = new p4.a_2(fragmentManager);
-        transaction.i(R.id.content_frame_dictionary_item, inputLayout.getDictionaryInputFragment());
-        transaction.d(false);
-        DictionaryInputFragment dictionaryInputFragment = inputLayout.getDictionaryInputFragment();
-        dictionaryInputFragment.inputLayout = inputLayout;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_frame_dictionary_item, inputLayout.getDictionaryInputFragment());
+        transaction.commit();
+        InputDictionaryFragment dictionaryInputFragment = inputLayout.getDictionaryInputFragment();
+        dictionaryInputFragment.prefilledTemplate = inputLayout;
         DictionaryAdapter dictionaryAdapter = inputLayout.getDictionaryInputFragment().adapter;
         // The dictionary fragment may have no adapter yet. In that case no filter is run.
         if (dictionaryAdapter != null) {
@@ -207,21 +221,21 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
                 new InputLayoutCallback(inputLayout, 4), null);
         inputBinding.itemTotalPrice.setTitle(inputLayout.getContext().getString(R.string.total_price_hint));
 
-        inputBinding.buttonClose.setOnClickListener(new kb.a_2(11, inputLayout));
+        inputBinding.buttonClose.setOnClickListener(new ClickDispatcher(11, inputLayout));
 
         QuantityView itemQuantity = inputBinding.itemQuantity;
         itemQuantity.setupQuantityListeners(new InputLayoutCallback(inputLayout, 5),
                 new InputLayoutCallback(inputLayout, 6), null);
         inputBinding.itemQuantity.setTitle(inputLayout.getContext().getString(R.string.quantity_hint));
 
-        binding.fab.setOnClickListener(new kb.a_2(5, this));
+        binding.fab.setOnClickListener(new ClickDispatcher(5, this));
         topToolbar.getListSelectView().setListSelectedHandler(new androidx.lifecycle.b1_2(25, adapter));
 
-        androidx.lifecycle.r_2 lifecycleScope = androidx.lifecycle.v0_2.d(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
 
         // The coroutine is launched in the scope obtained for this fragment.
-        ih.b0_2.u(lifecycleScope, ph.d_2.c,
-                new TemplateSearchAdapter(this, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                TemplateSearchAdapterKt.templateSearchBlock(this));
 
         // The toolbar is attached last, after the adapter and layout manager are in place.
         binding.bottomToolbar.attachToRecyclerView(binding.recyclerView, 0);
@@ -232,7 +246,7 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
      * Throws if called before onCreateView has set the binding.
      */
     @Override
-    public BaseBottomToolbar getToolbar() {
+    public AdToolbar getToolbar() {
         FragmentExpensesBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +259,8 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
 
 
     /**
-     * When F has not run, the field is null and Intrinsics.j is called with the field name.
+     * When onCreate has not run, the field is null and an uninitialized-property exception names
+     * the field.
      */
     public CheckedItemViewModel getViewModel() {
         CheckedItemViewModel viewModel = this.viewModel;

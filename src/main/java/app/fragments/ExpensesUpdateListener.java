@@ -12,7 +12,9 @@ import com.misarel.shoppinglist.ui.input.ListSelectView;
 import app.input.ExpenseListDefaults;
 import app.ui.QuantityFormatter;
 
-import h5.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -75,11 +77,11 @@ public final class ExpensesUpdateListener implements Function1 {
                     throw null;
                 }
                 binding.recyclerView.setVisibility(View.GONE);
-                Context context = fgmnt.U();
+                Context context = fgmnt.requireContext();
                 Object formatter = QuantityFormatter.INSTANCE;
-                String text = fgmnt.u(R.string.hint_no_expenses);
+                String text = fgmnt.getString(R.string.hint_no_expenses);
                 Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-                List icons = kg.n_2.h(R.drawable.ic_add_item);
+                List icons = CollectionsKt.listOf(R.drawable.ic_add_item);
                 TypedValue value = new TypedValue();
                 // Passing true resolves attribute references, so value.data holds the final
                 // colorPrimary used to tint the icon.
@@ -104,7 +106,7 @@ public final class ExpensesUpdateListener implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.bottomToolbar.setTotal((Double) obj);
+                binding.bottomToolbar.updateTotal((Double) obj);
                 return unit;
             }
             case 2: {
@@ -114,9 +116,9 @@ public final class ExpensesUpdateListener implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Adapter adapter = binding.recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
                 // The count is null when the list has no adapter.
-                Integer num = adapter != null ? adapter.a() : null;
+                Integer num = adapter != null ? adapter.getItemCount() : null;
                 Intrinsics.checkNotNull(num);
                 // The hint shows only when the adapter count is 0 and the flag is false. For
                 // example, a count of 0 with the flag true still hides it.
@@ -139,7 +141,7 @@ public final class ExpensesUpdateListener implements Function1 {
             }
             default: {
                 ((Long) obj).getClass();
-                Context context = fgmnt.U();
+                Context context = fgmnt.requireContext();
                 FragmentExpensesBinding binding = fgmnt.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

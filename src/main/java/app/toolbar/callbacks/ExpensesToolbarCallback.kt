@@ -7,7 +7,7 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity
-import app.filter.CheckedItemAdapter
+import app.filter.CheckedItemsAdapter
 import app.filter.ShoppingListFilter
 import com.misarel.shoppinglist.ui.toolbars.TopExpensesToolbar
 
@@ -74,11 +74,11 @@ class ExpensesToolbarCallback(
         val editable = value as CharSequence?
         val activity = toolbar.binding.root.context as ExpensesActivity
         val fragment = activity.historyFragmentRef.get()
-        var adapter: CheckedItemAdapter? = null
+        var adapter: CheckedItemsAdapter? = null
         if (fragment != null) {
           // The adapter is read from the history fragment's RecyclerView. Without that fragment it
           // stays null and the Filterable cast fails.
-          adapter = fragment.binding.recyclerView.adapter as CheckedItemAdapter?
+          adapter = fragment.binding.recyclerView.adapter as CheckedItemsAdapter?
         }
         ShoppingListFilter(adapter as Filterable, 2).filter(editable)
       }
