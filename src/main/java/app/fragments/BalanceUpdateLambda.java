@@ -10,7 +10,7 @@ import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.db.ListEntity;
 
 import app.ui.QuantityFormatter;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * so it must run on the main thread.
  */
 public final
-class BalanceUpdateLambda extends SuspendLambda implements Function2 {
+class BalanceUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemListFragment fragment;
     public final double total;
 

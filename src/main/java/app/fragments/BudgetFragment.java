@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.billing.ShoppingSuspendLambda;
 import app.toolbar.callbacks.AdToolbar;
 import app.ui.DividerItemDecoration;
 import app.ui.EntityDiffCallback;
@@ -27,6 +29,9 @@ import com.misarel.shoppinglist.db.viewmodels.ListViewModelFactory;
 import com.misarel.shoppinglist.ui.toolbars.BottomBudgetToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Budget screen. Its bottom toolbar also serves as the base class's ad toolbar.
@@ -47,22 +52,21 @@ public final class BudgetFragment extends ToolbarFragment {
         );
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        w4.c_2 viewModelProvider = new w4.c_2(
+        ViewModelProvider viewModelProvider = new ViewModelProvider(
                 viewModelStore,
                 factory,
                 defaultViewModelCreationExtras
         );
-        yg.e_2 orCreateKotlinClass = yg.w_2.a(ListViewModel.class);
-        String canonicalName = orCreateKotlinClass.b();
+        String canonicalName = ListViewModel.class.getCanonicalName();
         // Without a name no key can be built, so such classes are refused.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key matches the default androidx key for a class, so a plain get of ListViewModel
         // on this store returns the same instance.
-        this.viewModel = (ListViewModel) viewModelProvider.d(
-                orCreateKotlinClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName)
+        this.viewModel = viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
+                ListViewModel.class
         );
     }
 
@@ -99,14 +103,12 @@ public final class BudgetFragment extends ToolbarFragment {
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         EntityDiffCallback diffCallback = new EntityDiffCallback(2);
-        ih.b0_2.u(
+        ListTotalsLoader totalsLoader = new ListTotalsLoader(this, diffCallback);
+        BuildersKt.launch(
             LifecycleOwnerKt.getLifecycleScope(this),
-            ph.d_2.c,
-            new ListTotalsLoader(
-                this, diffCallback,
-                null
-            ),
-            2
+            Dispatchers.getIO(),
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> totalsLoader.invoke(continuation)
         );
         Resources resources = getResources();
         int dividerHeight = resources.getDimensionPixelSize(R.dimen.divider_height);
@@ -128,6 +130,19 @@ public final class BudgetFragment extends ToolbarFragment {
         budgetBottomToolbar.attachToRecyclerView(
             recyclerView4,
             bottomPaddingSize
+        );
+    }
+
+    /**
+     * Called on Main once the list totals are in the diff callback: ShoppingSuspendLambda kind 3
+     * puts a BudgetListAdapter over those totals into the list and observes the lists.
+     */
+    public final void loadListUncheckedCount(EntityDiffCallback callback, ItemDao dao) {
+        BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(this),
+            Dispatchers.getMain(),
+            CoroutineStart.DEFAULT,
+            new ShoppingSuspendLambda(callback, callback.listListTotals, this, dao, null, 3)
         );
     }
 

@@ -3,7 +3,7 @@ package app.fragments;
 import com.misarel.shoppinglist.db.ItemDao;
 import com.misarel.shoppinglist.db.ListEntity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * launches it.
  */
 public final
-class CheckedPriceLambda extends SuspendLambda implements Function2 {
+class CheckedPriceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: price of checked items, otherwise: price of unchecked items
     public final int kind;
     public final ItemDao dao;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets the expand-all button icon. Kind 0 shows the expand icon and any other kind shows the
  * collapse icon.
  */
-public final class ExpandIconCoroutine extends SuspendLambda implements Function2 {
+public final class ExpandIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TemplatesFragment fragment;
     public final FragmentActivity context;

@@ -12,6 +12,10 @@ import com.misarel.shoppinglist.db.viewmodels.ListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Budget list observer. Each emission replaces the adapter's list with a sorted copy, refreshes
  * it, then starts follow-up work.
@@ -38,7 +42,7 @@ public final class ItemsObserver implements Observer {
 
         // Sort the new items and copy them into the adapter's list.
         List sorted = ListViewModel.Companion.sort(newItems);
-        ArrayList list = kg.m_2.M(sorted);
+        ArrayList list = new ArrayList(sorted);
 
         this.listAdapter.labeledItems = list;
         // The list is replaced rather than edited in place before the refresh. The SuspendAction
@@ -46,11 +50,11 @@ public final class ItemsObserver implements Observer {
         this.listAdapter.notifyDataSetChanged();
 
         // Launch the follow-up work in the fragment's lifecycle scope.
-        ih.b0_2.u(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this.fragment),
-                ph.d_2.c,
-                new SuspendAction(itemDao, fragment, null, 5),
-                2
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                new SuspendAction(itemDao, fragment, null, 5)
         );
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two behaviours chosen by variant. 0 loads the checked-price totals of all
  * lists. Any other value builds a ListSummary for the first list.
  */
-public final class ListSummaryLoader extends SuspendLambda implements Function2 {
+public final class ListSummaryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
 
@@ -56,10 +56,10 @@ public final class ListSummaryLoader extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                y9.o9_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return this.itemDao.getListsTotalCheckedPrices();
             default:
-                y9.o9_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ListEntity firstList = this.itemDao.getFirstList();
                 if (firstList != null) {
                     return new ListSummary(

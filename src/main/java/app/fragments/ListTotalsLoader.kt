@@ -16,7 +16,7 @@ class ListTotalsLoader(
         // Run the query on the IO dispatcher
         val priceList = withContext(Dispatchers.IO) {
             // Keeps the database query off the main thread.
-            dao.getListTotalCheckedPrice()
+            dao.getListsTotalCheckedPrices()
         }
 
         val totals = HashMap<Long, Double>()

@@ -1,6 +1,9 @@
 package app.fragments
 
+import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemDatabase
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,3 +18,20 @@ suspend fun TrashFragment.refreshTrashGroups() {
         refreshTrashGroupsSuspend(groupCount, activity, expandedCount)
     }
 }
+
+/**
+ * Sets the trash screen's expand-all button: usable only when there are groups, showing the
+ * collapse icon while any group is expanded.
+ */
+fun TrashFragment.refreshTrashGroupsSuspend(groupCount: Int, activity: FragmentActivity, expandedCount: Int) {
+    if (!isAdded) return
+    val button = binding.topToolbar.getExpandAllButton()
+    button.isEnabled = groupCount > 0
+    button.icon = activity.getDrawable(
+        if (expandedCount > 0) R.drawable.ic_folder_all_collapse else R.drawable.ic_folder_all_expand
+    )
+}
+
+/** The refresh as a coroutine block, for launching from Java. */
+fun refreshTrashGroupsBlock(fragment: TrashFragment): suspend CoroutineScope.() -> Unit =
+    { fragment.refreshTrashGroups() }

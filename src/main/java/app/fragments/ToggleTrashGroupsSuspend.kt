@@ -1,6 +1,8 @@
 package app.fragments
 
+import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemDatabase
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,4 +26,15 @@ suspend fun TrashFragment.toggleTrashGroups() {
             toggleTrashGroupsSuspend(activity, 1)
         }
     }
+}
+
+/**
+ * After all trash groups were expanded (1) or collapsed (0), the expand-all button shows the icon
+ * for the next toggle.
+ */
+fun TrashFragment.toggleTrashGroupsSuspend(activity: FragmentActivity, expanded: Int) {
+    if (!isAdded) return
+    binding.topToolbar.getExpandAllButton().icon = activity.getDrawable(
+        if (expanded == 1) R.drawable.ic_folder_all_collapse else R.drawable.ic_folder_all_expand
+    )
 }

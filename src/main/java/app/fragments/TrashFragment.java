@@ -21,8 +21,14 @@ import com.misarel.shoppinglist.ui.toolbars.TopTrashToolbar;
 import java.util.List;
 
 import app.filter.TrashAdapter;
-import app.listeners.ViewClickListener;
-import app.observers.ListChangeObserver;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.ListChangeObserver;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.DividerItemDecoration;
 import app.ui.EntityDiffCallback;
 import app.toolbar.callbacks.AdToolbar;
@@ -70,30 +76,29 @@ public final class TrashFragment extends ToolbarFragment {
             adapter = new TrashAdapter(
                 diffCallback,
                 requireActivity(),
-                new ClickDispatcher(this, 0)
+                new ToolbarAction(this, 0)
             );
             binding.recyclerView.setAdapter(adapter);
             if (binding.recyclerView.getItemAnimator() != null) {
-                binding.recyclerView.getItemAnimator().f = 0L;
+                binding.recyclerView.getItemAnimator().setChangeDuration(0L);
             }
-            adapter.l(new ListChangeObserver(6, this));
+            adapter.registerAdapterDataObserver(new ListChangeObserver(6, this));
             // This toolbar is looked up in the activity rather than in this binding, so the
             // activity layout must already contain it.
             TopTrashToolbar tttb = requireActivity().findViewById(R.id.top_toolbar);
-            tttb.setSortButtonHandler(new ClickDispatcher(this, 1));
-            tttb.setClearButtonHandler(new ClickDispatcher(this, 2));
+            tttb.setSortButtonHandler(new ToolbarAction(this, 1));
+            tttb.setClearButtonHandler(new ToolbarAction(this, 2));
             ItemDatabase db = ItemDatabase.Companion.getInstance(requireActivity());
             ItemDao dao = db.itemDao();
             
             // Create ViewModel using factory
             TrashViewModelFactory factory = new TrashViewModelFactory(dao);
-            w4.c_2 provider = new w4.c_2(
-                requireActivity().f(),
+            ViewModelProvider provider = new ViewModelProvider(
+                requireActivity().getViewModelStore(),
                 factory,
-                requireActivity().d()
+                requireActivity().getDefaultViewModelCreationExtras()
             );
-            yg.e_2 modelClass = yg.w_2.a(TrashViewModel.class);
-            String qualifiedName = modelClass.b();
+            String qualifiedName = TrashViewModel.class.getCanonicalName();
             // A class with no qualified name cannot form a lookup key, so local and anonymous
             // classes are rejected.
             if (qualifiedName == null) {
@@ -101,8 +106,8 @@ public final class TrashFragment extends ToolbarFragment {
             }
             // The key is the fixed default-key prefix followed by the class name, which gives each
             // ViewModel class one key.
-            viewModel = (TrashViewModel) provider.d(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrashViewModel.class);
             
             listObserver = new ListObserver(
                 this,
@@ -112,7 +117,7 @@ public final class TrashFragment extends ToolbarFragment {
             // destroyed, so a recreated view does not leave an old observer behind.
             viewModel.getList().observe(getViewLifecycleOwner(), listObserver);
             binding.topToolbar.getExpandAllButton().setOnClickListener(
-                new ViewClickListener(8, this)
+                new ClickDispatcher(8, this)
             );
         }
         binding.bottomToolbar.attachToRecyclerView(
@@ -130,12 +135,12 @@ public final class TrashFragment extends ToolbarFragment {
 
     /**
      * While search is active, sets the expand-all icon from the displayed items; otherwise hands
-     * off to RefreshTrashGroupsSuspend.
+     * off to refreshTrashGroups.
      */
     public void updateExpandAllIcon() {
         MaterialButton expandAllButton;
         boolean collapse = false;
-        i.m_2 activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         SelectionToolbarController deleteGroupController =
             ((SelectionToolbarOwner) activity).getSelectionController();
         if (deleteGroupController != null) {
@@ -162,10 +167,10 @@ public final class TrashFragment extends ToolbarFragment {
             }
         }
         // Reached when there is no controller or no active search.
-        ih.b0_2.u(androidx.lifecycle.v0_2.d(this),
-            ph.d_2.c,
-            new RefreshTrashGroupsSuspend(this, null),
-            2
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+            Dispatchers.getIO(),
+            CoroutineStart.DEFAULT,
+            RefreshTrashGroupsSuspendKt.refreshTrashGroupsBlock(this)
         );
     }
 }
