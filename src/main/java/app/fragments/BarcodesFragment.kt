@@ -21,6 +21,9 @@ import app.ui.DividerItemDecoration
 import app.ui.EntityDiffCallback
 import app.ui.IndexedProvider
 import app.ui.listeners.ClickDispatcher
+import app.billing.ShoppingSuspendLambda
+import app.ui.adapters.ActivityType
+import com.misarel.shoppinglist.db.ProductBarcodeEntity
 import app.input.ViewEditSwitcher
 
 class BarcodesFragment :
@@ -28,15 +31,15 @@ class BarcodesFragment :
     /**
      * Looked up on the activity on every read, so it works only while the fragment is attached.
      */
-    override val toolbar: AdToolbar
-        get() = requireActivity().findViewById(R.id.bottom_toolbar)
+    override fun getToolbar(): AdToolbar =
+        requireActivity().findViewById(R.id.bottom_toolbar)
 
     /**
      * Valid from onCreateView onward; onPause, onResume and onDestroyView all read it.
      */
-    private lateinit var binding: FragmentBarcodesBinding
+    lateinit var binding: FragmentBarcodesBinding
     private lateinit var viewModel: BarcodesViewModel
-    private lateinit var adapter: BarcodeListAdapter
+    lateinit var adapter: BarcodeListAdapter
     private var itemsObserver: ListObserver? = null
 
     // ---------------- Data Binding ----------------
@@ -158,5 +161,22 @@ class BarcodesFragment :
 
         // BottomToolbar
         binding.bottomToolbar.attachToRecyclerView(binding.recyclerViewBarcodes, 0)
+    }
+
+    /**
+     * A scanned barcode is already known: the name suggestions are filtered by its product name.
+     */
+    fun updateNameAutoText(entity: ProductBarcodeEntity) {
+        binding.inputLayout.dictionaryInputFragment.adapter?.let { adapter ->
+            ShoppingListFilter(adapter, 1).filter(entity.productName)
+        }
+    }
+
+    /**
+     * After a scan: ShoppingSuspendLambda kind 2 puts a known barcode into the input panel, or
+     * offers to add a new one.
+     */
+    fun clickSearchBarcodeMatch(entity: ProductBarcodeEntity?, barcode: String, context: ActivityType) {
+        ShoppingSuspendLambda(this, entity, context, barcode, null, 2).invokeSuspend(Unit)
     }
 }

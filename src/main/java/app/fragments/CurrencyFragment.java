@@ -143,7 +143,7 @@ public final class CurrencyFragment extends Fragment implements TitledFragment {
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleRes() {
         return R.string.currency;
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public final class LanguageFragment extends Fragment implements TitledFragment {
     /** Title resource for the language screen. */
     @Override
-    public final int getTitleResId() {
+    public final int getTitleRes() {
         return R.string.language;
     }
 

@@ -27,8 +27,8 @@ class ListsFragment :
     /**
      * Looked up on the activity on every read; this needs an attached fragment.
      */
-    override val toolbar: AdToolbar
-        get() = requireActivity().findViewById(R.id.bottom_toolbar)
+    override fun getToolbar(): AdToolbar =
+        requireActivity().findViewById(R.id.bottom_toolbar)
 
     private lateinit var recyclerView: RecyclerView
     lateinit var viewModel: ListViewModel

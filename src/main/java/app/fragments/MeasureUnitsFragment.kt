@@ -109,7 +109,7 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
 
         adapter =
             MeasureUnitAdapter(
-                EntityDiffCallback<MeasureUnitEntity>(5),
+                EntityDiffCallback(5),
                 itemTouchHelper,
                 this
             )

@@ -7,10 +7,11 @@ import com.misarel.shoppinglist.R;
 
 import app.billing.EventLogger;
 import app.ui.adapters.ActivityType;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-import dispatch.BackgroundDispatcher;
-import dispatch.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +44,11 @@ class ScanCallback implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "code");
                 EventLogger.logEvent("event_BarcodeScanned");
-                BackgroundDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
                 // The product lookup runs on the IO dispatcher and is not awaited; this callback
                 // returns at once.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.instance), null, new ProductBarcodeLookup(str, barcodesFragment, activityType, null), 3);
+                ProductBarcodeLookup lookup = new ProductBarcodeLookup(str, barcodesFragment, activityType);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, continuation) -> lookup.invoke(continuation));
                 break;
             default:
                 Throwable th = (Throwable) obj;

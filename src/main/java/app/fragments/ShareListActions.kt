@@ -29,11 +29,11 @@ class ShareListActions(
                 // spinner set above.
                 CoroutineScope(Dispatchers.IO).launch {
                     UnshareListCoroutine(
-                        ctx = ctx,
+                        ctx,
                         fragment.list.id,
                         ShareListActions(fragment, 2),
                         ShareCallbacks(fragment, 2),
-                    )
+                    ).run()
                 }
 
                 // This is logged once the unshare is launched, before its outcome is known.
