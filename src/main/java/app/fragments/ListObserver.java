@@ -93,7 +93,7 @@ class ListObserver implements Observer {
                     // The color comes from the current theme's colorPrimary, so hint icons follow
                     // the theme; typedValue.data holds the resolved color.
                     context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-                    SpannableString hintSpannable = QuantityFormatter.buildIconSpannable$default(context, hintText, hintIcons, typedValue.data, 6);
+                    SpannableString hintSpannable = QuantityFormatter.buildIconSpannable(context, hintText, hintIcons, typedValue.data, 6);
                     FragmentBarcodesBinding fragmentBarcodesBinding4 = barcodesFragment.binding;
                     if (fragmentBarcodesBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ class ListObserver implements Observer {
                             List hintIcons2 = CollectionsKt.listOf(Integer.valueOf(R.drawable.ic_hint_add_item), Integer.valueOf(R.drawable.ic_hint_add_folder));
                             TypedValue typedValue2 = new TypedValue();
                             context2.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue2, true);
-                            SpannableString hintSpannable2 = QuantityFormatter.buildIconSpannable$default(context2, hintText2, hintIcons2, typedValue2.data, 6);
+                            SpannableString hintSpannable2 = QuantityFormatter.buildIconSpannable(context2, hintText2, hintIcons2, typedValue2.data, 6);
                             FragmentTemplatesBinding fragmentTemplatesBinding5 = templatesFragment.binding;
                             if (fragmentTemplatesBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,7 @@ package app.fragments;
 import com.misarel.shoppinglist.databinding.FragmentTemplatesBinding;
 import com.misarel.shoppinglist.db.TemplateEntity;
 
-import filter.TemplateListAdapter;
+import app.filter.TemplateListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
