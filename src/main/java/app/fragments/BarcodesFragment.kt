@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.FragmentBarcodesBinding
@@ -177,6 +178,6 @@ class BarcodesFragment :
      * offers to add a new one.
      */
     fun clickSearchBarcodeMatch(entity: ProductBarcodeEntity?, barcode: String, context: ActivityType) {
-        ShoppingSuspendLambda(this, entity, context, barcode, null, 2).invokeSuspend(Unit)
+        ShoppingSuspendLambda(this, entity, context, barcode, null, 2).invoke(lifecycleScope, null)
     }
 }

@@ -17,7 +17,6 @@ import com.misarel.shoppinglist.databinding.FragmentLanguageBinding;
 
 import app.filter.LanguageAdapter;
 import app.language.LanguagePrefs;
-import androidx.lifecycle.SwitchCallback;
 import app.ui.DividerItemDecoration;
 import app.ui.TitledFragment;
 import app.ui.dispatch.DeferredUiAction;
@@ -93,7 +92,7 @@ public final class LanguageFragment extends Fragment implements TitledFragment {
         ArrayList<Integer> languagesIds = languagesResIds;
         Integer initialSelectedId = LanguagePrefs.getLanguageId(selectedLanguage);
         LanguageAdapter languageAdapter = new LanguageAdapter(languagesIds, initialSelectedId,
-            new SwitchCallback(26, this));
+            new androidx.lifecycle.b1_2(26, this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(languageAdapter);
 

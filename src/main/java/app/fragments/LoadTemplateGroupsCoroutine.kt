@@ -16,7 +16,7 @@ suspend fun LoadTemplateGroupsCoroutine(host: TemplatesFragment) {
     val expanded = dao.countExpandedTemplateGroups()
     withContext(Dispatchers.Main) {
         if (total > 0) {
-            ExpandIconCoroutine(host, ctx, null, if (expanded > 0) 1 else 0).invokeSuspend(Unit)
+            ExpandIconCoroutine(host, ctx, null, if (expanded > 0) 1 else 0).invoke(this, null)
         }
     }
 }
