@@ -15,9 +15,7 @@ suspend fun LoadTemplateGroupsCoroutine(host: TemplatesFragment) {
     val total = dao.getTemplateGroupsCount()
     val expanded = dao.countExpandedTemplateGroups()
     withContext(Dispatchers.Main) {
-        if (total > 0) {
-            ExpandIconCoroutine(host, ctx, null, if (expanded > 0) 1 else 0).invoke(this, null)
-        }
+        ExpandIconCoroutine(host, ctx, null, if (total > 0 && expanded > 0) 1 else 0).invoke(this, null)
     }
 }
 

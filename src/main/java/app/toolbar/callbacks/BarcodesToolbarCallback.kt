@@ -35,7 +35,7 @@ class BarcodesToolbarCallback(
         val visibility = if (expanded) View.GONE else View.VISIBLE
         binding.fillerView.visibility = visibility
         val bottomToolbar =
-          (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)
+          (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)!!
         // Ads are hidden and blocked while search is open. Otherwise onVisibilityChanged could
         // show them again. On collapse they are shown directly, without checking isShown.
         if (expanded) {

@@ -34,7 +34,7 @@ class ExpensesToolbarCallback(
           searchStateHandler.resumeAds(binding.root.context as Activity)
         }
         val bottomToolbar =
-          (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)
+          (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)!!
         // listSelect is hidden during search. Ads are hidden and blocked so onVisibilityChanged
         // cannot bring them back until collapse.
         if (expanded) {

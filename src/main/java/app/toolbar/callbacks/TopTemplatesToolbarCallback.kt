@@ -40,7 +40,7 @@ class TopTemplatesToolbarCallback(val toolbar: TopTemplatesToolbar, val mode: In
                     buttonClear.visibility = viewsVisibility
                     buttonExpandAll.visibility = viewsVisibility
 
-                    (root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar).apply {
+                    (root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)!!.apply {
                         // The bottom toolbar is only touched when it has an ad unit and ads are
                         // enabled. Otherwise its visibility is left as it was.
                         if (hasAdUnit && adsEnabled) {

@@ -39,7 +39,7 @@ class TopTrashToolbarCallback(val toolbar: TopTrashToolbar, val mode: Int) : (An
                     buttonClear.visibility = viewsVisibility
                     buttonExpandAll.visibility = viewsVisibility
 
-                    (root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar).apply {
+                    (root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)!!.apply {
                         // Without an ad unit or with ads disabled, the bottom toolbar keeps
                         // whatever visibility it had.
                         if (hasAdUnit && adsEnabled) {

@@ -33,7 +33,7 @@ class BottomExpensesToolbar(
             // The bar stays hidden while the sibling input_layout is visible. The parent must be a
             // View, or the cast throws.
             val toolbarVisible =
-                (binding.root.parent as View).findViewById<View>(R.id.input_layout).visibility == View.VISIBLE
+                (binding.root.parent as View).findViewById<View>(R.id.input_layout)!!.visibility == View.VISIBLE
             if (!toolbarVisible) {
                 this.visibility = VISIBLE
             }
