@@ -33,7 +33,7 @@ class BarcodesFragment :
      * Looked up on the activity on every read, so it works only while the fragment is attached.
      */
     override fun getToolbar(): AdToolbar =
-        requireActivity().findViewById(R.id.bottom_toolbar)
+        requireActivity().findViewById(R.id.bottom_toolbar)!!
 
     /**
      * Valid from onCreateView onward; onPause, onResume and onDestroyView all read it.
@@ -146,7 +146,7 @@ class BarcodesFragment :
         )
         // Sort Itemss Menu Item
         val topToolbar =
-            requireActivity().findViewById<TopBarcodesToolbar>(R.id.top_toolbar)
+            requireActivity().findViewById<TopBarcodesToolbar>(R.id.top_toolbar)!!
         // The sort button is on the activity's toolbar, not in this fragment's binding.
         topToolbar.setSortButtonHandler(androidx.lifecycle.d_2(22, this))
 

@@ -28,7 +28,7 @@ class ListsFragment :
      * Looked up on the activity on every read; this needs an attached fragment.
      */
     override fun getToolbar(): AdToolbar =
-        requireActivity().findViewById(R.id.bottom_toolbar)
+        requireActivity().findViewById(R.id.bottom_toolbar)!!
 
     private lateinit var recyclerView: RecyclerView
     lateinit var viewModel: ListViewModel
@@ -65,7 +65,7 @@ class ListsFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recyclerView = view.findViewById(R.id.recycler_view_lists)
+        recyclerView = view.findViewById(R.id.recycler_view_lists)!!
 
         val dao = ItemDatabase.getInstance(requireActivity()).itemDao()
         val factory = ListViewModelFactory(dao)
@@ -95,7 +95,7 @@ class ListsFragment :
         (recyclerView.itemAnimator as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
 
         // FAB Button
-        val fab = view.findViewById<ExtendedFloatingActionButton>(R.id.fab)
+        val fab = view.findViewById<ExtendedFloatingActionButton>(R.id.fab)!!
         fab.setOnClickListener(
             ClickDispatcher(7, this)
         )

@@ -279,7 +279,7 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
         if (KeyboardVisibilityWatcher.callbackRef?.get() == this) {
             return
         }
-        val view = activity.findViewById<View>(android.R.id.content)
+        val view = activity.findViewById<View>(android.R.id.content)!!
         // Weak references do not keep the view or fragment from being garbage collected.
         KeyboardVisibilityWatcher.rootViewRef = WeakReference<View>(view)
         KeyboardVisibilityWatcher.callbackRef = WeakReference<KeyboardVisibilityCallback>(this)

@@ -34,7 +34,7 @@ class ShareCallbacks(
                 SyncManager2.realtimeListener = null
                 Log.d("Sync", "\u23f9\ufe0f Realtime listeners stopped")
                 fragment.list = fragment.list.copy(name =  "")
-                fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing).visibility = View.GONE
+                fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing)!!.visibility = View.GONE
             }
             }
         }

@@ -45,12 +45,12 @@ class ShareListActions(
                 fragment.binding.swipeRefreshLayout.isRefreshing = false
                 fragment.binding.root.invalidate()
                 fragment.list = fragment.list.copy(name =  "")
-                fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing).visibility = View.GONE
+                fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing)!!.visibility = View.GONE
 
             }
             3 -> fragment.hideLoadingAnimation()
             4 -> {
-                fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing).visibility = View.GONE
+                fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing)!!.visibility = View.GONE
             }
             5 -> {
                 // lifecycleScope cancels this when the fragment's lifecycle is destroyed.
@@ -58,7 +58,7 @@ class ShareListActions(
                     ItemListMainCoroutine(fragment)
                 }
             }
-            else -> fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing).visibility = View.GONE
+            else -> fragment.requireActivity().findViewById<View>(R.id.button_stop_sharing)!!.visibility = View.GONE
         }
     }
 }
