@@ -120,7 +120,8 @@ class TopMainToolbar(
         }
     }
 
-    fun getExpandAllButton(): MaterialButton = binding.buttonExpandAll
+    val expandAllButton: MaterialButton
+        get() = binding.buttonExpandAll
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
