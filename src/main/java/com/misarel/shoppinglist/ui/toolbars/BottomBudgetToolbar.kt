@@ -15,6 +15,7 @@ class BottomBudgetToolbar(
     context: Context, attrs: AttributeSet?
 ) : AdToolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = BottomToolbarBudgetBinding.inflate(LayoutInflater.from(context), this)
 
     /**

@@ -15,6 +15,7 @@ class BottomListsToolbar(
     context: Context, attrs: AttributeSet?
 ) : AdToolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = BottomToolbarListsBinding.inflate(LayoutInflater.from(context), this)
 
     override val adLabel: View

@@ -15,6 +15,7 @@ class BottomMainToolbar(
     context: Context, attrs: AttributeSet?
 ) : AdToolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = BottomToolbarBinding.inflate(LayoutInflater.from(context), this)
 
     override val adLabel: View

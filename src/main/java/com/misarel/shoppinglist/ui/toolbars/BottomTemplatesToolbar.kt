@@ -15,6 +15,7 @@ class BottomTemplatesToolbar(
     context: Context, attrs: AttributeSet?
 ) : AdToolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = BottomToolbarTemplatesBinding.inflate(LayoutInflater.from(context), this)
 
     /**

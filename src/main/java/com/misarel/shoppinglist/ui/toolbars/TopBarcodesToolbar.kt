@@ -21,6 +21,7 @@ class TopBarcodesToolbar(
     attrs: AttributeSet?
 ) : Toolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = ToolbarTopBarcodesBinding.inflate(LayoutInflater.from(context), this)
 
     val searchStateHandler = SearchAdsHandler()

@@ -21,6 +21,7 @@ class TopExpensesToolbar(
     attrs: AttributeSet?
 ) : Toolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = ToolbarTopExpensesBinding.inflate(LayoutInflater.from(context), this)
 
     val searchStateHandler = SearchAdsHandler()

@@ -33,6 +33,7 @@ class TopMainToolbar(
     attrs: AttributeSet?
 ) : Toolbar(context, attrs, R.attr.toolbarStyle), SelectionModeToolbar {
 
+    @JvmField
     val binding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this)
     val popupMenu = PopupMenu(context, binding.root, Gravity.START)
     /**

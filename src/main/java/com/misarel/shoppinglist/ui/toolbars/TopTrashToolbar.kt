@@ -21,6 +21,7 @@ class TopTrashToolbar(
     attrs: AttributeSet?
 ) : Toolbar(context, attrs, R.attr.toolbarStyle) {
 
+    @JvmField
     val binding = ToolbarTopTemplatesBinding.inflate(LayoutInflater.from(context), this)
 
     /**
