@@ -37,11 +37,13 @@ class TopMainToolbar(
     val binding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this)
     val popupMenu = PopupMenu(context, binding.root, Gravity.START)
     /**
+     * Pauses the bottom toolbar's ads while the search field is open.
+     */
+    val searchStateHandler = SearchAdsHandler()
+    /**
      * Both holders are built with the same argument. Each is filled with its own view ids on
      * attach.
      */
-    val searchStateHandler = SearchAdsHandler()
-
     private val normalConstraints = ConstraintSetHolder(19)
     private val selectionConstraints = ConstraintSetHolder(19)
 
