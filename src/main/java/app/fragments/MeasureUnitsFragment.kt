@@ -218,8 +218,8 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
 
         editingUnit = item
         val context = requireContext()
-        val name = QuantityFormatter.concat(context, item.name, false)
-        val pluralName = QuantityFormatter.concat(context, item.pluralName, true)
+        val name = QuantityFormatter.unitLabel(context, item.name, false)
+        val pluralName = QuantityFormatter.unitLabel(context, item.pluralName, true)
         binding.inputLayout.unitName.setName(name)
         binding.inputLayout.unitPluralName.setName(pluralName)
         val cursorPositionFinalName = name.length
