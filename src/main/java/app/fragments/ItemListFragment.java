@@ -35,8 +35,6 @@ import com.misarel.shoppinglist.ui.activities.MainActivity;
 import com.misarel.shoppinglist.ui.input.SearchView;
 
 import app.background.ListCoroutine;
-import app.coroutines.CoroutineHelpers;
-import app.coroutines.DispatcherHolder;
 import app.billing.EventLogger;
 import app.filter.ItemListAdapter;
 import app.filter.ShoppingListFilter;
@@ -49,7 +47,12 @@ import app.ui.QuantityFormatter;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ListChangeObserver;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -150,7 +153,7 @@ public final class ItemListFragment extends Fragment {
         super.onDestroyView();
         // Cancels jobs in the view lifecycle scope, such as the initial item load, so they never
         // touch binding after the view is gone.
-        CoroutineHelpers.cancel(
+        CoroutineScopeKt.cancel(
             LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
             null);
         // The adapter field outlives the view, so it is detached here to release its view holders.
@@ -245,10 +248,10 @@ public final class ItemListFragment extends Fragment {
                 binding.swipeRefreshLayout.setRefreshing(false);
             });
             // Load items
-            CoroutineHelpers.launch(
+            BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
-                DispatcherHolder.INSTANCE,
-                LoadAllItemsCoroutineKt.loadAllItemsBlock(this), 2
+                Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                LoadAllItemsCoroutineKt.loadAllItemsBlock(this)
             );
         }
         // Bottom toolbar
@@ -341,13 +344,13 @@ public final class ItemListFragment extends Fragment {
                 // A fragment's context is its host activity, which getInstance receives as a
                 // FragmentActivity.
                 ItemDao itemDao = ItemDatabase.Companion.getInstance((FragmentActivity)context).itemDao();
-                CoroutineHelpers.launch(CoroutineHelpers.createScope(DispatcherHolder.INSTANCE),
-                    null,
-                    new ItemSyncCoroutine(itemDao, listId, context, null, 0), 3
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ItemSyncCoroutine(itemDao, listId, context, null, 0)
                 );
-                CoroutineHelpers.launch(CoroutineHelpers.createScope(DispatcherHolder.INSTANCE),
-                    null,
-                    SyncItemsCoroutineKt.syncItemsBlock(this), 3
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    SyncItemsCoroutineKt.syncItemsBlock(this)
                 );
             }
         }
@@ -524,10 +527,10 @@ public final class ItemListFragment extends Fragment {
             ItemDao itemDao = ItemDatabase.Companion.getInstance(activity).itemDao();
             // This job uses the fragment's lifecycle scope rather than the view's, so
             // onDestroyView does not cancel it.
-            CoroutineHelpers.launch(
+            BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                new ListCoroutine(this, itemDao, null, 19), 3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ListCoroutine(this, itemDao, null, 19)
             );
         }
     }
