@@ -5,25 +5,27 @@ import android.content.Context;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.FragmentTemplatesBinding;
 
-import ih.CoroutineScope;
-import kotlin.util.Unit;
-import ng.Continuation;
-import app.coroutine2.CoroutineSingletons;
-import pg.SuspendLambda;
-import xg.Function2;
-import yg.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the expand-all button icon. Kind 0 shows the expand icon and any other kind shows the
  * collapse icon.
  */
-public final class ExpandIconCoroutine extends SuspendLambda implements Function2 {
+public final class ExpandIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TemplatesFragment fragment;
-    public final i.m_2 context;
+    public final FragmentActivity context;
 
     public ExpandIconCoroutine(TemplatesFragment fragment,
-                i.m_2 context, Continuation completion, int kind) {
+                FragmentActivity context, Continuation completion, int kind) {
         // Arity 2 matches Function2: the scope and the continuation.
         super(2, completion);
         this.kind = kind;
@@ -38,11 +40,11 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
     public final Continuation create(Object value, Continuation completion) {
         switch (kind) {
             case 0: {
-                final i.m_2 context = this.context;
+                final FragmentActivity context = this.context;
                 return new ExpandIconCoroutine(fragment, context, completion, 0);
             }
             default: {
-                final i.m_2 context = this.context;
+                final FragmentActivity context = this.context;
                 return new ExpandIconCoroutine(fragment, context, completion, 1);
             }
         }
@@ -83,11 +85,11 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
         switch (caseKind) {
             case 0: {
                 final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                y9.o9_2.b(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 FragmentTemplatesBinding binding = templatesFragment.binding;
                 // Throws when the fragment's binding field is null.
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding.topToolbar.getExpandAllButton()
@@ -97,14 +99,14 @@ public final class ExpandIconCoroutine extends SuspendLambda implements Function
             }
             default: {
                 final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                y9.o9_2.b(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 FragmentTemplatesBinding binding = templatesFragment.binding;
                 if (binding != null) {
                     binding.topToolbar.getExpandAllButton()
                             .setIcon(context.getDrawable(R.drawable.ic_folder_all_collapse));
                     return unit;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -43,9 +43,11 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
     private val itemListener: ItemTouchHelper.Callback =
         MeasureUnitsTouchCallback(this)
     private lateinit var binding: FragmentMeasureUnitsBinding
-    private var adapter: MeasureUnitAdapter? = null
-    private lateinit var viewModel: MeasureUnitsViewModel
-    private var editingUnit: MeasureUnitEntity? = null
+    @JvmField
+    var adapter: MeasureUnitAdapter? = null
+    lateinit var viewModel: MeasureUnitsViewModel
+    @JvmField
+    var editingUnit: MeasureUnitEntity? = null
 
     /**
      * The back callback is bound to this fragment's lifecycle and is removed when the fragment is
@@ -107,7 +109,7 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
 
         adapter =
             MeasureUnitAdapter(
-                EntityDiffCallback<MeasureUnitEntity>(5),
+                EntityDiffCallback(5),
                 itemTouchHelper,
                 this
             )
@@ -216,8 +218,8 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
 
         editingUnit = item
         val context = requireContext()
-        val name = QuantityFormatter.concat(context, item.name, false)
-        val pluralName = QuantityFormatter.concat(context, item.pluralName, true)
+        val name = QuantityFormatter.unitLabel(context, item.name, false)
+        val pluralName = QuantityFormatter.unitLabel(context, item.pluralName, true)
         binding.inputLayout.unitName.setName(name)
         binding.inputLayout.unitPluralName.setName(pluralName)
         val cursorPositionFinalName = name.length
@@ -277,7 +279,7 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
         if (KeyboardVisibilityWatcher.callbackRef?.get() == this) {
             return
         }
-        val view = activity.findViewById<View>(android.R.id.content)
+        val view = activity.findViewById<View>(android.R.id.content)!!
         // Weak references do not keep the view or fragment from being garbage collected.
         KeyboardVisibilityWatcher.rootViewRef = WeakReference<View>(view)
         KeyboardVisibilityWatcher.callbackRef = WeakReference<KeyboardVisibilityCallback>(this)

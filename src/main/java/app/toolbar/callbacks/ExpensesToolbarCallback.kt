@@ -1,19 +1,18 @@
 package app.toolbar.callbacks
 
 import android.app.Activity
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filterable
 import android.widget.LinearLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity
-import app.filter.CheckedItemAdapter
+import app.filter.CheckedItemsAdapter
 import app.filter.ShoppingListFilter
 import com.misarel.shoppinglist.ui.toolbars.TopExpensesToolbar
 
 /**
- * Mode 0 expects a Boolean and other modes expect an Editable?. A mismatched value fails the cast.
+ * Mode 0 expects a Boolean and other modes expect a CharSequence? (the search text). A mismatched value fails the cast.
  */
 class ExpensesToolbarCallback(
   val toolbar: TopExpensesToolbar,
@@ -28,14 +27,14 @@ class ExpensesToolbarCallback(
         val searchStateHandler = toolbar.searchStateHandler
         val expanded = value as Boolean
         if (expanded) {
-          // Expanding calls N then C on the handler, and collapsing calls only K.
-          searchStateHandler.N(binding.root.context as Activity)
-          searchStateHandler.C(binding.root.context as Activity)
+          // Expanding pauses then stops the ads, and collapsing only resumes them.
+          searchStateHandler.pauseAds(binding.root.context as Activity)
+          searchStateHandler.stopAds(binding.root.context as Activity)
         } else {
-          searchStateHandler.K(binding.root.context as Activity)
+          searchStateHandler.resumeAds(binding.root.context as Activity)
         }
         val bottomToolbar =
-          (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)
+          (binding.root.context as Activity).findViewById<AdToolbar>(R.id.bottom_toolbar)!!
         // listSelect is hidden during search. Ads are hidden and blocked so onVisibilityChanged
         // cannot bring them back until collapse.
         if (expanded) {
@@ -49,7 +48,7 @@ class ExpensesToolbarCallback(
             val adView = bottomToolbar.adView
             adView?.visibility = View.VISIBLE
             bottomToolbar.adContainer?.visibility = View.VISIBLE
-            adView?.d()
+            adView?.resume()
           }
         }
         if (expanded) {
@@ -72,14 +71,14 @@ class ExpensesToolbarCallback(
       }
       // Search text changed
       else -> {
-        val editable = value as Editable?
+        val editable = value as CharSequence?
         val activity = toolbar.binding.root.context as ExpensesActivity
         val fragment = activity.historyFragmentRef.get()
-        var adapter: CheckedItemAdapter? = null
+        var adapter: CheckedItemsAdapter? = null
         if (fragment != null) {
           // The adapter is read from the history fragment's RecyclerView. Without that fragment it
           // stays null and the Filterable cast fails.
-          adapter = fragment.binding.recyclerView.adapter as CheckedItemAdapter?
+          adapter = fragment.binding.recyclerView.adapter as CheckedItemsAdapter?
         }
         ShoppingListFilter(adapter as Filterable, 2).filter(editable)
       }

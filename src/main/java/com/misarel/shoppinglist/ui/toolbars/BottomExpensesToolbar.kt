@@ -33,7 +33,7 @@ class BottomExpensesToolbar(
             // The bar stays hidden while the sibling input_layout is visible. The parent must be a
             // View, or the cast throws.
             val toolbarVisible =
-                (binding.root.parent as View).findViewById<View>(R.id.input_layout).visibility == View.VISIBLE
+                (binding.root.parent as View).findViewById<View>(R.id.input_layout)!!.visibility == View.VISIBLE
             if (!toolbarVisible) {
                 this.visibility = VISIBLE
             }
@@ -49,11 +49,14 @@ class BottomExpensesToolbar(
         )
     }
 
-    override fun getAdLabel(): View = binding.adLabel
+    override val adLabel: View
+        get() = binding.adLabel
 
-    override fun getAdViewContainer(): View = binding.adViewContainer
+    override val adViewContainer: View
+        get() = binding.adViewContainer
 
-    override fun getAdContainer(): View = binding.adContainer
+    override val adContainer: View
+        get() = binding.adContainer
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)

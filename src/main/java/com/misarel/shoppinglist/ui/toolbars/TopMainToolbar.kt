@@ -20,20 +20,26 @@ import app.input.SearchClickListener
 import app.input.ViewEditSwitcher
 import app.toolbar.callbacks.EmptyTouchListener
 import app.toolbar.callbacks.MainToolbarCallback
+import app.toolbar.callbacks.SelectionModeToolbar
+import app.toolbar.SearchAdsHandler
 import app.toolbar.callbacks.MainToolbarClickListener
 import app.toolbar.callbacks.MenuCallback
-import app.toolbar.callbacks.SearchToolbarAction
-import app.menu.MenuInflater
+import android.view.MenuInflater
 import app.constraints.ConstraintSetHolder
-import app.popup.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 
 class TopMainToolbar(
     context: Context,
     attrs: AttributeSet?
-) : Toolbar(context, attrs, R.attr.toolbarStyle), MainToolbarCallback {
+) : Toolbar(context, attrs, R.attr.toolbarStyle), SelectionModeToolbar {
 
+    @JvmField
     val binding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this)
-    private val popupMenu = PopupMenu(context, binding.root, Gravity.START)
+    val popupMenu = PopupMenu(context, binding.root, Gravity.START)
+    /**
+     * Pauses the bottom toolbar's ads while the search field is open.
+     */
+    val searchStateHandler = SearchAdsHandler()
     /**
      * Both holders are built with the same argument. Each is filled with its own view ids on
      * attach.
@@ -83,7 +89,7 @@ class TopMainToolbar(
         with(binding) {
             val searchAction = d_2(28, this@TopMainToolbar)
             // Index 0 is the search-listener action. Index 1, below, is the text-watcher action.
-            val searchListener = SearchToolbarAction(this@TopMainToolbar, 0)
+            val searchListener = MainToolbarCallback(this@TopMainToolbar, 0)
             // Wire the close, editor-action and search buttons of the search view's two modes
             (searchView.editBinding as ToolbarTopSearchComponentEditBinding).buttonClose
                 .setOnClickListener(SearchClickListener(searchView, 0))
@@ -91,9 +97,9 @@ class TopMainToolbar(
                 .setOnEditorActionListener(EditorActionCallback(4, searchAction))
             (searchView.viewBinding as ToolbarTopSearchComponentViewBinding).buttonSearch
                 .setOnClickListener(SearchClickListener(searchView, 1))
-            searchView.searchListener = searchListener
+            searchView.editModeListener = searchListener
             searchView.setOnFocusChangeHandler(ActionHandler(13))
-            searchView.setupTextWatcher(SearchToolbarAction(this@TopMainToolbar, 1))
+            searchView.setupTextWatcher(MainToolbarCallback(this@TopMainToolbar, 1))
         }
         setOnTouchListener(EmptyTouchListener(2))
     }
@@ -117,7 +123,8 @@ class TopMainToolbar(
         }
     }
 
-    fun getExpandAllButton(): MaterialButton = binding.buttonExpandAll
+    val expandAllButton: MaterialButton
+        get() = binding.buttonExpandAll
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
