@@ -2,6 +2,7 @@ package com.misarel.shoppinglist.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -86,7 +87,7 @@ data class ItemEntity(
 ): InputEntity {
 
     // Empty item with default field values
-    constructor() : this(
+    @Ignore constructor() : this(
         0, "", 0, 0, "", 0, "", 1, false, 0, 0, 0, false, 0.0, 0,
         false, false, 0, 0, false, 0, 1.0, "", false, ""
     )

@@ -1,12 +1,16 @@
 package com.misarel.shoppinglist.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field except text has a default, so text must always be passed when constructing one.
  */
+@Entity(tableName = "templates")
 data class TemplateEntity (
 
     // ид записи
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
 
     val type: Int = 0,
 
