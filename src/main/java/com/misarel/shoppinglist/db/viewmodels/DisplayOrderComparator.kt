@@ -1,6 +1,5 @@
 package com.misarel.shoppinglist.db.viewmodels
 
-import com.google.android.gms.internal.measurement.A1_2
 import com.misarel.shoppinglist.db.ItemEntity
 
 import java.util.Comparator
@@ -9,5 +8,5 @@ import java.util.Comparator
  * Only displayOrder is compared, so no other field breaks ties.
  */
 class DisplayOrderComparator<T> : Comparator<ItemEntity> {
-    override fun compare(a: ItemEntity, b: ItemEntity) = A1_2.i(a.displayOrder, b.displayOrder)
+    override fun compare(a: ItemEntity, b: ItemEntity) = compareValues(a.displayOrder, b.displayOrder)
 }

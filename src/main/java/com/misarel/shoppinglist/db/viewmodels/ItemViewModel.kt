@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ItemViewModel(
-    private val itemDao: ItemDao
+    internal val itemDao: ItemDao
 ) : ViewModel() {
 
     var list: LiveData<List<ItemEntity>> = itemDao.getAllItems()
@@ -60,7 +60,7 @@ class ItemViewModel(
         val copied = list.sortedBy { it.displayOrder }
             .mapIndexed { index, item -> item.copy(
                 id = 0,
-                uuid = UUID.randomUUID().toString(),
+                fid = UUID.randomUUID().toString(),
                 listId = listId,
                 displayOrder = if (item.groupId == 0L) startOrder + index else item.displayOrder
             ) }
@@ -74,7 +74,7 @@ class ItemViewModel(
         }
     }
 
-    private suspend fun copyGroupsAndItemsToListWithAssociations(list: List<ItemEntity>, listId: Long, itemDao: ItemDao) {
+    internal suspend fun copyGroupsAndItemsToListWithAssociations(list: List<ItemEntity>, listId: Long, itemDao: ItemDao) {
         val groups = list.filter { it.groupId == 0L || it.type == 1 }.map { 
             it.copy(id = 0, listId = listId, checked = false) 
         }
@@ -105,12 +105,12 @@ class ItemViewModel(
         // is cleared.
         CoroutineScope(Dispatchers.IO).launch {
             
-            // All moved rows share one changedAt and each bumps its own version.
+            // All moved rows share one updateTime and each bumps its own version.
             itemDao.runInTransaction {
                 items.forEach { item ->
                     itemDao.updateItem(item.copy(
                         listId = copyToListId,
-                        changedAt = timestamp,
+                        updateTime = timestamp,
                         version = item.version + 1
                     ))
                 }
@@ -155,10 +155,10 @@ class ItemViewModel(
             if (itemEntity.id == 0L) {
                 val maxId = itemDao.getLastAutoIncrementId() ?: 0L
                 itemId = itemDao.insertItem(itemEntity.copy(
-                    uuid = UUID.randomUUID().toString(),
+                    fid = UUID.randomUUID().toString(),
                     listId = listId,
                     displayOrder = maxId,
-                    changedAt = timestamp,
+                    updateTime = timestamp,
                     version = 0L
                 ))
             } else {
@@ -245,7 +245,7 @@ class ItemViewModel(
                     .thenBy { it.groupId }
                     .thenBy(collator) { it.text ?: "" }
                     .thenByDescending { it.highPriority }
-                    .thenByDescending { it.changedAt }
+                    .thenByDescending { it.updateTime }
             )
         }
 
@@ -256,16 +256,16 @@ class ItemViewModel(
             // their own displayOrder.
             return list.sortedWith(
                 compareBy<ItemEntity> { (groups[it.groupId] ?: it).displayOrder }
-                    .thenByDescending { (groups[it.groupId] ?: it).changedAt }
+                    .thenByDescending { (groups[it.groupId] ?: it).updateTime }
                     .thenByDescending { (groups[it.groupId] ?: it).version }
                     .thenByDescending { (groups[it.groupId] ?: it).id }
-                    .thenByDescending { (groups[it.groupId] ?: it).uuid }
+                    .thenByDescending { (groups[it.groupId] ?: it).fid }
                     .thenBy { it.groupId }
                     .thenBy { it.displayOrder }
-                    .thenByDescending { it.changedAt }
+                    .thenByDescending { it.updateTime }
                     .thenByDescending { it.version }
                     .thenByDescending { it.id }
-                    .thenByDescending { it.uuid }
+                    .thenByDescending { it.fid }
             )
         }
 
