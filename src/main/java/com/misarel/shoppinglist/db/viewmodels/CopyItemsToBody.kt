@@ -1,16 +1,18 @@
 package com.misarel.shoppinglist.db.viewmodels
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.billing.NegativeClickListener
+import app.billing.PositiveClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemEntity
-import h.h_2
-import h.m_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p6.o_2
 
 internal suspend fun ItemViewModel.copyItemsToBody(
     items: List<ItemEntity>,
-    activity: m_2,
+    activity: AppCompatActivity,
     copyToListId: Long,
     onCompletion: () -> Unit
 ) {
@@ -34,16 +36,16 @@ internal suspend fun ItemViewModel.copyItemsToBody(
         canCopy = totalAfterCopy <= 7
     }
     
-    // On refusal the dialog is shown in the o_2.a context and nothing is written.
+    // On refusal the dialog is shown on the main thread and nothing is written.
     if (!canCopy) {
-        withContext(o_2.a) {
+        withContext(Dispatchers.Main) {
             val message = activity.getString(R.string.free_version_max_groups, 7)
-            val dialog = u5.a_2(activity)
-            dialog.v(R.string.free_version_alert_header)
-            (dialog.A as h_2).f = message
-            dialog.t(R.string.upgrade_to_premium, o5.g_2(activity, 2))
-            dialog.s(R.string.cancel, o5.h_2(5))
-            dialog.w()
+            val dialog = MaterialAlertDialogBuilder(activity)
+            dialog.setTitle(R.string.free_version_alert_header)
+            dialog.setMessage(message)
+            dialog.setPositiveButton(R.string.upgrade_to_premium, PositiveClickListener(activity, 2))
+            dialog.setNegativeButton(R.string.cancel, NegativeClickListener(5))
+            dialog.show()
         }
         return
     }
@@ -57,7 +59,7 @@ internal suspend fun ItemViewModel.copyItemsToBody(
         itemDao.getGroupsToUncheck(copyToListId).let { if (it.isNotEmpty()) itemDao.uncheckGroups(it) }
     }
     // The callback runs only after the transaction has finished.
-    withContext(o_2.a) {
+    withContext(Dispatchers.Main) {
         onCompletion()
     }
 }
