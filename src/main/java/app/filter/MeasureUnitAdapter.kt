@@ -39,7 +39,7 @@ class MeasureUnitAdapter(
         val unit = items[position]
         val binding = holder.binding
         binding.text.text = QuantityFormatter.unitLabel(binding.root.context, unit.name, false)
-        binding.checkbox.isChecked = unit.enabled
+        binding.checkbox.isChecked = unit.isEnabled
         binding.checkbox.setOnClickListener(ActionClickListener(this, holder, unit, 1))
         binding.root.setOnClickListener(RowClickListener(this, 7, unit))
         binding.dragHandle.setOnTouchListener { _, event ->

@@ -65,13 +65,13 @@ suspend fun moveCheckedItems(itemListAdapter: ItemListAdapter, trashContext: Tra
         itemDao.insertCheckedItem(
             CheckedItemEntity(
                 itemId = item.id,
-                text = item.text,
+                itemName = item.text,
                 listId = item.listId,
                 listName = groupName,
                 checked = item.checked,
                 checkedTime = timeToUse,
                 highPriority = item.highPriority,
-                price = item.price,
+                itemPrice = item.price,
                 quantityReal = item.quantityReal,
                 measureUnit = item.measureUnit,
                 barcode = item.barcode

@@ -73,7 +73,7 @@ abstract class ItemInputView(context: Context, attrs: AttributeSet?, defStyleAtt
             // title_item_no format.
             CoroutineScope(Dispatchers.IO).launch {
                 val count = itemDao.countExpandedItemsByExpensesId(
-                    listId, item.dictionaryItemId
+                    listId, item.id
                 ) + 1
                 withContext(Dispatchers.Main) {
                     titleView.text = String.format(context.getString(R.string.title_item_no), count)

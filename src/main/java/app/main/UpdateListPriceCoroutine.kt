@@ -11,5 +11,5 @@ internal suspend fun updateListPriceCoroutine(host: MainActivity, binding: Trans
     val value = QuantityFormatter.parseEditableNumber(binding.text)
     // Throws if the list is not cached; the cached entity is copied with the parsed price.
     val list: ListEntity = host.listViewCache[listId]!!
-    dao.updateList(list.copy(price = value))
+    dao.updateList(list.copy(budget = value))
 }

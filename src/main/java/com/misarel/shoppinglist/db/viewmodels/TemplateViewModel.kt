@@ -141,7 +141,7 @@ class TemplateViewModel(
     }
 }
 
-class TemplateViewModelFactory(
+class TemplateViewModelFactory @JvmOverloads constructor(
     private val itemDao: ItemDao,
     private val mode: Int = 0,
     private val productDao: ProductDao? = null,
