@@ -34,7 +34,7 @@ class TemplateViewModel(
     }
 
     /** Deletes the templates; their orphaned children become standalone. onCompletion runs on the main thread. */
-    fun deleteItems(templates: List<TemplateEntity>, onCompletion: () -> Unit) {
+    fun deleteItems(templates: List<TemplateEntity>, onCompletion: () -> Any?) {
         viewModelScope.launch(Dispatchers.IO) {
             itemDao.deleteTemplates(templates)
             itemDao.makeOrphanedTemplatesStandalone()

@@ -17,7 +17,7 @@ class TrashViewModel(private val itemDao: ItemDao) : ViewModel() {
     val list: LiveData<List<ItemEntity>> = itemDao.getAllTrashItems()
 
     /** Deletes the items permanently; onCompletion runs on the main thread afterwards. */
-    fun deleteItems(items: List<ItemEntity>, onCompletion: () -> Unit) {
+    fun deleteItems(items: List<ItemEntity>, onCompletion: () -> Any?) {
         viewModelScope.launch(Dispatchers.IO) {
             itemDao.markTrashItemsAsDeletedPermanently(items.map { it.id })
             itemDao.makeOrphanedTrashItemsStandalone()
