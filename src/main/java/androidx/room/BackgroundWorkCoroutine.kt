@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.IntRect
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.ui.input.InputLayoutTemplate
-import imageai.AiImageClient
+import app.assistant.ImageAnalysisClient
 import app.assistant.AiResponseHandler
 import app.fragments.ItemListFragment
 import itemtext.SetItemTextAsyncUiCoroutine
@@ -29,13 +29,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
@@ -43,6 +41,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -55,18 +54,10 @@ internal suspend fun <R> CoroutineScope.runTransactionBlock(
     continuation: CancellableContinuation<R>,
     transactionBlock: suspend CoroutineScope.() -> R,
 ) {
-    // The block is pinned to the scope's own dispatcher. The !! throws if the scope's context has
-    // no interceptor.
-    val dispatcher = coroutineContext[ContinuationInterceptor]!!
-    val transactionElement = TransactionElement(dispatcher)
-    val transactionContext = dispatcher + transactionElement
-    // asContextElement sets the thread-local value only while the coroutine runs on a thread and
-    // restores the previous value when it suspends.
-    val context =
-        transactionContext + database.suspendingTransactionContext.asContextElement(transactionContext)
-    // An exception from the block propagates out of this function, so the continuation is resumed
+    // Room's public withTransaction installs the transaction context around the block. An
+    // exception from the block propagates out of this function, so the continuation is resumed
     // only with a successful result.
-    continuation.resume(withContext(context, transactionBlock))
+    continuation.resume(database.withTransaction { coroutineScope(transactionBlock) })
 }
 
 @RequiresApi(Build.VERSION_CODES.S)
@@ -220,7 +211,7 @@ suspend fun CoroutineScope.recognizeImage(
 
         try {
             val parsedItems =
-                AiImageClient.requestImageAnalysis(
+                ImageAnalysisClient.requestImageAnalysis(
                     context,
                     base64,
                     "image/jpeg"
