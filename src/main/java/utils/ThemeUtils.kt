@@ -1,5 +1,7 @@
 package utils
 
+import android.content.Context
+import android.content.res.Configuration
 import android.util.TypedValue
 import android.view.View
 
@@ -14,4 +16,10 @@ object ThemeUtils {
         view.context.theme.resolveAttribute(attr, typedValue, true)
         return typedValue.data
     }
+
+    /** True when the system runs in night mode, so the dark variant of the theme applies. */
+    @JvmStatic
+    fun isDarkTheme(context: Context): Boolean =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
 }

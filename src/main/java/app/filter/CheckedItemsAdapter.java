@@ -135,7 +135,7 @@ public final class CheckedItemsAdapter extends RecyclerView.Adapter<RecyclerView
         }
         ImageView imageView = binding.itemPriceSign;
         Intrinsics.checkNotNullExpressionValue(imageView, "itemPriceSign");
-        ImageViewUtils.setIcon(imageView, R.drawable.ic_coin_small, view.getResources().getDimension(R.dimen.text_size_content_small_icon));
+        ImageViewUtils.setSizedIcon(imageView, R.drawable.ic_coin_small, view.getResources().getDimension(R.dimen.text_size_content_small_icon));
         // The listener keeps the position from bind time. It is only correct until the rows are
         // rebound.
         view.setOnLongClickListener(new ItemLongClickListener(this, position));

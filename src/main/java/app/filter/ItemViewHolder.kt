@@ -100,7 +100,7 @@ class ItemViewHolder(
                 selectionCheckbox.visibility = View.GONE
                 selectionMargin.visibility = View.GONE
             }
-            ImageViewUtils.setSizedDrawable(itemPriceSignChecked, R.drawable.ic_coin_small, itemView.resources.getDimension(R.dimen.text_size_content_small_icon))
+            ImageViewUtils.setSizedIcon(itemPriceSignChecked, R.drawable.ic_coin_small, itemView.resources.getDimension(R.dimen.text_size_content_small_icon))
 
             // An empty unit or "pc" counts as pieces. For pieces, a quantity of 1 (within 1e-9 to
             // absorb rounding) is hidden, and any other quantity shows without a unit: 1.0 is

@@ -186,7 +186,7 @@ class TrashViewHolder : BaseViewHolder {
                 } else {
                     binding.selectionCheckbox.setChecked(false)
                 }
-                ImageViewUtils.setScaledDrawable(
+                ImageViewUtils.setSizedIcon(
                     binding.itemPriceSignChecked,
                     R.drawable.ic_coin_small,
                     itemView.getResources()

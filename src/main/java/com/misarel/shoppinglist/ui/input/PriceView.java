@@ -36,7 +36,7 @@ public final class PriceView extends ViewEditSwitcher {
         ImageView priceImageView = ((InputSubLayoutPriceViewBinding) getViewBinding()).imagePrice;
         // The edit and view layouts each have their own imagePrice, so the icon is set on each one
         // when its mode starts.
-        ImageViewUtils.setIconWithSize(priceImageView, R.drawable.ic_coin, getResources().getDimension(R.dimen.text_size_input_field_icon));
+        ImageViewUtils.setSizedIcon(priceImageView, R.drawable.ic_coin, getResources().getDimension(R.dimen.text_size_input_field_icon));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PriceView extends ViewEditSwitcher {
         ((InputSubLayoutPriceEditBinding) getEditBinding()).editPrice.requestFocus();
         
         ImageView priceImageView = ((InputSubLayoutPriceEditBinding) getEditBinding()).imagePrice;
-        ImageViewUtils.setIconWithSize(priceImageView, R.drawable.ic_coin, getResources().getDimension(R.dimen.text_size_input_field_icon));
+        ImageViewUtils.setSizedIcon(priceImageView, R.drawable.ic_coin, getResources().getDimension(R.dimen.text_size_input_field_icon));
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PriceView extends ViewEditSwitcher {
         ((InputSubLayoutPriceViewBinding) getViewBinding()).textPrice.setText(QuantityFormatter.formatNumber(getEditPrice()));
         
         ImageView priceImageView = ((InputSubLayoutPriceViewBinding) getViewBinding()).imagePrice;
-        ImageViewUtils.setIconWithSize(priceImageView, R.drawable.ic_coin, getResources().getDimension(R.dimen.text_size_input_field_icon));
+        ImageViewUtils.setSizedIcon(priceImageView, R.drawable.ic_coin, getResources().getDimension(R.dimen.text_size_input_field_icon));
     }
 
     public final ResettingEditText getPriceEdit() {
