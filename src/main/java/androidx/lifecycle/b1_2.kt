@@ -56,7 +56,7 @@ import preferences.CurrencyOption
 import preferences.CurrencyPreferences
 import preferences.LanguagePreferences
 import sync.RealtimeSync
-import templates.TemplatesAdapter
+import app.ui.DictionaryListAdapter
 import toolbars.SearchToolbar
 
 /**
@@ -264,9 +264,9 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         }
         23 -> {
             newLiveData as List<TemplateEntity>
-            target as TemplatesAdapter
+            target as DictionaryListAdapter
             target.items = TemplateViewModel.sort(newLiveData, ItemViewModel.SortMode.ALPHA)
-            target.d()
+            target.notifyDataSetChanged()
             Unit
         }
         24 -> {
