@@ -13,8 +13,14 @@ import com.misarel.shoppinglist.db.TemplateEntity;
  * other value items, 5 measure units, 6 templates. A kind that doesn't match the items throws
  * ClassCastException.
  */
-public final class EntityDiffCallback extends DiffUtil.ItemCallback {
+public final class EntityDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
+
+    /**
+     * Checked-price total per list id for the budget page (kind 2): ListTotalsLoader fills it and
+     * the budget adapter reads it.
+     */
+    public java.util.HashMap<Long, Double> listListTotals = new java.util.HashMap<>();
 
     public EntityDiffCallback(int kind) {
         this.kind = kind;
