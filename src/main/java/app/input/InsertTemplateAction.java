@@ -49,7 +49,7 @@ public final class InsertTemplateAction implements Function0 {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateCreateCoroutine(item, this.templateName, this.price, this.quantity, this.unit, this.category, null));
                 String message = item.getContext().getString(R.string.template_created);
                 LinearLayout root = item.binding.getRoot();
-                QuantityFormatter.showMessage(root, message);
+                QuantityFormatter.showSnackbar(root, message);
                 return Unit.INSTANCE;
             }
             default: {
