@@ -31,33 +31,31 @@ import java.util.concurrent.CancellationException
 import m0.l1_2
 import m0.o1_2
 
-import adapters.DictionaryFilter
-import adapters.ItemsAdapter
-import adapters.ListRow
+import app.filter.ShoppingListFilter
+import app.filter.CheckedItemsAdapter
+import app.filter.ItemChange
 import app.billing.EventLogger
 import app.filter.ListsAdapter
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.sync.Mutex
-import dialogs.EditableItemView
-import dialogs.ItemMode
+import app.input.ViewEditSwitcher
+import app.input.ViewEditMode
 import app.input.NewListDialog
 import app.fragments.BarcodesFragment
 import app.fragments.CurrencyFragment
-import fragments.HistoryFragment
 import app.fragments.InputDictionaryFragment
 import fragments.ItemClickedRunnable
 import app.fragments.LanguageFragment
-import helpers.DateRangeMode
-import helpers.SelectionModeController
-import helpers.SelectionModeListener
-import preferences.CurrencyOption
-import preferences.CurrencyPreferences
-import preferences.LanguagePreferences
+import app.main.SelectionToolbarController
+import app.main.SelectionToolbarOwner
+import app.language.Currency
+import app.language.CurrencyManager
+import app.language.LanguagePrefs
 import sync.RealtimeSync
 import app.ui.DictionaryListAdapter
-import toolbars.SearchToolbar
+import search.SearchToolbar
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the object the
@@ -171,18 +169,18 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         16 -> {
             newLiveData as androidx.core.util.Pair<*, *>
             target as ExpensesActivity
-            target.startDate = ExpensesActivity.toRangeStart((newLiveData.first as Number).toLong())
-            target.endDate = ExpensesActivity.toRangeEnd((newLiveData.second as Number).toLong())
+            target.rangeStart = ExpensesActivity.startOfDay((newLiveData.first as Number).toLong())
+            target.rangeEnd = ExpensesActivity.endOfDay((newLiveData.second as Number).toLong())
             val fragmentRef: Reference<*> = target.historyFragmentRef
             // The history fragment is held weakly. If it is gone, only the activity's range is
             // updated.
-            val historyFragment = fragmentRef.get() as HistoryFragment?
+            val historyFragment = fragmentRef.get() as app.fragments.ExpensesFragment?
             if (historyFragment != null) {
-                historyFragment.requireHistoryView().setDateRange(target.startDate, target.endDate)
+                historyFragment.getViewModel()?.setDateRange(target.rangeStart, target.rangeEnd)
             }
-            // The mode is set before onDateFilterChanged runs.
-            target.dateRangeMode = DateRangeMode.SELECT_DATE_RANGE
-            target.onDateFilterChanged()
+            // The mode is set before applyDateFilter runs.
+            target.dateFilter = ExpensesActivity.DateFilter.CUSTOM
+            target.applyDateFilter()
             Unit
         }
         17 -> {
@@ -206,23 +204,23 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             val controllerRef: Reference<*> = target as WeakReference<*>
             val enabled = newLiveData as Boolean
             // If the controller has been collected, the change is ignored.
-            val controller = controllerRef.get() as SelectionModeController?
+            val controller = controllerRef.get() as SelectionToolbarController?
             if (controller != null) {
-                val listenerRef: Reference<*> = controller.listenerRef
+                val listenerRef: Reference<*> = controller.host
                 if (enabled) {
-                    // onSelectionModeStarted fires only while selectionStarted is false, so
-                    // repeated true values do not fire it again.
-                    if (!controller.selectionStarted) {
-                        (listenerRef.get() as SelectionModeListener?)?.onSelectionModeStarted()
-                        controller.selectionStarted = true
+                    // onSelectionChanged fires only while searchActive (the selection flag) is
+                    // false, so repeated true values do not fire it again.
+                    if (!controller.searchActive) {
+                        (listenerRef.get() as SelectionToolbarOwner?)?.onSelectionChanged()
+                        controller.searchActive = true
                     }
                     // In selection mode the main toolbar is hidden, the search toolbar collapsed
                     // and the selection toolbar shown.
                     controller.toolbar.visibility = View.GONE
                     val searchToolbar: Toolbar = controller.searchToolbar
-                    (searchToolbar as SearchToolbar).collapse()
+                    (searchToolbar as SearchToolbar).reset()
                     controller.selectionToolbar.visibility = View.VISIBLE
-                    (listenerRef.get() as SelectionModeListener?)?.setSelectionMode(true)
+                    (listenerRef.get() as SelectionToolbarOwner?)?.setSelectionMode(true)
                 } else {
                     controller.exitSelectionMode()
                 }
@@ -230,20 +228,22 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             Unit
         }
         // Rows match when their items share an id, whatever their other fields hold.
-        20 -> (newLiveData as ListRow).item.id == (target as ListRow).item.id
+        20 -> (newLiveData as ItemChange).item.id == (target as ItemChange).item.id
         21 -> {
             target as BarcodesFragment
             newLiveData as ProductBarcodeEntity
             val binding: FragmentBarcodesBinding = target.binding
-            binding.inputLayout.setBarcode(newLiveData, true)
+            binding.inputLayout.bindItem(newLiveData, true)
             Unit
         }
         22 -> {
-            newLiveData as CurrencyOption
+            newLiveData as Currency
             val fragment: Fragment = target as CurrencyFragment
             val context: Context = fragment.requireContext()
             val code = newLiveData.code
-            CurrencyPreferences.setCurrency(context, code)
+            CurrencyManager.selectedCurrency = CurrencyManager.findCurrency(context, code)
+            context.applicationContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+                .edit().putString("selected_currency", code).apply()
             val params = Bundle()
             params.putString("currency_code", code)
             val analytics: FirebaseAnalytics? = EventLogger.analytics
@@ -259,7 +259,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             val activity: Activity = fragment.requireActivity()
             // Inside SettingsActivity the activity is notified; any other host activity is
             // finished.
-            if (activity is SettingsActivity) { activity.onSettingSelected() } else { activity.finish() }
+            if (activity is SettingsActivity) { activity.refresh() } else { activity.finish() }
             Unit
         }
         23 -> {
@@ -281,23 +281,23 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         }
         25 -> {
             newLiveData as ListEntity
-            target as ItemsAdapter
+            target as CheckedItemsAdapter
             val current = target.list
             // Only a list with a different id replaces the current one; a changed list with the
             // same id is ignored.
             if (current == null || current.id != newLiveData.id) {
                 target.list = newLiveData
-                val sz = target.rows
-                target.updateRows()
+                val sz = target.visibleItems.size
+                target.updateTotal()
                 // A refresh runs only when the row count changes.
-                if (sz != target.rows) { target.d() }
+                if (sz != target.visibleItems.size) { target.notifyDataSetChanged() }
             }
             Unit
         }
         26 -> {
             newLiveData as String
             val fragment: Fragment = target as LanguageFragment
-            LanguagePreferences.setLanguage(fragment.requireContext(), newLiveData)
+            LanguagePrefs.setSelectedLanguage(fragment.requireContext(), newLiveData)
             val params = Bundle()
             params.putString("language", newLiveData)
             val analytics: FirebaseAnalytics? = EventLogger.analytics
@@ -310,21 +310,21 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             }
             val activity: Activity = fragment.requireActivity()
             if (activity is SettingsActivity) {
-                activity.onSettingSelected()
+                activity.refresh()
             } else { activity.finish() }
             Unit
         }
         27 -> {
             val editable = newLiveData as Editable?
             val binding: DialogNewListBinding = (target as NewListDialog).binding
-            binding.listName.editBinding.buttonNewItemDone.visibility =
+            binding.listName.nameEditBinding.buttonNewItemDone.visibility =
                 if (editable.isNullOrBlank()) { View.GONE } else { View.VISIBLE }
             Unit
         }
         28 -> {
             val clicked = newLiveData as View?
-            target as EditableItemView
-            if (target.mode == ItemMode.EDIT && clicked != null) {
+            target as ViewEditSwitcher
+            if (target.currentMode == ViewEditMode.EDIT && clicked != null) {
                 // Leave edit mode when the touched view is not inside this view
                 var temp: View = clicked
                 // The loop walks up the parents. Reaching target means the touch was inside.
@@ -334,7 +334,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
                     if (temp.parent is View) {
                         if (temp == target) break
                         temp = temp.parent as View
-                    } else { EditableItemView.exitEditMode(target); break }
+                    } else { ViewEditSwitcher.enterViewMode(target); break }
                 }
             }
             Unit
@@ -346,7 +346,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             val adapter = target.dictionaryInputFragment.adapter
             // Without an adapter the filter is skipped, but itemName is still refreshed.
             if (adapter != null) {
-                DictionaryFilter(adapter, 1).filter(editable)
+                ShoppingListFilter(adapter, 1).filter(editable)
             }
             target.binding.itemName.refresh()
             Unit

@@ -76,6 +76,13 @@ public final class BarcodeNameView extends ViewEditSwitcher {
         view().itemBarcodeSign.setVisibility(visibility);
     }
 
+    /** Shows the done buttons only while the typed name is not blank (b1_2 kind 29, per change). */
+    public final void refresh() {
+        int visibility = getName().trim().isEmpty() ? View.GONE : View.VISIBLE;
+        edit().buttonNewItemDone.setVisibility(visibility);
+        view().buttonNewItemDone.setVisibility(visibility);
+    }
+
     public final EditText getEditText() {
         return edit().editName;
     }
