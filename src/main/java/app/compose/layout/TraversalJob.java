@@ -127,6 +127,11 @@ public final class TraversalJob implements Function0 {
         this.slot2 = context;
     }
 
+    /** Runs the selected case; the form Java and Kotlin callers use for a finished task (case 3). */
+    public final void run() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         switch (this.caseId) {
@@ -244,7 +249,7 @@ public final class TraversalJob implements Function0 {
                 IndexedProvider indexedProvider = new IndexedProvider(1);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new UnshareListCoroutine(activity, id, indexedProvider, switchCallback).run(continuation));
+                        (scope, continuation) -> new UnshareListCoroutine(activity, id, (Function0) indexedProvider, (Function1) switchCallback).run(continuation));
                 EventLogger.logEvent("event_StopShareList");
                 return Unit.INSTANCE;
             }

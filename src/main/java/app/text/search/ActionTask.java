@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.FabMenuItem;
 import app.ui.QuantityFormatter;
-import app.ui.adapters.BaseRecyclerAdapter;
+import app.filter.ListHolder;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 import app.main.UpdateListPriceCoroutine;
 import app.billing.EventLogger;
@@ -199,7 +199,7 @@ public final class ActionTask implements Function0 {
             case 6:
                 TrashBinActivity trashBinActivity = (TrashBinActivity) this.first;
 
-                BaseRecyclerAdapter baseRecyclerAdapter = (BaseRecyclerAdapter) this.second;
+                ListHolder baseRecyclerAdapter = (ListHolder) this.second;
                 int trashInitMarker = TrashBinActivity.initMarker;
                 Object concat = QuantityFormatter.singularUnits;
                 String string = trashBinActivity.getString(R.string.trash_items_restored);

@@ -213,7 +213,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     Void result = (Void) input;
                     Log.d("FirestoreRepository", "List with fid " + fid + " successfully deleted from Firestore");
                     // The job completes after logging, and the Void result is ignored.
-                    job.complete();
+                    job.run();
                     return Unit.INSTANCE;
                 }
                 case 6:  {
