@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import collections.EmptyList;
 import continuations.Continuation;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.List;
 import jvm.DefaultConstructorMarker;
