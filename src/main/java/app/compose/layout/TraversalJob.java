@@ -127,11 +127,6 @@ public final class TraversalJob implements Function0 {
         this.slot2 = context;
     }
 
-    /** Runs the selected case; the form Java and Kotlin callers use for a finished task (case 3). */
-    public final void run() {
-        invoke();
-    }
-
     @Override
     public final Object invoke() {
         switch (this.caseId) {
@@ -337,13 +332,11 @@ public final class TraversalJob implements Function0 {
         }
     }
 
-    /** Runs the job, as FirestoreRepository.deleteList does on success. */
+    /**
+     * Runs the job, as FirestoreRepository.deleteList and ActionHandler case 5 do once the
+     * Firestore delete succeeded.
+     */
     public final void run() {
-        invoke();
-    }
-
-    /** Runs the job, as ActionHandler case 5 does once the Firestore delete succeeded. */
-    public final void complete() {
         invoke();
     }
 }
