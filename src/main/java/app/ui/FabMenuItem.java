@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.HashHelpers;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import graphics.Color;
@@ -53,7 +51,7 @@ public final class FabMenuItem {
     public final int hashCode() {
         // iconRes times 31 is mixed with the label, then with each color's value using factor 31.
         // onClick's hash is added last.
-        int hash = HashCodes.combine(HashCodes.combine(HashCodes.combine(HashHelpers.hashWith(this.label, Integer.hashCode(this.iconRes) * 31, 31), 31, this.backgroundColor.value), 31, this.textColor.value), 31, this.iconTint.value);
+        int hash = HashCodes.combine(HashCodes.combine(HashCodes.combine((Integer.hashCode(this.iconRes) * 31 + this.label.hashCode()) * 31, 31, this.backgroundColor.value), 31, this.textColor.value), 31, this.iconTint.value);
         return this.onClick.hashCode() + hash;
     }
 
