@@ -13,7 +13,7 @@ suspend fun SyncItemsCoroutine(fragment: ItemListFragment) {
             fragment.requireContext(),
             fragment.list.id,
             { IndexedProvider(1).invoke() },
-            callback = ShareListActions(fragment, 4)
+            onFinished = ShareListActions(fragment, 4)
         )
     }
 }
