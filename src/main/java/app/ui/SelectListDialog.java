@@ -40,13 +40,13 @@ public final class SelectListDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // kind 0 makes the diff callback treat rows as ListEntity.
-        app.filter.ListsAdapter listAdapter0 = new app.filter.ListsAdapter(new EntityDiffCallback(0));
+        app.filter.ListsAdapter listAdapter0 = new app.filter.ListsAdapter(new EntityDiffCallback(0), null);
 
         DialogSelectListBinding dialogSelectListBinding0 = DialogSelectListBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogSelectListBinding0, "inflate(...)");
         this.binding = dialogSelectListBinding0;
         app.filter.ListsAdapter listAdapter = listAdapter0;
-        listAdapter.selectionCallback = this.selectionCallback;
+        listAdapter.setSelectionCallback(this.selectionCallback);
 
         RecyclerView recyclerView;
         DialogSelectListBinding selectListBinding = this.binding;
