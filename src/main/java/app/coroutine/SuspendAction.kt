@@ -148,7 +148,7 @@ class SuspendAction(
                         if (updatedVersion != null) {
                             // Both fields take the fetched value, so the copy reads as synced at
                             // the remote version.
-                            return entity.copy(version = updatedVersion, lastSync = updatedVersion)
+                            return entity.copy(version = updatedVersion, syncVersion = updatedVersion)
                         }
                     }
                     return null

@@ -8,5 +8,5 @@ internal suspend fun clearCheckedCoroutine(host: MainActivity) {
     val dao = ItemDatabase.getInstance(host).itemDao()
     dao.markAsDeletedCheckedItemsWithListId(host.currentListId)
     // Refresh with no items once the checked ones are marked deleted.
-    host.refreshItems(dao, emptyList())
+    host.refreshItems(dao, emptyList<Any>())
 }

@@ -113,7 +113,7 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
                             // Only the collapse path sorts here. Both paths are merged and
                             // re-sorted below anyway.
                             itemListAdapter.expandedItems.sortWith(ItemListComparator(0))
-                            val btnCollapseAll = context.findViewById<MaterialButton>(R.id.button_expand_all)
+                            val btnCollapseAll = context.findViewById<MaterialButton>(R.id.button_expand_all)!!
                             // After collapsing, the icon offers the next action, which is
                             // expanding.
                             btnCollapseAll.setIcon(context.getDrawable(R.drawable.ic_folder_all_expand))
@@ -126,7 +126,7 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
                                 }
                                 i++
                             }
-                            val btnExpandAll = context.findViewById<MaterialButton>(R.id.button_expand_all)
+                            val btnExpandAll = context.findViewById<MaterialButton>(R.id.button_expand_all)!!
                             btnExpandAll.setIcon(context.getDrawable(R.drawable.ic_folder_all_collapse))
                         }
                         // Merges the expanded list with `allItems` and re-sorts by the adapter's
@@ -150,7 +150,7 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
                     val itemDao = db.itemDao()
                     val expandedExists = itemDao.anyExpanded()
                     withContext(Dispatchers.Main) {
-                        val btnExpandAll = activity.findViewById<MaterialButton>(R.id.button_expand_all)
+                        val btnExpandAll = activity.findViewById<MaterialButton>(R.id.button_expand_all)!!
                         if (expandedExists) {
                             btnExpandAll.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_folder_all_expand))
                         }

@@ -52,25 +52,25 @@ class MainUiTask(val activity: MainActivity, val taskId: Int) : Runnable {
                 val binding = activity.binding
                 // A negative list id or a missing fragment hides the toolbar (8 is `GONE`).
                 if (listId < 0L || f == null) {
-                    binding.root.findViewById<View>(R.id.top_toolbar).setVisibility(8)
+                    binding.root.findViewById<View>(R.id.top_toolbar)!!.setVisibility(8)
                 }
                 else {
                     val input = activity.currentInputMode
                     // The toolbar stays hidden while the input layout is visible (0 is `VISIBLE`).
                     if (input != null && input.currentInputLayout?.getVisibility() == 0) {
-                        binding.root.findViewById<View>(R.id.top_toolbar).setVisibility(8)
+                        binding.root.findViewById<View>(R.id.top_toolbar)!!.setVisibility(8)
                     }
                     else {
-                        binding.root.findViewById<View>(R.id.top_toolbar).setVisibility(0)
+                        binding.root.findViewById<View>(R.id.top_toolbar)!!.setVisibility(0)
                         // An empty list disables both buttons. A non-empty list enables only sort
                         // here, and expand-all is enabled below from the group count.
                         if (f.itemCount == 0) {
-                            binding.root.findViewById<View>(R.id.button_expand_all)
+                            binding.root.findViewById<View>(R.id.button_expand_all)!!
                                 .setEnabled(false)
-                            binding.root.findViewById<View>(R.id.button_sort).setEnabled(false)
+                            binding.root.findViewById<View>(R.id.button_sort)!!.setEnabled(false)
                         }
                         else {
-                            binding.root.findViewById<View>(R.id.button_sort).setEnabled(true)
+                            binding.root.findViewById<View>(R.id.button_sort)!!.setEnabled(true)
                         }
                         f.updateBudgetView()
                         // The counts are read on IO and applied on Main. Because `lifecycleScope`
@@ -82,7 +82,7 @@ class MainUiTask(val activity: MainActivity, val taskId: Int) : Runnable {
                             val expandedGroups = itemDao.countExpandedGroups(listId)
                             withContext(Dispatchers.Main) {
                                 // Reflect the group counts on the expand/collapse-all button
-                                val btnExpandAll = activity.findViewById<MaterialButton>(R.id.button_expand_all)
+                                val btnExpandAll = activity.findViewById<MaterialButton>(R.id.button_expand_all)!!
                                 // The collapse icon shows when any group is expanded, and the
                                 // expand icon when none are.
                                 btnExpandAll.setEnabled(totalGroups > 0)
@@ -99,14 +99,14 @@ class MainUiTask(val activity: MainActivity, val taskId: Int) : Runnable {
                             itemListAdapter.updateSortButton()
                         }
                         else {
-                            binding.root.findViewById<MaterialButton>(R.id.button_sort)
+                            binding.root.findViewById<MaterialButton>(R.id.button_sort)!!
                                 .setIconResource(R.drawable.ic_sort)
                         }
                         // The stop-sharing button changes only when the search text is non-null
                         // and empty. It shows when the list's `fid` is non-empty.
                         if (itemListAdapter != null && itemListAdapter.searchText?.isEmpty() == true
                         ) {
-                            binding.root.findViewById<MaterialButton>(R.id.button_stop_sharing)
+                            binding.root.findViewById<MaterialButton>(R.id.button_stop_sharing)!!
                                 .setVisibility(if (f.list.fid.isNotEmpty()) 0 else 8)
                         }
                     }

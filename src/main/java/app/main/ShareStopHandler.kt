@@ -29,8 +29,8 @@ internal class ShareStopHandler(
             it.list = it.list.copy(fid = fid)
             // requireView throws before the fragment's view exists, so the button is only updated
             // once the view is ready.
-            if (it.isViewReady) {
-                val buttonStopSharing = it.requireView().findViewById<View>(R.id.button_stop_sharing)
+            if (it.isActive) {
+                val buttonStopSharing = it.requireView().findViewById<View>(R.id.button_stop_sharing)!!
                 buttonStopSharing.isVisible = it.list.fid.isNotEmpty()
             }
         }
@@ -40,13 +40,15 @@ internal class ShareStopHandler(
         // The sync runs on the IO dispatcher in a new scope that the activity's lifecycle does not
         // cancel.
         CoroutineScope(Dispatchers.IO).launch {
-            syncItems(
+            app.sync.syncList(
                 itemDao,
                 listId,
-                context
+                {},
+                context,
+                {}
             )
         }
         // The activity's button is shown even when fid is empty.
-        context.findViewById<View>(R.id.button_stop_sharing).isVisible = true
+        context.findViewById<View>(R.id.button_stop_sharing)!!.isVisible = true
     }
 }

@@ -4,6 +4,7 @@ import com.misarel.shoppinglist.ui.activities.MainActivity
 
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ListEntity
+import app.ui.QuantityFormatter
 import com.misarel.shoppinglist.ui.input.TransformingPriceEditText
 
 internal suspend fun updateListPriceCoroutine(host: MainActivity, binding: TransformingPriceEditText, listId: Long) {
@@ -11,5 +12,5 @@ internal suspend fun updateListPriceCoroutine(host: MainActivity, binding: Trans
     val value = QuantityFormatter.parseEditableNumber(binding.text)
     // Throws if the list is not cached; the cached entity is copied with the parsed price.
     val list: ListEntity = host.listViewCache[listId]!!
-    dao.updateList(list.copy(price = value))
+    dao.updateList(list.copy(budget = value))
 }

@@ -16,26 +16,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.SelectionToolbarController
 import app.main.SelectionToolbarOwner
-import app.filter.ItemComparator
+import app.filter.ItemListComparator
 import app.filter.TrashAdapter
-import app.fragments.BarcodeScanCallback
+import app.fragments.ScanCallback
 import app.fragments.BarcodesFragment
-import app.fragments.CurrencyFragment
 import app.fragments.ExpensesFragment
 import app.fragments.ItemListFragment
 import app.fragments.ListsFragment
-import app.fragments.ToggleTrashGroupsSuspend
+import app.fragments.toggleTrashGroups
 import app.fragments.TrashFragment
 import app.input.ClearPendingCoroutine
 import app.input.InputModeController
 import app.input.KeyboardUtils
-import app.input.KeyboardVisibilityObserver
 import app.input.NewListDialog
-import app.input.SwitcherMode
+import app.input.ViewEditMode
 import app.input.ViewEditSwitcher
 import app.billing.EventLogger
 import app.internal.CameraScanner
-import app.scan.ScanCancelCallback
+import app.ui.IndexedProvider
+import views.KeyboardVisibilityObserver
 
 /**
  * One listener serves many views: kind selects the branch and target is cast to the type that
@@ -55,7 +54,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     delegate.refreshIconState()
                 }
             }
-            1 -> (target as CurrencyFragment).commit()
+            1 -> (target as DropdownMenuDelegate).commit()
             2 -> {
                 val delegate = target as PasswordToggleDelegate
                 val editText = delegate.editText
@@ -84,9 +83,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // starting the scan fails.
                 CameraScanner.startScan(
                     activity,
-                    BarcodeScanCallback(fragment, activity),
-                    ScanCancelCallback(4),
-                    BarcodeScanCallback(activity, fragment)
+                    ScanCallback(fragment, activity),
+                    IndexedProvider(4),
+                    ScanCallback(activity, fragment)
                 )
             }
             5 -> {
@@ -96,17 +95,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val inputLayout = fragment.binding.inputLayout
                 val binding = inputLayout.binding
                 // Detach the keyboard visibility listener before showing the input layout
-                KeyboardVisibilityObserver.rootViewRef?.get()?.viewTreeObserver
-                    ?.removeOnGlobalLayoutListener(KeyboardVisibilityObserver.layoutListener)
-                // Runs after the listener removal, because the root view is only reachable through
-                // rootViewRef. All three fields are reset together so the observer reads as
-                // unregistered.
-                KeyboardVisibilityObserver.rootViewRef?.clear()
-                KeyboardVisibilityObserver.listenerRef?.clear()
-                KeyboardVisibilityObserver.rootViewRef = null
-                KeyboardVisibilityObserver.listenerRef = null
-                KeyboardVisibilityObserver.isRegistered = false
-                KeyboardUtils.showKeyboard(inputLayout.context, binding.itemName.editText)
+                KeyboardVisibilityObserver.unregister()
+                KeyboardUtils.focusAndShowKeyboard(inputLayout.context, binding.itemName.editText)
                 // The done button stays hidden while a new expense is being entered.
                 binding.itemName.editBinding.buttonNewItemDone.visibility = View.GONE
                 binding.layoutTitle.text = inputLayout.context.getString(R.string.new_expense)
@@ -158,8 +148,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                             }
                             // Only the collapse path applies this comparator before the common
                             // filter and sort below.
-                            adapter.items.sortWith(ItemComparator(2))
-                            activity.findViewById<MaterialButton>(R.id.button_expand_all).icon =
+                            adapter.items.sortWith(ItemListComparator(2))
+                            activity.findViewById<MaterialButton>(R.id.button_expand_all)!!.icon =
                                 activity.getDrawable(R.drawable.ic_folder_all_expand)
                         } else {
                             // Expand every collapsed group
@@ -168,22 +158,22 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                                     adapter.items[index] = entity.copy(expanded = true)
                                 }
                             }
-                            activity.findViewById<MaterialButton>(R.id.button_expand_all).icon =
+                            activity.findViewById<MaterialButton>(R.id.button_expand_all)!!.icon =
                                 activity.getDrawable(R.drawable.ic_folder_all_collapse)
                         }
                         // Both paths end here: items are filtered by the current query, sorted by
-                        // sortOrder, and the adapter's list is replaced.
-                        adapter.items = TrashViewModel.sort(
-                            TrashAdapter.applyFilter(adapter.items, adapter.query).toMutableList(),
-                            adapter.sortOrder
-                        ).toMutableList()
+                        // sortMode, and the adapter's list is replaced.
+                        adapter.items = ArrayList(TrashViewModel.sort(
+                            TrashAdapter.applyFilter(adapter.items, adapter.searchText).toMutableList(),
+                            adapter.sortMode
+                        ))
                         adapter.onItemsChanged()
                         adapter.notifyDataSetChanged()
                     }
                 } else {
                     // With no controller, or a disabled one, the toggle is left to
-                    // ToggleTrashGroupsSuspend on the IO dispatcher.
-                    CoroutineScope(Dispatchers.IO).launch(block = ToggleTrashGroupsSuspend(fragment, null))
+                    // toggleTrashGroups on the IO dispatcher.
+                    CoroutineScope(Dispatchers.IO).launch { fragment.toggleTrashGroups() }
                 }
                 // Logged on both paths.
                 EventLogger.logEvent("event_buttonExpandAll")
@@ -199,7 +189,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             10 -> {
                 val switcher = target as ViewEditSwitcher
                 // Clicks in any mode other than VIEW are ignored.
-                if (switcher.currentMode == SwitcherMode.VIEW) {
+                if (switcher.currentMode == ViewEditMode.VIEW) {
                     ViewEditSwitcher.enterEditMode(switcher)
                 }
             }
@@ -215,15 +205,15 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             13 -> {
                 val controller = target as InputModeController
-                // isSwitching blocks re-entry until ClearPendingCoroutine resets it. That reset is
+                // isPendingUpdate blocks re-entry until ClearPendingCoroutine resets it. That reset is
                 // launched from finally, so it is scheduled even if applying the mode throws.
-                if (!controller.isSwitching) {
-                    controller.isSwitching = true
+                if (!controller.isPendingUpdate) {
+                    controller.isPendingUpdate = true
                     try {
-                        val isVoiceInput = controller.inputModeView!!.isVoiceInputActive()
+                        val isVoiceInput = controller.isVoiceMode
                         // The new mode is the opposite of the current one, and the logged event
                         // names the mode switched to.
-                        controller.applyInputMode(controller.item, !isVoiceInput)
+                        controller.showInputLayout(controller.item, !isVoiceInput)
                         if (!isVoiceInput) {
                             EventLogger.logEvent("event_buttonVoiceInputMode")
                         } else {

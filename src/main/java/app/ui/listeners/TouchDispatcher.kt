@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 import app.input.VoiceActionCallback
 import app.billing.VoiceInputCollector
 import app.billing.EventLogger
-import app.fragments.CurrencyFragment
 import app.callbacks.RecordingCallback
 import app.logging.CrashLogger
 import app.recording.AmplitudeCheckTask
@@ -22,7 +21,7 @@ class TouchDispatcher(val kind: Int, val target: Any) : View.OnTouchListener {
         var handled = true
         when (kind) {
             0 -> {
-                val fragment = target as CurrencyFragment
+                val fragment = target as DropdownMenuDelegate
                 // Only ACTION_UP commits. The method always returns false, so the view still gets
                 // the touch.
                 if (event.action == MotionEvent.ACTION_UP) {

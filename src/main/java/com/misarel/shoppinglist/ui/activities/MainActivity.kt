@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
     private fun wireInputMode(mode: InputModeController) {
         mode.buttonNewInputMode = binding.buttonNewInputMode
         mode.buttonCurrentInputMode = binding.buttonCurrentInputMode
-        mode.fabViews = listOf<View?>(binding.fabMenu)
+        mode.fabViews = listOf<View>(binding.fabMenu)
         mode.topAppBarView = binding.topAppBarLayout
         mode.topToolbarView = binding.topToolbar
         mode.fragmentManager = supportFragmentManager
@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
     fun applySearchFilter() {
         val fragment = getCurrentFragment() ?: return
         val text = fragment.adapter?.searchText ?: return
-        fragment.adapter?.filter?.filter(text)
+        app.filter.ShoppingListFilter(fragment.adapter ?: return, app.filter.ShoppingListFilter.MODE_ITEMS).filter(text)
     }
 
     fun prepareListChange() {
@@ -396,14 +396,14 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
 
     fun shareList() = shareList(getCurrentListId())
 
-    val selectionAdapter: ListHolder?
+    val selectionAdapter: ListHolder<ItemEntity>?
         @JvmName("selectionAdapterProperty") get() = getSelectionAdapter()
 
-    fun getSelectionAdapter(): ListHolder? = getCurrentFragment()?.adapter as ListHolder?
+    fun getSelectionAdapter(): ListHolder<ItemEntity>? = getCurrentFragment()?.adapter
 
     // ---- SelectionToolbarOwner ----
 
-    override fun getListHolder(): ListHolder? = getSelectionAdapter()
+    override fun getListHolder(): ListHolder<ItemEntity>? = getSelectionAdapter()
 
     /** Called by the controller when selection mode starts or ends: refreshes the top toolbar. */
     override fun setSelectionMode(enabled: Boolean) {

@@ -4,24 +4,24 @@ import android.widget.Filterable
 import androidx.fragment.app.Fragment
 import app.filter.ListHolder
 import app.main.SelectionToolbarController
-import app.fragments.TemplateFragment
+import app.fragments.TemplatesFragment
 import java.lang.ref.WeakReference
 
-/** Templates (TemplateFragment). */
+/** Templates (TemplatesFragment). */
 class TemplatesActivity : ContentActivity(), MultiSelectUser<Any?, Any?> {
     @JvmField var selectionController: SelectionToolbarController? = null
 
     override fun getSelectionController(): SelectionToolbarController? = selectionController
 
-    @JvmField var templatesFragmentRef: WeakReference<TemplateFragment> = WeakReference(null)
+    @JvmField var templatesFragmentRef: WeakReference<TemplatesFragment> = WeakReference(null)
 
-    override fun createFragment(): Fragment = TemplateFragment().also { templatesFragmentRef = WeakReference(it) }
+    override fun createFragment(): Fragment = TemplatesFragment().also { templatesFragmentRef = WeakReference(it) }
 
     /** The templates list adapter; the top toolbar's search filters it. */
     val adapter: Filterable?
         get() = templatesFragmentRef.get()?.adapter as Filterable?
 
-    fun getSelectionAdapter(): ListHolder? = templatesFragmentRef.get()?.adapter as ListHolder?
+    fun getSelectionAdapter(): ListHolder<*>? = templatesFragmentRef.get()?.adapter as ListHolder<*>?
 
     companion object {
         /** Markers the merged callers read; they carry no state. */
