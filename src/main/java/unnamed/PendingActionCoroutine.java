@@ -99,9 +99,9 @@ import app.main.ShareStopHandler;
 import app.filter.ExpandedItemsLoader;
 import app.filter.FilterVisibleTemplatesCoroutine;
 import app.filter.FragmentPagerAdapter;
-import adapters.ItemListAdapter;
+import app.filter.ItemListAdapter;
 import app.filter.LoadTrashJobKt;
-import adapters.TemplateListAdapter;
+import app.filter.TemplateListAdapter;
 import app.filter.TrashAdapter;
 
 import app.fragments.ExpensesFragment;

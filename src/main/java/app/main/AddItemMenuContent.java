@@ -23,7 +23,7 @@ import com.misarel.shoppinglist.R;
 
 import kotlin.Unit;
 
-import graphics.ColorValue;
+import graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function2;
-import lambdas.LoadCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.language.ActionRunner;
 
 
-import ui.FabMenu;
+
 import app.ui.FabMenuItem;
 import app.ui.ResourceIcon;
 
@@ -77,10 +77,10 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
             String newItemLabel = string.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(newItemLabel, "toUpperCase(...)");
             int padding = this.itemPadding;
-            ColorValue newItemFirst = new ColorValue(ColorKt.Color(padding));
+            Color newItemFirst = new Color(ColorKt.Color(padding));
             int spacing = this.itemSpacing;
-            ColorValue newItemSecond = new ColorValue(ColorKt.Color(spacing));
-            ColorValue newItemThird = new ColorValue(ColorKt.Color(spacing));
+            Color newItemSecond = new Color(ColorKt.Color(spacing));
+            Color newItemThird = new Color(ColorKt.Color(spacing));
             // Each entry reads one remembered slot in call order. Reordering the entries or
             // skipping one conditionally would hand a slot to the wrong entry. An action is
             // rebuilt only when the activity changed or the slot is still empty.
@@ -94,7 +94,7 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
                 composer.updateRememberedValue(remembered);
             }
             FabMenuItem newItem = new FabMenuItem(R.drawable.ic_add_item, newItemLabel, newItemFirst, newItemSecond,
-                    newItemThird, (LoadCallback) remembered);
+                    newItemThird, (Function0) remembered);
 
             String folderString = mainActivity.getString(R.string.new_folder);
             Intrinsics.checkNotNullExpressionValue(folderString, "getString(...)");
@@ -102,9 +102,9 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
             Intrinsics.checkNotNullExpressionValue(folderLocale, "getDefault(...)");
             String newFolderLabel = folderString.toUpperCase(folderLocale);
             Intrinsics.checkNotNullExpressionValue(newFolderLabel, "toUpperCase(...)");
-            ColorValue newFolderFirst = new ColorValue(ColorKt.Color(padding));
-            ColorValue newFolderSecond = new ColorValue(ColorKt.Color(spacing));
-            ColorValue newFolderThird = new ColorValue(ColorKt.Color(spacing));
+            Color newFolderFirst = new Color(ColorKt.Color(padding));
+            Color newFolderSecond = new Color(ColorKt.Color(spacing));
+            Color newFolderThird = new Color(ColorKt.Color(spacing));
             boolean folderChanged = composer.changed(mainActivity);
             Object folderRemembered = composer.rememberedValue();
             if (folderChanged || folderRemembered == empty) {
@@ -112,7 +112,7 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
                 composer.updateRememberedValue(folderRemembered);
             }
             FabMenuItem newFolder = new FabMenuItem(R.drawable.ic_add_folder, newFolderLabel, newFolderFirst,
-                    newFolderSecond, newFolderThird, (LoadCallback) folderRemembered);
+                    newFolderSecond, newFolderThird, (Function0) folderRemembered);
 
             String voiceString = mainActivity.getString(R.string.hint_button_voice_input);
             Intrinsics.checkNotNullExpressionValue(voiceString, "getString(...)");
@@ -120,9 +120,9 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
             Intrinsics.checkNotNullExpressionValue(voiceLocale, "getDefault(...)");
             String voiceLabel = voiceString.toUpperCase(voiceLocale);
             Intrinsics.checkNotNullExpressionValue(voiceLabel, "toUpperCase(...)");
-            ColorValue voiceFirst = new ColorValue(ColorKt.Color(padding));
-            ColorValue voiceSecond = new ColorValue(ColorKt.Color(spacing));
-            ColorValue voiceThird = new ColorValue(ColorKt.Color(spacing));
+            Color voiceFirst = new Color(ColorKt.Color(padding));
+            Color voiceSecond = new Color(ColorKt.Color(spacing));
+            Color voiceThird = new Color(ColorKt.Color(spacing));
             boolean voiceChanged = composer.changed(mainActivity);
             Object voiceRemembered = composer.rememberedValue();
             if (voiceChanged || voiceRemembered == empty) {
@@ -130,7 +130,7 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
                 composer.updateRememberedValue(voiceRemembered);
             }
             FabMenuItem voiceInput = new FabMenuItem(R.drawable.ic_speech_to_text, voiceLabel, voiceFirst,
-                    voiceSecond, voiceThird, (LoadCallback) voiceRemembered);
+                    voiceSecond, voiceThird, (Function0) voiceRemembered);
 
             String scanString = mainActivity.getString(R.string.photo_scan);
             Intrinsics.checkNotNullExpressionValue(scanString, "getString(...)");
@@ -138,9 +138,9 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
             Intrinsics.checkNotNullExpressionValue(scanLocale, "getDefault(...)");
             String scanLabel = scanString.toUpperCase(scanLocale);
             Intrinsics.checkNotNullExpressionValue(scanLabel, "toUpperCase(...)");
-            ColorValue scanFirst = new ColorValue(ColorKt.Color(padding));
-            ColorValue scanSecond = new ColorValue(ColorKt.Color(spacing));
-            ColorValue scanThird = new ColorValue(ColorKt.Color(spacing));
+            Color scanFirst = new Color(ColorKt.Color(padding));
+            Color scanSecond = new Color(ColorKt.Color(spacing));
+            Color scanThird = new Color(ColorKt.Color(spacing));
             boolean scanChanged = composer.changed(mainActivity);
             Object scanRemembered = composer.rememberedValue();
             if (scanChanged || scanRemembered == empty) {
@@ -148,7 +148,7 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
                 composer.updateRememberedValue(scanRemembered);
             }
             FabMenuItem photoScan = new FabMenuItem(R.drawable.ic_photo_scan, scanLabel, scanFirst, scanSecond,
-                    scanThird, (LoadCallback) scanRemembered);
+                    scanThird, (Function0) scanRemembered);
 
             String listString = mainActivity.getString(R.string.new_list);
             Intrinsics.checkNotNullExpressionValue(listString, "getString(...)");
@@ -156,9 +156,9 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
             Intrinsics.checkNotNullExpressionValue(listLocale, "getDefault(...)");
             String newListLabel = listString.toUpperCase(listLocale);
             Intrinsics.checkNotNullExpressionValue(newListLabel, "toUpperCase(...)");
-            ColorValue newListFirst = new ColorValue(ColorKt.Color(padding));
-            ColorValue newListSecond = new ColorValue(ColorKt.Color(spacing));
-            ColorValue newListThird = new ColorValue(ColorKt.Color(spacing));
+            Color newListFirst = new Color(ColorKt.Color(padding));
+            Color newListSecond = new Color(ColorKt.Color(spacing));
+            Color newListThird = new Color(ColorKt.Color(spacing));
             boolean listChanged = composer.changed(mainActivity);
             Object listRemembered = composer.rememberedValue();
             if (listChanged || listRemembered == empty) {
@@ -168,7 +168,7 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
             // The list order is the display order of the menu entries.
             List fabItems = CollectionsKt.listOf(new FabMenuItem[]{newItem, newFolder, voiceInput, photoScan,
                     new FabMenuItem(R.drawable.ic_new_list, newListLabel, newListFirst, newListSecond, newListThird,
-                            (LoadCallback) listRemembered)});
+                            (Function0) listRemembered)});
             long firstColor = ColorKt.Color(padding);
             long secondColor = ColorKt.Color(spacing);
             long thirdColor = ColorKt.Color(spacing);
@@ -189,11 +189,11 @@ public final class AddItemMenuContent implements Function2<Object, Object, Objec
                     .getDimension(R.dimen.text_size_fab_menu_item) / density.getDensity());
             // Stores the menu's expanded state in the activity (any EmptyHintUpdater kind but 0).
             EmptyHintUpdater callback = new EmptyHintUpdater(mainActivity, 9);
-            ColorValue fourthValue = new ColorValue(fourthColor);
-            ColorValue thirdValue = new ColorValue(thirdColor);
+            Color fourthValue = new Color(fourthColor);
+            Color thirdValue = new Color(thirdColor);
             // Colours here are derived from the same two fields as the entries, so changing either
             // field restyles the whole menu.
-            FabMenu.Companion.render(fabItems, null, expanded, firstColor, secondColor, fourthValue, thirdValue, false,
+            app.ui.FabMenuContent.INSTANCE.render(fabItems, null, expanded, firstColor, secondColor, fourthValue, thirdValue, false,
                     addItemHint, closeLabel, resourceIcon, cancelIcon, 30, textSize, callback, composer, 384);
         } else {
             composer.skipToGroupEnd();

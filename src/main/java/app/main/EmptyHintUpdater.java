@@ -4,7 +4,7 @@ import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import com.misarel.shoppinglist.databinding.ListLayoutBinding;
 
-import adapters.ItemListAdapter;
+import app.filter.ItemListAdapter;
 import app.fragments.ItemListFragment;
 import kotlin.jvm.functions.Function1;
 
@@ -29,8 +29,8 @@ public final class EmptyHintUpdater implements Function1<Object, Object> {
         case 0: {
             boolean expanded = value;
             ItemListFragment listFragment = this.fragment.getCurrentListFragment();
-            if (listFragment != null && listFragment.z() && listFragment.e0 != null) {
-                if (listFragment.z() && listFragment.e0 != null) {
+            if (listFragment != null && listFragment.isAdded() && listFragment.getView() != null) {
+                if (listFragment.isAdded() && listFragment.getView() != null) {
                     ItemListAdapter adapter = listFragment.adapter;
                     Integer itemCount;
                     if (adapter != null) {

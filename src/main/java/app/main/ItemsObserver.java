@@ -7,7 +7,7 @@ import com.misarel.shoppinglist.widgets.QuickAccessWidgetProvider;
 
 import java.util.List;
 
-import quickaccess.QuickAccessWidgetUpdater;
+import com.misarel.shoppinglist.widgets.QuickAccessWidgetUpdater;
 
 /**
  * Kind 0 receives all items across lists. Any other kind receives the per-list counts.

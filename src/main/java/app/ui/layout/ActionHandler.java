@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.filter.CheckedItemAdapter;
+import app.filter.CheckedItemsAdapter;
 import app.filter.DictionaryAdapter;
 import app.filter.ListHolder;
 import app.filter.LoadLatestCheckedCoroutine;
@@ -106,7 +106,7 @@ import kotlin.text.StringsKt;
 import tracking.ActiveRequest;
 import tracking.PendingRequest;
 import tracking.RequestTracker;
-import quickaccess.QuickAccessWidgetUpdater;
+import com.misarel.shoppinglist.widgets.QuickAccessWidgetUpdater;
 
 /**
  * One Function1 serves many callbacks. caseId picks the behaviour, and firstArg and secondArg
@@ -324,9 +324,8 @@ public final class ActionHandler implements Function1<Object, Object> {
                     // A failed currency lookup does not stop the export; the rows get an empty
                     // currency string instead.
                     try {
-                        Object manager = CurrencyManager.INSTANCE;
                         Intrinsics.checkNotNull(applicationContext);
-                        currencyResult = CurrencyManager.forContext(applicationContext).symbol;
+                        currencyResult = CurrencyManager.getSelectedCurrency(applicationContext).symbol;
                     } catch (Throwable error) {
                         currencyResult = ResultKt.createFailure(error);
                     }
@@ -457,11 +456,11 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return matches;
                 }
                 case 11: {
-                    CheckedItemAdapter adapter = (CheckedItemAdapter) this.firstArg;
+                    CheckedItemsAdapter adapter = (CheckedItemsAdapter) this.firstArg;
                     ExpensesFragment fragment = (ExpensesFragment) this.secondArg;
                     List items = (List) input;
                     Intrinsics.checkNotNull(items);
-                    adapter.items = CheckedItemViewModel.Companion.sort(items);
+                    adapter.allItems = CheckedItemViewModel.Companion.sort(items);
                     // Loading the latest checked items runs on a shared background dispatcher and
                     // is not awaited.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLatestCheckedCoroutine(adapter, null));
