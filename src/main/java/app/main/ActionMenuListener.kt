@@ -98,8 +98,8 @@ class ActionMenuListener(val activity: MainActivity) : ActivityResultCallback<An
                         for (template in templates) {
                             val copied =
                                 template.copy(
-                                    position = startingId + i,
-                                    isTemplate = true
+                                    displayOrder = startingId + i,
+                                    isFavorite = true
                                 )
                             items.add(copied)
                             i++

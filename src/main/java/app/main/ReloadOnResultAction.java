@@ -8,7 +8,7 @@ import com.misarel.shoppinglist.ui.activities.TrashBinActivity;
  * Both kinds clear the adapter's selection and return the unit value. Kind 0 reads
  * TemplatesActivity.initMarker, and any other kind reads TrashBinActivity's.
  */
-public final class ReloadOnResultAction implements kotlin.jvm.functions.Function0<Object> {
+public final class ReloadOnResultAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final ListHolder adapter;
 
@@ -18,7 +18,7 @@ public final class ReloadOnResultAction implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ListHolder adapter = this.adapter;

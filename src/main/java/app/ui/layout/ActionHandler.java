@@ -14,7 +14,6 @@ import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
 import com.misarel.shoppinglist.databinding.ListLayoutBinding;
 import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
-import com.misarel.shoppinglist.db.ProductDao_Impl;
 import com.misarel.shoppinglist.db.TemplateEntity;
 import com.misarel.shoppinglist.db.viewmodels.CheckedItemViewModel;
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
@@ -99,7 +98,6 @@ import runtime.State;
 import runtime.VisibleTemplatesWriter;
 import app.main.MainUiTask;
 import screens.ModeChangeCallback;
-import sqlite.SqlConnection;
 import tasks.ScopeLaunchTask;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -153,7 +151,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 1:
-                    return ProductDao_Impl.insertAllAction((ProductDao_Impl) this.firstArg, (List) this.secondArg, (SqlConnection) input);
+                    return com.misarel.shoppinglist.db.RoomConnectionDaoCalls.insertAllAction(this.firstArg, (List) this.secondArg, input);
                 case 2:
                 {
                     CoroutineContext context = (CoroutineContext) this.firstArg;
