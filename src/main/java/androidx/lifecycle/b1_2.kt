@@ -45,11 +45,9 @@ import dialogs.ItemMode
 import app.input.NewListDialog
 import app.fragments.BarcodesFragment
 import app.fragments.CurrencyFragment
-import fragments.HistoryFragment
 import app.fragments.InputDictionaryFragment
 import fragments.ItemClickedRunnable
 import app.fragments.LanguageFragment
-import helpers.DateRangeMode
 import helpers.SelectionModeController
 import helpers.SelectionModeListener
 import preferences.CurrencyOption
@@ -171,18 +169,18 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         16 -> {
             newLiveData as androidx.core.util.Pair<*, *>
             target as ExpensesActivity
-            target.startDate = ExpensesActivity.toRangeStart((newLiveData.first as Number).toLong())
-            target.endDate = ExpensesActivity.toRangeEnd((newLiveData.second as Number).toLong())
+            target.rangeStart = ExpensesActivity.startOfDay((newLiveData.first as Number).toLong())
+            target.rangeEnd = ExpensesActivity.endOfDay((newLiveData.second as Number).toLong())
             val fragmentRef: Reference<*> = target.historyFragmentRef
             // The history fragment is held weakly. If it is gone, only the activity's range is
             // updated.
-            val historyFragment = fragmentRef.get() as HistoryFragment?
+            val historyFragment = fragmentRef.get() as app.fragments.ExpensesFragment?
             if (historyFragment != null) {
-                historyFragment.requireHistoryView().setDateRange(target.startDate, target.endDate)
+                historyFragment.getViewModel().setDateRange(target.rangeStart, target.rangeEnd)
             }
-            // The mode is set before onDateFilterChanged runs.
-            target.dateRangeMode = DateRangeMode.SELECT_DATE_RANGE
-            target.onDateFilterChanged()
+            // The mode is set before applyDateFilter runs.
+            target.dateFilter = ExpensesActivity.DateFilter.CUSTOM
+            target.applyDateFilter()
             Unit
         }
         17 -> {

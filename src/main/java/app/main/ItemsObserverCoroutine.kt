@@ -13,7 +13,7 @@ internal suspend fun itemsObserverCoroutine(
     host: MainActivity,
     lists: List<ListEntity?>,
     groups: List<ItemEntity?>,
-    items: List<ItemWithPrice?>,
+    items: List<ItemEntity?>,
 ) {
     Log.d("DEBUG", "itemsObserver start")
     val dao = ItemDatabase.getInstance(host).itemDao()
