@@ -59,7 +59,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * name this class.
  */
 @Suppress("UNCHECKED_CAST")
-class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
+class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     lateinit var binding: ActivityMainBinding
     @JvmField var itemViewModel: ItemViewModel? = null
     @JvmField var listsObserver: ItemsObserver? = null
