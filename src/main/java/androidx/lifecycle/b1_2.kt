@@ -257,7 +257,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             val activity: Activity = fragment.requireActivity()
             // Inside SettingsActivity the activity is notified; any other host activity is
             // finished.
-            if (activity is SettingsActivity) { activity.onSettingSelected() } else { activity.finish() }
+            if (activity is SettingsActivity) { activity.refresh() } else { activity.finish() }
             Unit
         }
         23 -> {
@@ -308,7 +308,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             }
             val activity: Activity = fragment.requireActivity()
             if (activity is SettingsActivity) {
-                activity.onSettingSelected()
+                activity.refresh()
             } else { activity.finish() }
             Unit
         }

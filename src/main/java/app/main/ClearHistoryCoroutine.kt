@@ -11,3 +11,11 @@ internal suspend fun clearHistoryCoroutine(activity: ExpensesActivity) {
     // The UI refresh waits until the history deletion has finished.
     withContext(Dispatchers.Main) { activity.refresh() }
 }
+
+/** Launchable form of clearHistoryCoroutine, as the clear-history dialog (DialogActionHandler 3) starts it. */
+class ClearHistoryCoroutine(
+    val activity: ExpensesActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clearHistoryCoroutine(activity)
+}

@@ -14,3 +14,13 @@ internal suspend fun updateListPriceCoroutine(host: MainActivity, binding: Trans
     val list: ListEntity = host.listViewCache[listId]!!
     dao.updateList(list.copy(budget = value))
 }
+
+/** Launchable form of updateListPriceCoroutine, as the budget input's done action (ActionTask 4) starts it. */
+class UpdateListPriceCoroutine(
+    val host: MainActivity,
+    val binding: TransformingPriceEditText,
+    val listId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updateListPriceCoroutine(host, binding, listId)
+}
