@@ -90,7 +90,7 @@ class DeferredUiAction(
                 }
             }
             4 -> {
-                val recyclerViewRef = (target as MeasureUnitAdapter).recyclerViewRef
+                val recyclerViewRef = (target as MeasureUnitAdapter).recyclerView
                 val layoutManager = recyclerViewRef?.get()?.layoutManager
                 (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(argument, 0)
             }
