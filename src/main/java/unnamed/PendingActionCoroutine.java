@@ -407,7 +407,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// gets them with true. The toolbar then selects the entry from
 				// ExpenseListDefaults.
 				final ListSelectView listSelectView = fragmentExpensesBinding.inputLayout.getListSelectView();
-				final int companionValue = ListSelectView.companionValue;
+				final int companionValue = ListSelectView.INITIAL_VALUE;
 				listSelectView.setLists(context, list2, false);
 				final FragmentExpensesBinding binding2 = expensesFragment.binding;
 				if (binding2 == null) {
@@ -420,7 +420,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				binding3.topToolbar.getListSelectView().select(ExpenseListDefaults.create(context));
+				binding3.topToolbar.getListSelectView().selectList(ExpenseListDefaults.createAllListsEntity(context));
 				return Unit.INSTANCE;
 			}
 			case 17: {
@@ -499,7 +499,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// class name. That lets this call and any plain ViewModelProvider.get for
 				// ItemViewModel share one instance in the store.
 				mainActivity3.itemViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b), itemViewModelClass);
-				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label, 0, null, null, 14, null);
+				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label, 0, null, null);
 				final ViewModelStore store2 = mainActivity3.getViewModelStore();
 				final CreationExtras extras2 = mainActivity3.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(store2, "store");

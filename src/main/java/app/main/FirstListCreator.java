@@ -56,10 +56,9 @@ public final class FirstListCreator extends SuspendLambda implements Function2<O
         // The default list is inserted only when no lists exist, so existing data never gets a
         // duplicate list.
         if (itemDao.getListsCount() == 0) {
-            ListEntity listEntity = new ListEntity(0, null, mainActivity.getString(
+            ListEntity listEntity = new ListEntity(0L, "", mainActivity.getString(
                     R.string.first_list_name), "", System.currentTimeMillis(),
-                    mainActivity.getColor(R.color.list_color_4), 0.0, 0, false, 0, 963,
-                    null);
+                    mainActivity.getColor(R.color.list_color_4), 0.0, 0L, false, 0L);
             itemDao.insertList(listEntity);
             EventLogger.logEvent("event_FirstListCreated");
         }
