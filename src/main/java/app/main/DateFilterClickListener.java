@@ -1,18 +1,16 @@
 package app.main;
 
+import android.app.Dialog;
 import android.icu.util.Calendar;
-import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.b1_2;
 
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.c0_2;
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.f0_2;
-import com.google.android.material.datepicker.g_2;
-import com.google.android.material.datepicker.t_2;
-import com.google.android.material.datepicker.v_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity;
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity.DateFilter;
@@ -30,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 public final class DateFilterClickListener implements View.OnClickListener {
     public final int mode;
     public final ExpensesActivity activity;
-    public final i.j dialog;
+    public final Dialog dialog;
 
-    public DateFilterClickListener(ExpensesActivity activity, i.j dialog, int mode) {
+    public DateFilterClickListener(ExpensesActivity activity, Dialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -41,7 +39,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int s = this.mode;
-        i.c0_2 dialog = this.dialog;
+        Dialog dialog = this.dialog;
         ExpensesActivity activity = this.activity;
         switch (s) {
             case 0:
@@ -146,76 +144,30 @@ public final class DateFilterClickListener implements View.OnClickListener {
             default:
                 int customMarker = ExpensesActivity.initMarker;
                 //build a date filter with a range
-                c0_2 selector = new c0_2();
-                long todayMillis = f0_2.d().getTimeInMillis();
+                long todayMillis = MaterialDatePicker.todayInUtcMilliseconds();
                 long offset = 1;
-                a_2 constraintsBuilder = new a_2();
-                constraintsBuilder.a = a_2.f;
-                constraintsBuilder.b = a_2.g;
-                g_2 validator = new g_2(todayMillis + offset);
-                constraintsBuilder.e = validator;
-                c_2 constraints = constraintsBuilder.a();
-                v_2 end = constraints.b;
-                v_2 openAt = constraints.a;
+                // Days after today cannot be picked.
+                CalendarConstraints constraints = new CalendarConstraints.Builder()
+                        .setValidator(DateValidatorPointBackward.before(todayMillis + offset))
+                        .build();
                 long startDate = activity.rangeStart;
                 long endDate = activity.rangeEnd;
-                s3.b_2 selection = null;
+                MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker()
+                        .setCalendarConstraints(constraints)
+                        .setTitleText(R.string.date_range);
                 // A range is preselected only when both ends are positive. Any zero or negative
-                // end leaves the selector empty.
+                // end leaves the selector empty; the picker then opens at the selected month or
+                // the current one.
                 if (startDate > 0L && endDate > 0L) {
-                    selection = new s3.b_2(Long.valueOf(startDate), Long.valueOf(endDate));
+                    builder.setSelection(new Pair<>(Long.valueOf(startDate), Long.valueOf(endDate)));
                 }
-                if (selection != null) {
-                    Object first = selection.a;
-                    Object second = selection.b;
-                    // A start later than the end is rejected, not swapped.
-                    if (first != null && second != null && (Long) first > (Long) second) {
-                        throw new IllegalArgumentException();
-                    }
-                    selector.b = first == null ? null : f0_2.a((Long) first);
-                    Long endDay = second == null ? null : f0_2.a((Long) second);
-                    selector.c = endDay;
-                }
-                // The opening month is chosen only when the constraints do not already carry one.
-                if (constraints.d == null) {
-                    // Open at the selected month if it lies within the bounds, otherwise at the current month when possible
-                    v_2 month;
-                    if (selector.b().isEmpty() || (month = v_2.c((Long) selector.b().iterator().next())).a(openAt) < 0 || month.a(end) > 0) {
-                        month = new v_2(f0_2.d());
-                        // If today's month is also outside the bounds, openAt keeps the value read
-                        // from constraints.a.
-                        if (month.a(openAt) >= 0 && month.a(end) <= 0) {
-                            openAt = month;
-                        }
-                    } else {
-                        openAt = month;
-                    }
-                    constraints.d = openAt;
-                }
-                t_2 picker = new t_2<>();
-                Bundle bundle = new Bundle();
-                bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
-                bundle.putParcelable("DATE_SELECTOR_KEY", selector);
-                bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-                bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-                bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.date_range);
-                bundle.putCharSequence("TITLE_TEXT_KEY", null);
-                bundle.putInt("INPUT_MODE_KEY", 0);
-                bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-                bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-                bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                picker.X(bundle);
-                picker.b0(activity.getSupportFragmentManager(), picker.toString());
+                MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
+                picker.show(activity.getSupportFragmentManager(), picker.toString());
                 b1_2 wrap = new b1_2(16, activity);
                 DialogListenerHolder dl = new DialogListenerHolder(wrap);
                 // The listener is added after the picker has been shown, and the options dialog is
                 // dismissed last.
-                picker.K0.add(dl);
+                picker.addOnPositiveButtonClickListener(dl);
                 dialog.dismiss();
                 break;
         }
