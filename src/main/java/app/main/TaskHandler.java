@@ -117,7 +117,6 @@ import app.ui.ConfirmDialogBuilder;
 
 import util.Logger;
 
-import libraries.LibraryVersionList;
 
 import viewcompat.ContentInfoBuilder;
 import viewcompat.LegacyContentInfoBuilder;
@@ -314,7 +313,7 @@ public final class TaskHandler implements TaskAction,
         HeartbeatReporter reporter = new HeartbeatReporter((Context) container.getInstance(Context.class),
                 ((AppInstance) container.getInstance(AppInstance.class)).getPersistenceKey(),
                 container.getAll(QualifiedKey.of(HeartbeatListener.class)),
-                container.getProvider(LibraryVersionList.class), (Executor) container.getQualified(key));
+                container.getProvider(com.google.firebase.platforminfo.UserAgentPublisher.class), (Executor) container.getQualified(key));
         return reporter;
     }
 
