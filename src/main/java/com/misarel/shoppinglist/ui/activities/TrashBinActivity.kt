@@ -4,12 +4,13 @@ import android.widget.Filterable
 import androidx.fragment.app.Fragment
 import app.filter.ListHolder
 import app.main.SelectionToolbarController
+import app.main.SelectionToolbarOwner
 import app.filter.TrashAdapter
 import app.fragments.TrashFragment
 import java.lang.ref.WeakReference
 
 /** Deleted items and lists (TrashFragment). */
-class TrashBinActivity : ContentActivity(), MultiSelectUser<Any?, Any?> {
+class TrashBinActivity : ContentActivity(), SelectionToolbarOwner {
     @JvmField var selectionController: SelectionToolbarController? = null
 
     override fun getSelectionController(): SelectionToolbarController? = selectionController
@@ -25,6 +26,18 @@ class TrashBinActivity : ContentActivity(), MultiSelectUser<Any?, Any?> {
         get() = getTrashAdapter() as Filterable?
 
     fun getSelectionAdapter(): ListHolder<*>? = getTrashAdapter() as ListHolder<*>?
+
+    // ---- SelectionToolbarOwner (the list adapters and fragments cast this screen to it) ----
+
+    override fun getListHolder(): ListHolder<*>? = getSelectionAdapter()
+
+    /** Nothing else on this screen changes with the selection mode; the adapter redraws its rows. */
+    override fun setSelectionMode(enabled: Boolean) {
+    }
+
+    override fun onSelectionChanged() {
+        selectionController?.setSelectionCount(getSelectionAdapter()?.selectedItems?.size ?: 0)
+    }
 
     companion object {
         /** Markers the merged callers read; they carry no state. */
