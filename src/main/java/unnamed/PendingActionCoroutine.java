@@ -499,7 +499,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// class name. That lets this call and any plain ViewModelProvider.get for
 				// ItemViewModel share one instance in the store.
 				mainActivity3.itemViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b), itemViewModelClass);
-				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label, 0, null, null);
+				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label);
 				final ViewModelStore store2 = mainActivity3.getViewModelStore();
 				final CreationExtras extras2 = mainActivity3.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(store2, "store");
@@ -583,7 +583,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final Context context2 = (Context)this.label;
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				// isSyncing is set before showing and is not cleared here, so once one sync
+				// dialogShown is set before showing and is not cleared here, so once one sync
 				// dialog has appeared, later requests in these cases show nothing.
 				if (!SyncManager.isSyncing) {
 					SyncManager.isSyncing = true;

@@ -45,9 +45,11 @@ import dialogs.ItemMode
 import app.input.NewListDialog
 import app.fragments.BarcodesFragment
 import app.fragments.CurrencyFragment
+import fragments.HistoryFragment
 import app.fragments.InputDictionaryFragment
 import fragments.ItemClickedRunnable
 import app.fragments.LanguageFragment
+import helpers.DateRangeMode
 import helpers.SelectionModeController
 import helpers.SelectionModeListener
 import preferences.CurrencyOption
@@ -169,18 +171,18 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         16 -> {
             newLiveData as androidx.core.util.Pair<*, *>
             target as ExpensesActivity
-            target.rangeStart = ExpensesActivity.startOfDay((newLiveData.first as Number).toLong())
-            target.rangeEnd = ExpensesActivity.endOfDay((newLiveData.second as Number).toLong())
+            target.startDate = ExpensesActivity.toRangeStart((newLiveData.first as Number).toLong())
+            target.endDate = ExpensesActivity.toRangeEnd((newLiveData.second as Number).toLong())
             val fragmentRef: Reference<*> = target.historyFragmentRef
             // The history fragment is held weakly. If it is gone, only the activity's range is
             // updated.
-            val historyFragment = fragmentRef.get() as app.fragments.ExpensesFragment?
+            val historyFragment = fragmentRef.get() as HistoryFragment?
             if (historyFragment != null) {
-                historyFragment.getViewModel().setDateRange(target.rangeStart, target.rangeEnd)
+                historyFragment.requireHistoryView().setDateRange(target.startDate, target.endDate)
             }
-            // The mode is set before applyDateFilter runs.
-            target.dateFilter = ExpensesActivity.DateFilter.CUSTOM
-            target.applyDateFilter()
+            // The mode is set before onDateFilterChanged runs.
+            target.dateRangeMode = DateRangeMode.SELECT_DATE_RANGE
+            target.onDateFilterChanged()
             Unit
         }
         17 -> {
@@ -257,7 +259,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             val activity: Activity = fragment.requireActivity()
             // Inside SettingsActivity the activity is notified; any other host activity is
             // finished.
-            if (activity is SettingsActivity) { activity.refresh() } else { activity.finish() }
+            if (activity is SettingsActivity) { activity.onSettingSelected() } else { activity.finish() }
             Unit
         }
         23 -> {
@@ -308,7 +310,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             }
             val activity: Activity = fragment.requireActivity()
             if (activity is SettingsActivity) {
-                activity.refresh()
+                activity.onSettingSelected()
             } else { activity.finish() }
             Unit
         }

@@ -20,7 +20,6 @@ import app.ui.HintDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.PendingActionCoroutine
 
 /**
  * A no-argument callback whose action is picked by mode. Any mode outside 0 to 16 falls through to
@@ -36,7 +35,7 @@ class ActionRunner(val activity: MainActivity, val mode: Int) : () -> Unit {
                         activity,
                         null,
                         1
-                    ) as suspend CoroutineScope.() -> Unit
+                    )
                 )
             }
             // Modes 1 and 4 behave the same. Both reload ads, and both do nothing when adManager

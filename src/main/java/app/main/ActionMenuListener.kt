@@ -9,9 +9,9 @@ import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.TemplateEntity
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModel
-import app.ui.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import app.ui.SelectListDialog
-import app.ui.ThemeUtils
+import utils.ThemeUtils
 import app.ui.layout.ActionHandler
 import androidx.appcompat.app.AppCompatDelegate
 import app.billing.NegativeClickListener

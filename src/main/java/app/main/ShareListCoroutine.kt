@@ -4,8 +4,7 @@ import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.db.ListEntity
 import com.google.firebase.firestore.FirebaseFirestore
 import app.billing.EventLogger
-import app.sync.parseServerItems
-import kotlinx.coroutines.launch
+import app.sync.compareList
 
 internal suspend fun shareListCoroutine(
     dao: ItemDao,
@@ -17,7 +16,7 @@ internal suspend fun shareListCoroutine(
 ) {
     // The rename is saved locally before the remote query is started.
     dao.updateList(list.copy(name = name))
-    // The query completes asynchronously, so the event below is logged before the items are compared,
+    // The query completes asynchronously, so the event below is logged before compareList runs,
     // and failures do nothing.
     firestore
         .collection(userId)
@@ -25,8 +24,7 @@ internal suspend fun shareListCoroutine(
         .collection("items")
         .get()
         .addOnSuccessListener { task ->
-            // compareList is parseServerItems (app.sync), a suspend fun: run off the main thread.
-            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { parseServerItems(dao, task, list.id) }
+            compareList(list.id, task, dao)
         }.addOnFailureListener {
         }
     EventLogger.logEvent("event_sharedListAdded")

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragments.ItemListFragment
 import app.sync.SyncManager2
+import app.sync.syncItems
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -40,12 +41,10 @@ internal class ShareStopHandler(
         // The sync runs on the IO dispatcher in a new scope that the activity's lifecycle does not
         // cancel.
         CoroutineScope(Dispatchers.IO).launch {
-            app.sync.syncList(
+            syncItems(
                 itemDao,
                 listId,
-                {},
-                context,
-                {}
+                context
             )
         }
         // The activity's button is shown even when fid is empty.

@@ -113,7 +113,7 @@ import scheduling.UploadScheduler;
 
 import snapshots.SnapshotRegistry;
 
-import app.ui.ConfirmDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import util.Logger;
 
@@ -455,7 +455,7 @@ public final class TaskHandler implements TaskAction,
             return true;
         }
         else if (itemId == R.id.action_delete) {
-            ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(activity);
+            MaterialAlertDialogBuilder confirmDialogBuilder = new MaterialAlertDialogBuilder(activity);
             confirmDialogBuilder.setTitle(R.string.dialog_delete_permanently);
             confirmDialogBuilder.setMessage(R.string.dialog_delete_permanently_ask);
             confirmDialogBuilder.setPositiveButton(R.string.dialog_yes, new DialogActionHandler(6, activity));

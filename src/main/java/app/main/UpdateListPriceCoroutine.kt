@@ -4,8 +4,8 @@ import com.misarel.shoppinglist.ui.activities.MainActivity
 
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ListEntity
-import app.ui.QuantityFormatter
 import com.misarel.shoppinglist.ui.input.TransformingPriceEditText
+import app.ui.QuantityFormatter
 
 internal suspend fun updateListPriceCoroutine(host: MainActivity, binding: TransformingPriceEditText, listId: Long) {
     val dao = ItemDatabase.getInstance(host).itemDao()

@@ -41,6 +41,7 @@ import com.misarel.shoppinglist.db.CheckedItemEntity
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentFactory
 import container.ComponentContainer
+import app.main.MainActivity2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

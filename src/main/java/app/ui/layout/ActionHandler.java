@@ -14,6 +14,7 @@ import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
 import com.misarel.shoppinglist.databinding.ListLayoutBinding;
 import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
+import com.misarel.shoppinglist.db.RoomConnectionDaoCalls;
 import com.misarel.shoppinglist.db.TemplateEntity;
 import com.misarel.shoppinglist.db.viewmodels.CheckedItemViewModel;
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
@@ -151,7 +152,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 1:
-                    return com.misarel.shoppinglist.db.RoomConnectionDaoCalls.insertAllAction(this.firstArg, (List) this.secondArg, input);
+                    return RoomConnectionDaoCalls.insertAllAction(this.firstArg, (List) this.secondArg, input);
                 case 2:
                 {
                     CoroutineContext context = (CoroutineContext) this.firstArg;
@@ -211,7 +212,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     Void result = (Void) input;
                     Log.d("FirestoreRepository", "List with fid " + fid + " successfully deleted from Firestore");
                     // The job completes after logging, and the Void result is ignored.
-                    job.complete();
+                    job.run();
                     return Unit.INSTANCE;
                 }
                 case 6:  {
@@ -549,10 +550,10 @@ public final class ActionHandler implements Function1<Object, Object> {
                     InputModeController controller = (InputModeController) this.firstArg;
                     ModeChangeCallback callback = (ModeChangeCallback) this.secondArg;
                     Boolean enabled = (Boolean) input;
-                    // Turning the mode off reactivates the controller first, and the callback runs
+                    // Turning the mode off first has the controller close its panel and restore the chrome, and the callback runs
                     // in both cases. A null input fails on unboxing.
                     if (!enabled) {
-                        controller.setActive(true);
+                        controller.hideInputLayout(true);
                     }
                     callback.invoke(enabled);
                     return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.misarel.shoppinglist.R
+import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding
 import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding
 import com.misarel.shoppinglist.db.viewmodels.TrashViewModel
 import com.misarel.shoppinglist.ui.input.InputLayoutExpense
@@ -28,13 +29,13 @@ import app.fragments.TrashFragment
 import app.input.ClearPendingCoroutine
 import app.input.InputModeController
 import app.input.KeyboardUtils
+import app.input.ExpenseListDefaults
 import app.input.NewListDialog
 import app.input.ViewEditMode
 import app.input.ViewEditSwitcher
 import app.billing.EventLogger
 import app.internal.CameraScanner
 import app.ui.IndexedProvider
-import views.KeyboardVisibilityObserver
 
 /**
  * One listener serves many views: kind selects the branch and target is cast to the type that
@@ -91,16 +92,25 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             5 -> {
                 val fragment = target as ExpensesFragment
                 // Clearing comes first, so the layout is shown with empty fields.
-                fragment.binding.inputLayout.clearInput()
+                fragment.binding.inputLayout.onShown()
                 val inputLayout = fragment.binding.inputLayout
                 val binding = inputLayout.binding
                 // Detach the keyboard visibility listener before showing the input layout
-                KeyboardVisibilityObserver.unregister()
+                ExpenseListDefaults.viewRef?.get()?.viewTreeObserver
+                    ?.removeOnGlobalLayoutListener(ExpenseListDefaults.keyboardListener)
+                // Runs after the listener removal, because the root view is only reachable through
+                // viewRef. All three fields are reset together so the observer reads as
+                // unregistered.
+                ExpenseListDefaults.viewRef?.clear()
+                ExpenseListDefaults.callbackRef?.clear()
+                ExpenseListDefaults.viewRef = null
+                ExpenseListDefaults.callbackRef = null
+                ExpenseListDefaults.keyboardVisible = false
                 KeyboardUtils.focusAndShowKeyboard(inputLayout.context, binding.itemName.editText)
                 // The done button stays hidden while a new expense is being entered.
-                binding.itemName.editBinding.buttonNewItemDone.visibility = View.GONE
+                (binding.itemName.editBinding as InputSubLayoutBarcodeNameEditBinding).buttonNewItemDone.visibility = View.GONE
                 binding.layoutTitle.text = inputLayout.context.getString(R.string.new_expense)
-                inputLayout.refreshFields()
+                inputLayout.update()
                 inputLayout.show()
                 // Called with true after show(); kind 11 calls the same handler with false after
                 // hide().
@@ -213,6 +223,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         val isVoiceInput = controller.isVoiceMode
                         // The new mode is the opposite of the current one, and the logged event
                         // names the mode switched to.
+                        controller.isVoiceMode = !isVoiceInput
                         controller.showInputLayout(controller.item, !isVoiceInput)
                         if (!isVoiceInput) {
                             EventLogger.logEvent("event_buttonVoiceInputMode")

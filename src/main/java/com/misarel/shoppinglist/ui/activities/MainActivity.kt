@@ -33,7 +33,7 @@ import app.toolbar.callbacks.AdToolbar
 import app.billing.RatingHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.ui.ThemeUtils
+import utils.ThemeUtils
 import com.misarel.shoppinglist.BaseApplication
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.ActivityMainBinding
@@ -81,7 +81,7 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     @JvmField var currentInputMode: InputModeController? = null
     lateinit var defaultInputMode: InputModeController
     @JvmField var selectionMode: SelectionToolbarController? = null
-    @JvmField var preInflatedViewCache: ai.PreInflatedViewCache? = null
+    @JvmField var preInflatedViewCache: ai.PreInflatedViewCache? = ai.PreInflatedViewCache()
     private var tabMediator: TabLayoutMediator? = null
 
     /** Registered here because a launcher must be registered before the activity is started. */
