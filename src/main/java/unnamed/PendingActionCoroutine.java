@@ -99,9 +99,9 @@ import app.main.ShareStopHandler;
 import app.filter.ExpandedItemsLoader;
 import app.filter.FilterVisibleTemplatesCoroutine;
 import app.filter.FragmentPagerAdapter;
-import adapters.ItemListAdapter;
+import app.filter.ItemListAdapter;
 import app.filter.LoadTrashJobKt;
-import adapters.TemplateListAdapter;
+import app.filter.TemplateListAdapter;
 import app.filter.TrashAdapter;
 
 import app.fragments.ExpensesFragment;
@@ -407,7 +407,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// gets them with true. The toolbar then selects the entry from
 				// ExpenseListDefaults.
 				final ListSelectView listSelectView = fragmentExpensesBinding.inputLayout.getListSelectView();
-				final int companionValue = ListSelectView.companionValue;
+				final int companionValue = ListSelectView.INITIAL_VALUE;
 				listSelectView.setLists(context, list2, false);
 				final FragmentExpensesBinding binding2 = expensesFragment.binding;
 				if (binding2 == null) {
@@ -420,7 +420,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				binding3.topToolbar.getListSelectView().select(ExpenseListDefaults.create(context));
+				binding3.topToolbar.getListSelectView().selectList(ExpenseListDefaults.createAllListsEntity(context));
 				return Unit.INSTANCE;
 			}
 			case 17: {
@@ -499,7 +499,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// class name. That lets this call and any plain ViewModelProvider.get for
 				// ItemViewModel share one instance in the store.
 				mainActivity3.itemViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b), itemViewModelClass);
-				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label, 0, null, null, 14, null);
+				final TemplateViewModelFactory templateViewModelFactory = new TemplateViewModelFactory((ItemDao)this.label);
 				final ViewModelStore store2 = mainActivity3.getViewModelStore();
 				final CreationExtras extras2 = mainActivity3.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(store2, "store");
@@ -585,8 +585,8 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				ResultKt.throwOnFailure(o);
 				// dialogShown is set before showing and is not cleared here, so once one sync
 				// dialog has appeared, later requests in these cases show nothing.
-				if (!SyncManager.dialogShown) {
-					SyncManager.dialogShown = true;
+				if (!SyncManager.isSyncing) {
+					SyncManager.isSyncing = true;
 					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context2);
 					builder.setTitle(context2.getString(R.string.sharing_error_title));
 					builder.setMessage(context2.getString(R.string.list_not_exist_on_server));
@@ -603,13 +603,13 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final Context context3 = (Context)this.label;
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				if (!SyncManager.dialogShown) {
+				if (!SyncManager.isSyncing) {
 					final Activity activity = (context3 instanceof Activity) ? ((Activity)context3) : null;
 					// The flag is set only when a dialog is actually shown. A request from a
 					// non-Activity context or a finishing or destroyed activity leaves later
 					// requests free to show one.
 					if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-						SyncManager.dialogShown = true;
+						SyncManager.isSyncing = true;
 						final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context3);
 						builder.setTitle(context3.getString(R.string.items_updated_title));
 						builder.setMessage(context3.getString(R.string.items_updated_message));
@@ -629,10 +629,10 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final Context context4 = (Context)this.label;
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				if (!SyncManager.dialogShown) {
+				if (!SyncManager.isSyncing) {
 					final Activity activity2 = (context4 instanceof Activity) ? ((Activity)context4) : null;
 					if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
-						SyncManager.dialogShown = true;
+						SyncManager.isSyncing = true;
 						final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context4);
 						builder.setTitle(context4.getString(R.string.items_deleted_title));
 						builder.setMessage(context4.getString(R.string.items_deleted_message));

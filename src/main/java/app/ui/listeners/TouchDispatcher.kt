@@ -11,9 +11,8 @@ import kotlinx.coroutines.launch
 import app.input.VoiceActionCallback
 import app.billing.VoiceInputCollector
 import app.billing.EventLogger
-import app.fragments.CurrencyFragment
 import app.callbacks.RecordingCallback
-import app.logging.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.recording.AmplitudeCheckTask
 import app.recording.AudioRecorder
 
@@ -22,7 +21,7 @@ class TouchDispatcher(val kind: Int, val target: Any) : View.OnTouchListener {
         var handled = true
         when (kind) {
             0 -> {
-                val fragment = target as CurrencyFragment
+                val fragment = target as DropdownMenuDelegate
                 // Only ACTION_UP commits. The method always returns false, so the view still gets
                 // the touch.
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -58,7 +57,7 @@ class TouchDispatcher(val kind: Int, val target: Any) : View.OnTouchListener {
                         val context = voice.context
                         val onComplete = RecordingCallback(10, voice)
                         val callback = VoiceActionCallback(voice, 2)
-                        val logger = CrashLogger.getInstance()
+                        val logger = FirebaseCrashlytics.getInstance()
                         logger.log("Stopping recording and checking audio amplitude...")
                         CoroutineScope(Dispatchers.Main).launch(
                             block = AmplitudeCheckTask(callback, logger, onComplete, context, null, 0)
