@@ -9,7 +9,7 @@ suspend fun AddFunctionCallItemCoroutine(
     context: Context,
     fragment: ItemListFragment,
     functionCall: FunctionCall
-): ItemEntity? {
+): Pair<Boolean, String> {
     // If list or its id is null, this throws NullPointerException before the handler runs.
     return AiResponseHandler.handleFunctionCall(
         ItemEntity.createItem(fragment.list?.id!!, ""),

@@ -16,7 +16,7 @@ import com.misarel.shoppinglist.ui.toolbars.TopBarcodesToolbar
 import app.filter.BarcodeListAdapter
 import app.filter.ShoppingListFilter
 import app.input.BarcodeClickListener
-import app.input.InsertCallback
+import app.filter.ActionHandler
 import app.toolbar.callbacks.AdToolbar
 import app.ui.DividerItemDecoration
 import app.ui.EntityDiffCallback
@@ -25,7 +25,6 @@ import app.ui.listeners.ClickDispatcher
 import app.billing.ShoppingSuspendLambda
 import app.ui.adapters.ActivityType
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
-import app.input.ViewEditSwitcher
 
 class BarcodesFragment :
     ToolbarFragment() {
@@ -109,13 +108,13 @@ class BarcodesFragment :
         // Input Layout
         binding.inputLayout.setup(
             listOf(binding.fab),
-            requireActivity().findViewById(R.id.topAppBar),
+            requireActivity().findViewById(R.id.topAppBar)!!,
             binding.topToolbar,
             binding.bottomToolbar,
             requireActivity().supportFragmentManager,
-            ViewEditSwitcher(3),
-            ViewEditSwitcher(4),
-            InsertCallback(7)
+            ActionHandler(3),
+            ActionHandler(4),
+            ActionHandler(7)
         )
 
         // Autocomplete Fragment for itemName
@@ -127,7 +126,7 @@ class BarcodesFragment :
         }
 
         // Autocomplete Text Listeners
-        binding.inputLayout.binding.itemName.bindListeners(
+        binding.inputLayout.binding.itemName.setupHandlers(
             IndexedProvider(7),
             androidx.lifecycle.d_2(24, binding.inputLayout),
             null

@@ -44,7 +44,7 @@ class ListDragCallback(val mode: Int, val host: Fragment) : ItemTouchHelper.Simp
                 viewHolder.itemView.scaleY = 1F
 
                 val fragment = host as ItemListFragment
-                var list: ArrayList<Any>?
+                var list: ArrayList<ItemEntity>?
                 val itemAdapter = fragment.adapter
                 list = itemAdapter?.items
                 val from = viewHolder.adapterPosition
@@ -89,7 +89,7 @@ class ListDragCallback(val mode: Int, val host: Fragment) : ItemTouchHelper.Simp
                 viewHolder.itemView.scaleY = 1F
 
                 val fragment = host as TemplatesFragment
-                var list: ArrayList<Any>?
+                var list: ArrayList<TemplateEntity>?
                 val adapter = fragment.adapter
                 list = adapter?.items
                 val from = viewHolder.adapterPosition

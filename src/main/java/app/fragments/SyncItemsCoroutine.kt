@@ -12,7 +12,7 @@ suspend fun SyncItemsCoroutine(fragment: ItemListFragment) {
         SyncManager.instance.syncList(
             fragment.requireContext(),
             fragment.list.id,
-            IndexedProvider(1),
+            onFinished = IndexedProvider(1) as () -> Unit,
             callback = ShareListActions(fragment, 4)
         )
     }

@@ -3,7 +3,7 @@ package app.toolbar.callbacks
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Filterable
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.activities.BarcodesActivity
@@ -75,8 +75,8 @@ class BarcodesToolbarCallback(
         val fragment = activity.fragmentRef.get()
         val adapter = fragment?.adapter
         // Requires the fragment and its adapter to exist, since a null adapter fails the
-        // Filterable cast.
-        ShoppingListFilter(adapter as Filterable, 0).filter(editable)
+        // adapter cast.
+        ShoppingListFilter(adapter as RecyclerView.Adapter<*>, 0).filter(editable)
       }
     }
   }

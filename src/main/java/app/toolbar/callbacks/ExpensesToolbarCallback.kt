@@ -3,7 +3,7 @@ package app.toolbar.callbacks
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Filterable
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.ui.activities.ExpensesActivity
@@ -77,10 +77,10 @@ class ExpensesToolbarCallback(
         var adapter: CheckedItemsAdapter? = null
         if (fragment != null) {
           // The adapter is read from the history fragment's RecyclerView. Without that fragment it
-          // stays null and the Filterable cast fails.
+          // stays null and the adapter cast fails.
           adapter = fragment.binding.recyclerView.adapter as CheckedItemsAdapter?
         }
-        ShoppingListFilter(adapter as Filterable, 2).filter(editable)
+        ShoppingListFilter(adapter as RecyclerView.Adapter<*>, 2).filter(editable)
       }
     }
   }
