@@ -1,0 +1,128 @@
+package com.misarel.shoppinglist.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.misarel.shoppinglist.R;
+import com.misarel.shoppinglist.ui.input.InputLayoutGroupTemplate;
+import com.misarel.shoppinglist.ui.input.InputLayoutTemplate;
+import com.misarel.shoppinglist.ui.toolbars.BottomTemplatesToolbar;
+import com.misarel.shoppinglist.ui.toolbars.TopTemplatesToolbar;
+
+/**
+ * Binding for fragment_templates (the templates screen). Only bind creates instances, so every field is non-null.
+ */
+public final class FragmentTemplatesBinding implements ViewBinding {
+  private final CoordinatorLayout rootView;
+
+  public final BottomTemplatesToolbar bottomToolbar;
+  public final ExtendedFloatingActionButton fab;
+  public final ExtendedFloatingActionButton fabFolder;
+  public final LinearLayout hintNoItems;
+  public final TextView hintNoItemsText;
+  public final InputLayoutTemplate inputLayout;
+  public final InputLayoutGroupTemplate inputLayoutFolder;
+  public final RecyclerView recyclerView;
+  public final TopTemplatesToolbar topToolbar;
+
+  private FragmentTemplatesBinding(CoordinatorLayout rootView, BottomTemplatesToolbar bottomToolbar, ExtendedFloatingActionButton fab, ExtendedFloatingActionButton fabFolder, LinearLayout hintNoItems, TextView hintNoItemsText, InputLayoutTemplate inputLayout, InputLayoutGroupTemplate inputLayoutFolder, RecyclerView recyclerView, TopTemplatesToolbar topToolbar) {
+    this.rootView = rootView;
+    this.bottomToolbar = bottomToolbar;
+    this.fab = fab;
+    this.fabFolder = fabFolder;
+    this.hintNoItems = hintNoItems;
+    this.hintNoItemsText = hintNoItemsText;
+    this.inputLayout = inputLayout;
+    this.inputLayoutFolder = inputLayoutFolder;
+    this.recyclerView = recyclerView;
+    this.topToolbar = topToolbar;
+  }
+
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentTemplatesBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentTemplatesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_templates, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up each required child; the first missing id is named in the exception. */
+  public static FragmentTemplatesBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_toolbar;
+      BottomTemplatesToolbar bottomToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.fab;
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_folder;
+      ExtendedFloatingActionButton fabFolder = ViewBindings.findChildViewById(rootView, id);
+      if (fabFolder == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_no_items;
+      LinearLayout hintNoItems = ViewBindings.findChildViewById(rootView, id);
+      if (hintNoItems == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_no_items_text;
+      TextView hintNoItemsText = ViewBindings.findChildViewById(rootView, id);
+      if (hintNoItemsText == null) {
+        break missingId;
+      }
+
+      id = R.id.input_layout;
+      InputLayoutTemplate inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.input_layout_folder;
+      InputLayoutGroupTemplate inputLayoutFolder = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutFolder == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_toolbar;
+      TopTemplatesToolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (topToolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentTemplatesBinding((CoordinatorLayout) rootView, bottomToolbar, fab, fabFolder, hintNoItems, hintNoItemsText, inputLayout, inputLayoutFolder, recyclerView, topToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
