@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 class SettingsActivity : ContentActivity() {
     override fun createFragment(): Fragment? = null
 
+    /** The sub-screen fragment now shown; MeasureUnitsFragment clears it when detached. */
+    var fragment: Fragment? = null
+
     /** Back from a sub-screen: pops it, or leaves settings when none is open. */
     fun refresh() {
         if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()

@@ -27,11 +27,12 @@ import app.toolbar.callbacks.MenuCallback
 import android.view.MenuInflater
 import app.constraints.ConstraintSetHolder
 import androidx.appcompat.widget.PopupMenu
+import search.SearchToolbar
 
 class TopMainToolbar(
     context: Context,
     attrs: AttributeSet?
-) : Toolbar(context, attrs, R.attr.toolbarStyle), SelectionModeToolbar {
+) : Toolbar(context, attrs, R.attr.toolbarStyle), SelectionModeToolbar, SearchToolbar {
 
     @JvmField
     val binding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this)
@@ -121,6 +122,11 @@ class TopMainToolbar(
             prepare(context as Activity)
             restore(context as Activity)
         }
+    }
+
+    /** Called by SelectionToolbarController when selection mode ends: the search field closes. */
+    override fun reset() {
+        ViewEditSwitcher.enterViewMode(binding.searchView)
     }
 
     val expandAllButton: MaterialButton
