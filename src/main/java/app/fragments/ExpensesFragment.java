@@ -24,8 +24,8 @@ import app.filter.ActionHandler;
 import app.filter.CheckedItemsAdapter;
 import app.filter.DictionaryAdapter;
 import app.filter.ShoppingListFilter;
-import input.InputLayoutCallback;
-import input.TextChangeCallback;
+import app.input.ExpenseUpdater;
+import app.input.InputCallbacks;
 import androidx.fragment.app.FragmentManager;
 import app.toolbar.callbacks.AdToolbar;
 import app.ui.DelegatingObserver;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.ui.DateSeparatorDecoration;
-import ui.SimpleCallback;
+import app.ui.IndexedProvider;
 import app.ui.TitledFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -206,26 +206,26 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
         }
 
         BarcodeNameView itemName = inputBinding.itemName;
-        // Name, price, total price and quantity each get their own InputLayoutCallback kind (0 to
+        // Name, price, total price and quantity each get their own ExpenseUpdater kind (0 to
         // 6). The kinds must stay distinct.
-        itemName.setupHandlers(new SimpleCallback(8), new InputLayoutCallback(inputLayout, 0), null);
-        inputBinding.itemName.setupTextWatcher(new TextChangeCallback(0, inputLayout));
+        itemName.setupHandlers(new IndexedProvider(8), new ExpenseUpdater(inputLayout, 0), null);
+        inputBinding.itemName.setupTextWatcher(new InputCallbacks(0, inputLayout));
 
         PriceView itemPrice = inputBinding.itemPrice;
-        itemPrice.setupHandlers(new InputLayoutCallback(inputLayout, 1),
-                new InputLayoutCallback(inputLayout, 2), null);
+        itemPrice.setupHandlers(new ExpenseUpdater(inputLayout, 1),
+                new ExpenseUpdater(inputLayout, 2), null);
         inputBinding.itemPrice.setTitle(inputLayout.getContext().getString(R.string.price_hint));
 
         PriceView itemTotalPrice = inputBinding.itemTotalPrice;
-        itemTotalPrice.setupHandlers(new InputLayoutCallback(inputLayout, 3),
-                new InputLayoutCallback(inputLayout, 4), null);
+        itemTotalPrice.setupHandlers(new ExpenseUpdater(inputLayout, 3),
+                new ExpenseUpdater(inputLayout, 4), null);
         inputBinding.itemTotalPrice.setTitle(inputLayout.getContext().getString(R.string.total_price_hint));
 
         inputBinding.buttonClose.setOnClickListener(new ClickDispatcher(11, inputLayout));
 
         QuantityView itemQuantity = inputBinding.itemQuantity;
-        itemQuantity.setupHandlers(new InputLayoutCallback(inputLayout, 5),
-                new InputLayoutCallback(inputLayout, 6), null);
+        itemQuantity.setupHandlers(new ExpenseUpdater(inputLayout, 5),
+                new ExpenseUpdater(inputLayout, 6), null);
         inputBinding.itemQuantity.setTitle(inputLayout.getContext().getString(R.string.quantity_hint));
 
         binding.fab.setOnClickListener(new ClickDispatcher(5, this));
