@@ -183,7 +183,7 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
                 name = name,
                 pluralName = pluralName,
                 isEnabled = editingUnit!!.isEnabled,
-                position = editingUnit!!.position
+                order = editingUnit!!.order
             )
             viewModel.insertUnit(
                 copy,

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two callbacks in one class. Variant 0 receives a new unit list. Any other variant receives a
  * unit id to act on once that id appears in the list.
  */
-public final class MeasureUnitsObserver implements Function1 {
+public final class MeasureUnitsObserver implements Function1<Object, Unit> {
     public final int variant;
     public final MeasureUnitsFragment fragment;
 
@@ -30,7 +30,7 @@ public final class MeasureUnitsObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 List list = (List<MeasureUnitEntity>) obj;
