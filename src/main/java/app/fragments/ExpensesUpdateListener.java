@@ -78,7 +78,6 @@ public final class ExpensesUpdateListener implements Function1 {
                 }
                 binding.recyclerView.setVisibility(View.GONE);
                 Context context = fgmnt.requireContext();
-                Object formatter = QuantityFormatter.INSTANCE;
                 String text = fgmnt.getString(R.string.hint_no_expenses);
                 Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 List icons = CollectionsKt.listOf(R.drawable.ic_add_item);
@@ -148,7 +147,7 @@ public final class ExpensesUpdateListener implements Function1 {
                     throw null;
                 }
                 ListSelectView listSelectView = binding.topToolbar.getListSelectView();
-                int selectionMode = ListSelectView.selectionMode;
+                int selectionMode = ListSelectView.INITIAL_VALUE;
                 listSelectView.selectList(ExpenseListDefaults.createAllListsEntity(context));
                 return unit;
             }
