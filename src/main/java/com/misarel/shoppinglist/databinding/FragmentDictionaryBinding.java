@@ -4,34 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.misarel.shoppinglist.R;
 
 /**
- * Binding for fragment_dictionary: the dictionary entries of the settings screen.
+ * Binding for fragment_dictionary: the list of dictionary words.
  */
 public final class FragmentDictionaryBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentDictionaryBinding(LinearLayout rootView, RecyclerView recyclerView) {
+  private FragmentDictionaryBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentDictionaryBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentDictionaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_dictionary, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -39,8 +50,9 @@ public final class FragmentDictionaryBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks up each required child; the first missing id is named in the exception. */
-  public static FragmentDictionaryBinding bind(View rootView) {
+  @NonNull
+  public static FragmentDictionaryBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
       id = R.id.recycler_view;

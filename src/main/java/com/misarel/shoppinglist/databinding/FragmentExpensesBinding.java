@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.input.InputLayoutExpense;
@@ -16,20 +20,42 @@ import com.misarel.shoppinglist.ui.toolbars.BottomExpensesToolbar;
 import com.misarel.shoppinglist.ui.toolbars.TopExpensesToolbar;
 
 /**
- * Binding for fragment_expenses (the expenses history). Only bind creates instances, so every field is non-null.
+ * Binding for fragment_expenses: the expense history list, its input panel and FAB, and the
+ * screen's top and bottom toolbars.
  */
 public final class FragmentExpensesBinding implements ViewBinding {
+  @NonNull
   private final CoordinatorLayout rootView;
 
+  @NonNull
   public final BottomExpensesToolbar bottomToolbar;
+
+  @NonNull
   public final ExtendedFloatingActionButton fab;
+
+  @NonNull
   public final LinearLayout hintNoItems;
+
+  @NonNull
   public final TextView hintNoItemsText;
+
+  @NonNull
   public final InputLayoutExpense inputLayout;
+
+  @NonNull
   public final RecyclerView recyclerView;
+
+  @NonNull
   public final TopExpensesToolbar topToolbar;
 
-  private FragmentExpensesBinding(CoordinatorLayout rootView, BottomExpensesToolbar bottomToolbar, ExtendedFloatingActionButton fab, LinearLayout hintNoItems, TextView hintNoItemsText, InputLayoutExpense inputLayout, RecyclerView recyclerView, TopExpensesToolbar topToolbar) {
+  private FragmentExpensesBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull BottomExpensesToolbar bottomToolbar,
+      @NonNull ExtendedFloatingActionButton fab,
+      @NonNull LinearLayout hintNoItems,
+      @NonNull TextView hintNoItemsText,
+      @NonNull InputLayoutExpense inputLayout,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TopExpensesToolbar topToolbar) {
     this.rootView = rootView;
     this.bottomToolbar = bottomToolbar;
     this.fab = fab;
@@ -41,15 +67,19 @@ public final class FragmentExpensesBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentExpensesBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static FragmentExpensesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentExpensesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentExpensesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_expenses, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,8 +87,9 @@ public final class FragmentExpensesBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks up each required child; the first missing id is named in the exception. */
-  public static FragmentExpensesBinding bind(View rootView) {
+  @NonNull
+  public static FragmentExpensesBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
       id = R.id.bottom_toolbar;
@@ -103,7 +134,8 @@ public final class FragmentExpensesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentExpensesBinding((CoordinatorLayout) rootView, bottomToolbar, fab, hintNoItems, hintNoItemsText, inputLayout, recyclerView, topToolbar);
+      return new FragmentExpensesBinding((CoordinatorLayout) rootView, bottomToolbar, fab,
+          hintNoItems, hintNoItemsText, inputLayout, recyclerView, topToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,8 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.misarel.shoppinglist.R;
@@ -14,27 +18,37 @@ import com.misarel.shoppinglist.R;
  * Binding for fragment_font_size: the font size slider and its apply button.
  */
 public final class FragmentFontSizeBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
   public final MaterialButton buttonApply;
+
+  @NonNull
   public final Slider fontSizeSlider;
 
-  private FragmentFontSizeBinding(LinearLayout rootView, MaterialButton buttonApply, Slider fontSizeSlider) {
+  private FragmentFontSizeBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton buttonApply,
+      @NonNull Slider fontSizeSlider) {
     this.rootView = rootView;
     this.buttonApply = buttonApply;
     this.fontSizeSlider = fontSizeSlider;
   }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentFontSizeBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static FragmentFontSizeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentFontSizeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentFontSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_font_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -42,8 +56,9 @@ public final class FragmentFontSizeBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks up each required child; the first missing id is named in the exception. */
-  public static FragmentFontSizeBinding bind(View rootView) {
+  @NonNull
+  public static FragmentFontSizeBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
       id = R.id.button_apply;

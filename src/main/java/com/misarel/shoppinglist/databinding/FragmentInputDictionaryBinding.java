@@ -4,34 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.misarel.shoppinglist.R;
 
 /**
- * Binding for fragment_input_dictionary: the suggestions list of an input panel.
+ * Binding for fragment_input_dictionary: the word chips shown above an input panel.
  */
 public final class FragmentInputDictionaryBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentInputDictionaryBinding(FrameLayout rootView, RecyclerView recyclerView) {
+  private FragmentInputDictionaryBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentInputDictionaryBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static FragmentInputDictionaryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentInputDictionaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentInputDictionaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_input_dictionary, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -39,8 +50,9 @@ public final class FragmentInputDictionaryBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks up each required child; the first missing id is named in the exception. */
-  public static FragmentInputDictionaryBinding bind(View rootView) {
+  @NonNull
+  public static FragmentInputDictionaryBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
       id = R.id.recycler_view;

@@ -3,24 +3,38 @@ package com.misarel.shoppinglist.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.misarel.shoppinglist.R;
 
 /**
- * Binding for fragment_measure_units; inputLayout is the included input_layout_measure_unit.
+ * Binding for fragment_measure_units: the unit list, its FAB and the included unit input panel
+ * (input_layout_measure_unit).
  */
 public final class FragmentMeasureUnitsBinding implements ViewBinding {
+  @NonNull
   private final CoordinatorLayout rootView;
 
+  @NonNull
   public final ExtendedFloatingActionButton fab;
+
+  @NonNull
   public final InputLayoutMeasureUnitBinding inputLayout;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentMeasureUnitsBinding(CoordinatorLayout rootView, ExtendedFloatingActionButton fab, InputLayoutMeasureUnitBinding inputLayout, RecyclerView recyclerView) {
+  private FragmentMeasureUnitsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ExtendedFloatingActionButton fab,
+      @NonNull InputLayoutMeasureUnitBinding inputLayout,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.fab = fab;
     this.inputLayout = inputLayout;
@@ -28,15 +42,19 @@ public final class FragmentMeasureUnitsBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentMeasureUnitsBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMeasureUnitsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentMeasureUnitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMeasureUnitsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_measure_units, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +62,9 @@ public final class FragmentMeasureUnitsBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks up each required child; the first missing id is named in the exception. */
-  public static FragmentMeasureUnitsBinding bind(View rootView) {
+  @NonNull
+  public static FragmentMeasureUnitsBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
       id = R.id.fab;
@@ -55,11 +74,12 @@ public final class FragmentMeasureUnitsBinding implements ViewBinding {
       }
 
       id = R.id.input_layout;
-      View inputLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayoutView == null) {
+      View inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
         break missingId;
       }
-      InputLayoutMeasureUnitBinding inputLayout = InputLayoutMeasureUnitBinding.bind(inputLayoutView);
+      InputLayoutMeasureUnitBinding binding_inputLayout =
+          InputLayoutMeasureUnitBinding.bind(inputLayout);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +87,8 @@ public final class FragmentMeasureUnitsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMeasureUnitsBinding((CoordinatorLayout) rootView, fab, inputLayout, recyclerView);
+      return new FragmentMeasureUnitsBinding((CoordinatorLayout) rootView, fab, binding_inputLayout,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.ui.input.InputLayoutGroupTemplate;
@@ -17,22 +21,50 @@ import com.misarel.shoppinglist.ui.toolbars.BottomTemplatesToolbar;
 import com.misarel.shoppinglist.ui.toolbars.TopTemplatesToolbar;
 
 /**
- * Binding for fragment_templates (the templates screen). Only bind creates instances, so every field is non-null.
+ * Binding for fragment_templates: the template list with its item and folder panels, the two
+ * FABs that open them and the screen's top and bottom toolbars.
  */
 public final class FragmentTemplatesBinding implements ViewBinding {
+  @NonNull
   private final CoordinatorLayout rootView;
 
+  @NonNull
   public final BottomTemplatesToolbar bottomToolbar;
+
+  @NonNull
   public final ExtendedFloatingActionButton fab;
+
+  @NonNull
   public final ExtendedFloatingActionButton fabFolder;
+
+  @NonNull
   public final LinearLayout hintNoItems;
+
+  @NonNull
   public final TextView hintNoItemsText;
+
+  @NonNull
   public final InputLayoutTemplate inputLayout;
+
+  @NonNull
   public final InputLayoutGroupTemplate inputLayoutFolder;
+
+  @NonNull
   public final RecyclerView recyclerView;
+
+  @NonNull
   public final TopTemplatesToolbar topToolbar;
 
-  private FragmentTemplatesBinding(CoordinatorLayout rootView, BottomTemplatesToolbar bottomToolbar, ExtendedFloatingActionButton fab, ExtendedFloatingActionButton fabFolder, LinearLayout hintNoItems, TextView hintNoItemsText, InputLayoutTemplate inputLayout, InputLayoutGroupTemplate inputLayoutFolder, RecyclerView recyclerView, TopTemplatesToolbar topToolbar) {
+  private FragmentTemplatesBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull BottomTemplatesToolbar bottomToolbar,
+      @NonNull ExtendedFloatingActionButton fab,
+      @NonNull ExtendedFloatingActionButton fabFolder,
+      @NonNull LinearLayout hintNoItems,
+      @NonNull TextView hintNoItemsText,
+      @NonNull InputLayoutTemplate inputLayout,
+      @NonNull InputLayoutGroupTemplate inputLayoutFolder,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TopTemplatesToolbar topToolbar) {
     this.rootView = rootView;
     this.bottomToolbar = bottomToolbar;
     this.fab = fab;
@@ -46,15 +78,19 @@ public final class FragmentTemplatesBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
   }
 
-  public static FragmentTemplatesBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static FragmentTemplatesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentTemplatesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentTemplatesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_templates, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -62,8 +98,9 @@ public final class FragmentTemplatesBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks up each required child; the first missing id is named in the exception. */
-  public static FragmentTemplatesBinding bind(View rootView) {
+  @NonNull
+  public static FragmentTemplatesBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
       id = R.id.bottom_toolbar;
@@ -120,7 +157,9 @@ public final class FragmentTemplatesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTemplatesBinding((CoordinatorLayout) rootView, bottomToolbar, fab, fabFolder, hintNoItems, hintNoItemsText, inputLayout, inputLayoutFolder, recyclerView, topToolbar);
+      return new FragmentTemplatesBinding((CoordinatorLayout) rootView, bottomToolbar, fab,
+          fabFolder, hintNoItems, hintNoItemsText, inputLayout, inputLayoutFolder, recyclerView,
+          topToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
