@@ -25,6 +25,7 @@ import app.ui.listeners.ClickDispatcher
 import app.billing.ShoppingSuspendLambda
 import androidx.fragment.app.FragmentActivity
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
+import app.input.ViewEditSwitcher
 
 class BarcodesFragment :
     ToolbarFragment() {
