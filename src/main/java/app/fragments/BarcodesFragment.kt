@@ -16,7 +16,6 @@ import com.misarel.shoppinglist.ui.toolbars.TopBarcodesToolbar
 import app.filter.BarcodeListAdapter
 import app.filter.ShoppingListFilter
 import app.input.BarcodeClickListener
-import app.filter.ActionHandler
 import app.toolbar.callbacks.AdToolbar
 import app.ui.DividerItemDecoration
 import app.ui.EntityDiffCallback
@@ -25,7 +24,6 @@ import app.ui.listeners.ClickDispatcher
 import app.billing.ShoppingSuspendLambda
 import androidx.fragment.app.FragmentActivity
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
-import app.input.ViewEditSwitcher
 
 class BarcodesFragment :
     ToolbarFragment() {
@@ -113,9 +111,9 @@ class BarcodesFragment :
             binding.topToolbar,
             binding.bottomToolbar,
             requireActivity().supportFragmentManager,
-            ActionHandler(3),
-            ActionHandler(4),
-            ActionHandler(7)
+            { _: Boolean -> },
+            { _: com.misarel.shoppinglist.db.ItemEntity -> },
+            { _: Any? -> }
         )
 
         // Autocomplete Fragment for itemName

@@ -320,6 +320,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             Intrinsics.checkNotNullExpressionValue(itemName, "itemName");
             IndexedProvider nameProvider = new IndexedProvider(10);
             TemplateUpdateAction nameUpdateAction = new TemplateUpdateAction(inputLayout, 0);
+            int defaultFlags = ViewEditSwitcher.DEFAULT_FLAGS;
             itemName.setupHandlers(nameProvider, nameUpdateAction, null);
             BarcodeNameView barcodeNameView = binding.itemName;
             InputCallbacks nameTextWatcher = new InputCallbacks(4, inputLayout);

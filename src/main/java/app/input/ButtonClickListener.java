@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click listener for the done buttons of a name field: 2 the edit-mode button, 3 the view-mode
- * button. Both run the same action, as the keyboard's done action does (EditorActionCallback 1).
+ * Click listener of a name field's done buttons: 2 the edit-mode button, 3 the view-mode button.
+ * Both run the same action, as the field's editor action does.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,7 +18,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public final void onClick(View v) {
         action.invoke();
     }
 }

@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Confirms the folder name typed in the templates screen's folder panel (kind 1): the done
- * buttons and the keyboard's done action all run the panel's onNameDone.
+ * Confirms the name typed in the template folder panel (kind 1): the done buttons and the
+ * keyboard's editor action all run it.
  */
 public final class FolderNameCallback implements Function0<Unit> {
-    public final InputLayoutGroupTemplate layout;
+    public final InputLayoutGroupTemplate panel;
     public final int kind;
 
-    public FolderNameCallback(InputLayoutGroupTemplate layout, int kind) {
-        this.layout = layout;
+    public FolderNameCallback(InputLayoutGroupTemplate panel, int kind) {
+        this.panel = panel;
         this.kind = kind;
     }
 
     @Override
-    public Unit invoke() {
-        layout.onNameDone();
+    public final Unit invoke() {
+        panel.onNameDone();
         return Unit.INSTANCE;
     }
 }
