@@ -68,7 +68,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.setTitle(R.string.rate_app_question);
                 builder.setMessage(R.string.rate_app_rate);
-                builder.setPositiveButton(R.string.rate_app_yes, new PositiveClickListener(activity, 0));
+                builder.setPositiveButton(R.string.rate_app_yes, new PositiveClickListener((androidx.appcompat.app.AppCompatActivity) activity, 0));
                 builder.setNegativeButton(R.string.rate_app_no, new NegativeClickListener(0));
                 builder.show();
                 // The event is logged as soon as the dialog is shown, before the user answers.

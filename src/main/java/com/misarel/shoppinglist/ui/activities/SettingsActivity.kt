@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 /** Settings screen; its preference fragments are shown in the content container. */
 class SettingsActivity : ContentActivity() {
-    override fun createFragment(): Fragment? = null
+    override fun createFragment(): Fragment? = app.fragments.MainActivity2()
 
     /** The sub-screen fragment now shown; MeasureUnitsFragment clears it when detached. */
     var fragment: Fragment? = null
