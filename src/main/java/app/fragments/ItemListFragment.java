@@ -524,13 +524,13 @@ public final class ItemListFragment extends Fragment {
     public final void refreshItemsFromDb() {
         if (isAdded()) {
             FragmentActivity activity = requireActivity();
-            ItemDao itemDao = ItemDatabase.Companion.getInstance(activity).itemDao();
             // This job uses the fragment's lifecycle scope rather than the view's, so
-            // onDestroyView does not cancel it.
+            // onDestroyView does not cancel it. The items are read on the IO dispatcher (Room
+            // refuses queries on the main thread) and shown through showItems.
             BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ListCoroutine(this, itemDao, null, 19)
+                Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                LoadAllItemsCoroutineKt.loadAllItemsBlock(this)
             );
         }
     }
