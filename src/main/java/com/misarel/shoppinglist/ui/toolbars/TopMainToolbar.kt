@@ -124,7 +124,7 @@ class TopMainToolbar(
         }
     }
 
-    /** Called by SelectionToolbarController when selection mode ends: the search field closes. */
+    /** Called by SelectionToolbarController around selection mode: the search field closes. */
     override fun reset() {
         ViewEditSwitcher.enterViewMode(binding.searchView)
     }

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import app.input.SearchClickListener
+import app.input.ViewEditSwitcher
+import search.SearchToolbar
 import app.toolbar.SearchAdsHandler
 import app.toolbar.callbacks.TopTemplatesToolbarCallback
 import com.google.android.material.button.MaterialButton
@@ -19,7 +21,7 @@ import com.misarel.shoppinglist.databinding.ToolbarTopTemplatesBinding
 class TopTemplatesToolbar(
     context: Context,
     attrs: AttributeSet?
-) : Toolbar(context, attrs, R.attr.toolbarStyle) {
+) : Toolbar(context, attrs, R.attr.toolbarStyle), SearchToolbar {
 
     @JvmField
     val binding = ToolbarTopTemplatesBinding.inflate(LayoutInflater.from(context), this)
@@ -38,6 +40,11 @@ class TopTemplatesToolbar(
             searchView.editModeListener = TopTemplatesToolbarCallback(this@TopTemplatesToolbar, 0)
             searchView.setupTextWatcher(TopTemplatesToolbarCallback(this@TopTemplatesToolbar, 1))
         }
+    }
+
+    /** Called by SelectionToolbarController around selection mode: the search field closes. */
+    override fun reset() {
+        ViewEditSwitcher.enterViewMode(binding.searchView)
     }
 
     fun getExpandAllButton(): MaterialButton = binding.buttonExpandAll
