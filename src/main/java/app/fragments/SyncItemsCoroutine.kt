@@ -12,8 +12,8 @@ suspend fun SyncItemsCoroutine(fragment: ItemListFragment) {
         SyncManager.instance.syncList(
             fragment.requireContext(),
             fragment.list.id,
-            { IndexedProvider(1).invoke() },
-            onFinished = ShareListActions(fragment, 4)
+            onFinished = IndexedProvider(1) as () -> Unit,
+            callback = ShareListActions(fragment, 4)
         )
     }
 }
