@@ -552,10 +552,10 @@ public final class ActionHandler implements Function1<Object, Object> {
                     InputModeController controller = (InputModeController) this.firstArg;
                     ModeChangeCallback callback = (ModeChangeCallback) this.secondArg;
                     Boolean enabled = (Boolean) input;
-                    // Turning the mode off reactivates the controller first, and the callback runs
+                    // Turning the mode off first has the controller close its panel and restore the chrome, and the callback runs
                     // in both cases. A null input fails on unboxing.
                     if (!enabled) {
-                        controller.setActive(true);
+                        controller.hideInputLayout(true);
                     }
                     callback.invoke(enabled);
                     return Unit.INSTANCE;

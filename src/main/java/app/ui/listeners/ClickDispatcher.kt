@@ -215,15 +215,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             13 -> {
                 val controller = target as InputModeController
-                // isSwitching blocks re-entry until ClearPendingCoroutine resets it. That reset is
+                // isPendingUpdate blocks re-entry until ClearPendingCoroutine resets it. That reset is
                 // launched from finally, so it is scheduled even if applying the mode throws.
-                if (!controller.isSwitching) {
-                    controller.isSwitching = true
+                if (!controller.isPendingUpdate) {
+                    controller.isPendingUpdate = true
                     try {
-                        val isVoiceInput = controller.inputModeView!!.isVoiceInputActive()
+                        val isVoiceInput = controller.isVoiceMode
                         // The new mode is the opposite of the current one, and the logged event
                         // names the mode switched to.
-                        controller.applyInputMode(controller.item, !isVoiceInput)
+                        controller.isVoiceMode = !isVoiceInput
+                        controller.showInputLayout(controller.item, !isVoiceInput)
                         if (!isVoiceInput) {
                             EventLogger.logEvent("event_buttonVoiceInputMode")
                         } else {

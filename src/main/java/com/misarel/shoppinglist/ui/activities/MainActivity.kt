@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
     private fun wireInputMode(mode: InputModeController) {
         mode.buttonNewInputMode = binding.buttonNewInputMode
         mode.buttonCurrentInputMode = binding.buttonCurrentInputMode
-        mode.fabViews = listOf<View?>(binding.fabMenu)
+        mode.fabViews = listOf<View>(binding.fabMenu)
         mode.topAppBarView = binding.topAppBarLayout
         mode.topToolbarView = binding.topToolbar
         mode.fragmentManager = supportFragmentManager
