@@ -235,7 +235,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             target as BarcodesFragment
             newLiveData as ProductBarcodeEntity
             val binding: FragmentBarcodesBinding = target.binding
-            binding.inputLayout.setBarcode(newLiveData, true)
+            binding.inputLayout.bindItem(newLiveData, true)
             Unit
         }
         22 -> {

@@ -16,7 +16,6 @@ import com.misarel.shoppinglist.ui.toolbars.TopBarcodesToolbar
 import app.filter.BarcodeListAdapter
 import app.filter.ShoppingListFilter
 import app.input.BarcodeClickListener
-import app.input.InsertCallback
 import app.toolbar.callbacks.AdToolbar
 import app.ui.DividerItemDecoration
 import app.ui.EntityDiffCallback
@@ -25,7 +24,6 @@ import app.ui.listeners.ClickDispatcher
 import app.billing.ShoppingSuspendLambda
 import app.ui.adapters.ActivityType
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
-import app.input.ViewEditSwitcher
 
 class BarcodesFragment :
     ToolbarFragment() {
@@ -113,9 +111,9 @@ class BarcodesFragment :
             binding.topToolbar,
             binding.bottomToolbar,
             requireActivity().supportFragmentManager,
-            ViewEditSwitcher(3),
-            ViewEditSwitcher(4),
-            InsertCallback(7)
+            { _: Boolean -> },
+            { _: com.misarel.shoppinglist.db.ItemEntity -> },
+            { _: Any? -> }
         )
 
         // Autocomplete Fragment for itemName
@@ -127,7 +125,7 @@ class BarcodesFragment :
         }
 
         // Autocomplete Text Listeners
-        binding.inputLayout.binding.itemName.bindListeners(
+        binding.inputLayout.binding.itemName.setupHandlers(
             IndexedProvider(7),
             androidx.lifecycle.d_2(24, binding.inputLayout),
             null

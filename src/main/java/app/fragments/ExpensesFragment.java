@@ -208,23 +208,23 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
         BarcodeNameView itemName = inputBinding.itemName;
         // Name, price, total price and quantity each get their own InputLayoutCallback kind (0 to
         // 6). The kinds must stay distinct.
-        itemName.setupNameListeners(new SimpleCallback(8), new InputLayoutCallback(inputLayout, 0), null);
+        itemName.setupHandlers(new SimpleCallback(8), new InputLayoutCallback(inputLayout, 0), null);
         inputBinding.itemName.setupTextWatcher(new TextChangeCallback(0, inputLayout));
 
         PriceView itemPrice = inputBinding.itemPrice;
-        itemPrice.setupPriceListeners(new InputLayoutCallback(inputLayout, 1),
+        itemPrice.setupHandlers(new InputLayoutCallback(inputLayout, 1),
                 new InputLayoutCallback(inputLayout, 2), null);
         inputBinding.itemPrice.setTitle(inputLayout.getContext().getString(R.string.price_hint));
 
         PriceView itemTotalPrice = inputBinding.itemTotalPrice;
-        itemTotalPrice.setupPriceListeners(new InputLayoutCallback(inputLayout, 3),
+        itemTotalPrice.setupHandlers(new InputLayoutCallback(inputLayout, 3),
                 new InputLayoutCallback(inputLayout, 4), null);
         inputBinding.itemTotalPrice.setTitle(inputLayout.getContext().getString(R.string.total_price_hint));
 
         inputBinding.buttonClose.setOnClickListener(new ClickDispatcher(11, inputLayout));
 
         QuantityView itemQuantity = inputBinding.itemQuantity;
-        itemQuantity.setupQuantityListeners(new InputLayoutCallback(inputLayout, 5),
+        itemQuantity.setupHandlers(new InputLayoutCallback(inputLayout, 5),
                 new InputLayoutCallback(inputLayout, 6), null);
         inputBinding.itemQuantity.setTitle(inputLayout.getContext().getString(R.string.quantity_hint));
 

@@ -16,7 +16,7 @@ import app.input.ButtonClickListener
 import app.input.EditorActionCallback
 import app.input.KeyboardUtils
 import app.input.KeyboardVisibilityCallback
-import app.input.KeyboardVisibilityWatcher
+import app.input.ExpenseListDefaults
 import app.input.ViewEditSwitcher
 import app.language.UnitUpdateIo
 import app.ui.DelegatingObserver
@@ -260,30 +260,30 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
         // The listener is removed while the root view is still reachable, then both references are
         // cleared. The visible flag is reset, so the next registration starts with the keyboard
         // hidden.
-        KeyboardVisibilityWatcher.rootViewRef?.get()?.viewTreeObserver
-            ?.removeOnGlobalLayoutListener(KeyboardVisibilityWatcher.layoutListener)
-        KeyboardVisibilityWatcher.rootViewRef?.clear()
-        KeyboardVisibilityWatcher.callbackRef?.clear()
-        KeyboardVisibilityWatcher.rootViewRef = null
-        KeyboardVisibilityWatcher.callbackRef = null
-        KeyboardVisibilityWatcher.isKeyboardVisible = false
+        ExpenseListDefaults.viewRef?.get()?.viewTreeObserver
+            ?.removeOnGlobalLayoutListener(ExpenseListDefaults.keyboardListener)
+        ExpenseListDefaults.viewRef?.clear()
+        ExpenseListDefaults.callbackRef?.clear()
+        ExpenseListDefaults.viewRef = null
+        ExpenseListDefaults.callbackRef = null
+        ExpenseListDefaults.keyboardVisible = false
     }
 
     /** Registers this fragment for keyboard updates unless a callback is already registered. */
     private fun registerForKeyboardUpdates(context: Context) {
         // Only one callback is registered at a time. Any live callback blocks a new registration.
-        if (KeyboardVisibilityWatcher.callbackRef?.get() != null) {
+        if (ExpenseListDefaults.callbackRef?.get() != null) {
             return
         }
         val activity = context as Activity
-        if (KeyboardVisibilityWatcher.callbackRef?.get() == this) {
+        if (ExpenseListDefaults.callbackRef?.get() == this) {
             return
         }
         val view = activity.findViewById<View>(android.R.id.content)!!
         // Weak references do not keep the view or fragment from being garbage collected.
-        KeyboardVisibilityWatcher.rootViewRef = WeakReference<View>(view)
-        KeyboardVisibilityWatcher.callbackRef = WeakReference<KeyboardVisibilityCallback>(this)
-        view.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityWatcher.layoutListener)
+        ExpenseListDefaults.viewRef = WeakReference<View>(view)
+        ExpenseListDefaults.callbackRef = WeakReference<KeyboardVisibilityCallback>(this)
+        view.viewTreeObserver.addOnGlobalLayoutListener(ExpenseListDefaults.keyboardListener)
     }
 
     override val titleRes: Int

@@ -321,14 +321,14 @@ public final class TemplatesFragment extends ToolbarFragment {
             IndexedProvider nameProvider = new IndexedProvider(10);
             TemplateUpdateAction nameUpdateAction = new TemplateUpdateAction(inputLayout, 0);
             int defaultFlags = ViewEditSwitcher.DEFAULT_FLAGS;
-            itemName.bindListeners(nameProvider, nameUpdateAction, null);
+            itemName.setupHandlers(nameProvider, nameUpdateAction, null);
             BarcodeNameView barcodeNameView = binding.itemName;
             InputCallbacks nameTextWatcher = new InputCallbacks(4, inputLayout);
             barcodeNameView.setupTextWatcher(nameTextWatcher);
 
             PriceView itemPrice = binding.itemPrice;
             Intrinsics.checkNotNullExpressionValue(itemPrice, "itemPrice");
-            itemPrice.setInputHandlers(
+            itemPrice.setupHandlers(
                     new TemplateUpdateAction(inputLayout, 1),
                     new TemplateUpdateAction(inputLayout, 2),
                     null);
@@ -338,7 +338,7 @@ public final class TemplatesFragment extends ToolbarFragment {
 
             PriceView itemTotalPrice = binding.itemTotalPrice;
             Intrinsics.checkNotNullExpressionValue(itemTotalPrice, "itemTotalPrice");
-            itemTotalPrice.setInputHandlers(
+            itemTotalPrice.setupHandlers(
                     new TemplateUpdateAction(inputLayout, 3),
                     new TemplateUpdateAction(inputLayout, 4),
                     null);
@@ -352,7 +352,7 @@ public final class TemplatesFragment extends ToolbarFragment {
 
             QuantityView itemQuantity = binding.itemQuantity;
             Intrinsics.checkNotNullExpressionValue(itemQuantity, "itemQuantity");
-            itemQuantity.setupListeners(
+            itemQuantity.setupHandlers(
                     new TemplateUpdateAction(inputLayout, 5),
                     new TemplateUpdateAction(inputLayout, 6),
                     null);

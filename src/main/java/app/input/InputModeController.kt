@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import app.assistant.AiResponseHandler
 import app.billing.EventLogger
+import app.filter.ShoppingListFilter
 import app.fragments.InputDictionaryFragment
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
@@ -123,10 +124,10 @@ class InputModeController {
                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                 transaction.replace(R.id.content_frame_dictionary_group, inputLayoutGroup.dictionaryInputFragment)
                 transaction.commit()
-                inputLayoutGroup.dictionaryInputFragment.setPrefilledTemplate(inputLayoutGroup)
+                inputLayoutGroup.dictionaryInputFragment.prefilledTemplate = inputLayoutGroup
                 // commit() is asynchronous, so the fragment may have no adapter yet. The empty
                 // filter call is made only if one already exists.
-                inputLayoutGroup.dictionaryInputFragment.adapter?.let { it.shoppingListFilter.filter("") }
+                inputLayoutGroup.dictionaryInputFragment.adapter?.let { ShoppingListFilter(it, ShoppingListFilter.MODE_DICTIONARY).filter("") }
                 val itemName = groupComponentBinding.itemName
                 // One action is shared by the edit-mode done button, the keyboard editor action
                 // and the view-mode done button.
@@ -168,8 +169,8 @@ class InputModeController {
                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                 transaction.replace(R.id.content_frame_dictionary_item, inputLayoutItem.dictionaryInputFragment)
                 transaction.commit()
-                inputLayoutItem.dictionaryInputFragment.setPrefilledTemplate(inputLayoutItem)
-                inputLayoutItem.dictionaryInputFragment.adapter?.let { it.shoppingListFilter.filter("") }
+                inputLayoutItem.dictionaryInputFragment.prefilledTemplate = inputLayoutItem
+                inputLayoutItem.dictionaryInputFragment.adapter?.let { ShoppingListFilter(it, ShoppingListFilter.MODE_DICTIONARY).filter("") }
                 val itemName = itemComponentBinding.itemName
                 // Name changes go through the text watcher below, so the change handler passed
                 // here is empty.

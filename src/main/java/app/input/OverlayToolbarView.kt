@@ -22,6 +22,12 @@ abstract class OverlayToolbarView(context: Context, attrs: AttributeSet?, defSty
 
     abstract fun onShown()
 
+    /** Shows the panel for [item] with cleared fields: [onShown], then [bindItem]. */
+    fun showItem(item: InputEntity, applyChecked: Boolean) {
+        onShown()
+        bindItem(item, applyChecked)
+    }
+
     lateinit var fabViews: List<View>
     lateinit var bottomNavigationView: View
     lateinit var topAppBarView: View

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Layout that switches between a view binding and an edit binding.
  */
 public abstract class ViewEditSwitcher extends FrameLayout {
+    public static final int DEFAULT_FLAGS = 0;
     // Current mode
     public ViewEditMode currentMode = ViewEditMode.VIEW;
     // View bindings

@@ -29,9 +29,9 @@ import app.fragments.TrashFragment
 import app.input.ClearPendingCoroutine
 import app.input.InputModeController
 import app.input.KeyboardUtils
-import app.input.KeyboardVisibilityObserver
+import app.input.ExpenseListDefaults
 import app.input.NewListDialog
-import app.input.SwitcherMode
+import app.input.ViewEditMode
 import app.input.ViewEditSwitcher
 import app.billing.EventLogger
 import app.internal.CameraScanner
@@ -96,17 +96,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val inputLayout = fragment.binding.inputLayout
                 val binding = inputLayout.binding
                 // Detach the keyboard visibility listener before showing the input layout
-                KeyboardVisibilityObserver.rootViewRef?.get()?.viewTreeObserver
-                    ?.removeOnGlobalLayoutListener(KeyboardVisibilityObserver.layoutListener)
+                ExpenseListDefaults.viewRef?.get()?.viewTreeObserver
+                    ?.removeOnGlobalLayoutListener(ExpenseListDefaults.keyboardListener)
                 // Runs after the listener removal, because the root view is only reachable through
-                // rootViewRef. All three fields are reset together so the observer reads as
+                // viewRef. All three fields are reset together so the observer reads as
                 // unregistered.
-                KeyboardVisibilityObserver.rootViewRef?.clear()
-                KeyboardVisibilityObserver.listenerRef?.clear()
-                KeyboardVisibilityObserver.rootViewRef = null
-                KeyboardVisibilityObserver.listenerRef = null
-                KeyboardVisibilityObserver.isRegistered = false
-                KeyboardUtils.showKeyboard(inputLayout.context, binding.itemName.editText)
+                ExpenseListDefaults.viewRef?.clear()
+                ExpenseListDefaults.callbackRef?.clear()
+                ExpenseListDefaults.viewRef = null
+                ExpenseListDefaults.callbackRef = null
+                ExpenseListDefaults.keyboardVisible = false
+                KeyboardUtils.focusAndShowKeyboard(inputLayout.context, binding.itemName.editText)
                 // The done button stays hidden while a new expense is being entered.
                 binding.itemName.editBinding.buttonNewItemDone.visibility = View.GONE
                 binding.layoutTitle.text = inputLayout.context.getString(R.string.new_expense)
@@ -199,7 +199,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             10 -> {
                 val switcher = target as ViewEditSwitcher
                 // Clicks in any mode other than VIEW are ignored.
-                if (switcher.currentMode == SwitcherMode.VIEW) {
+                if (switcher.currentMode == ViewEditMode.VIEW) {
                     ViewEditSwitcher.enterEditMode(switcher)
                 }
             }

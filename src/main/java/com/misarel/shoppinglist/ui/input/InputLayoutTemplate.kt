@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.billing.EventLogger
+import app.filter.ShoppingListFilter
 import billing.PremiumChecker
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutTemplateBinding
@@ -81,7 +82,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
             binding.itemQuantity.setQuantity(item.quantityReal)
             binding.itemQuantity.measureUnit = item.measureUnit
             // Сбрасываем фильтр словаря пустым запросом
-            dictionaryInputFragment.adapter?.filter?.filter("")
+            dictionaryInputFragment.adapter?.let { ShoppingListFilter(it, ShoppingListFilter.MODE_DICTIONARY).filter("") }
 
             // Прячем список словаря при входе в режим редактирования
             binding.contentFrameDictionaryItem.visibility = View.GONE
