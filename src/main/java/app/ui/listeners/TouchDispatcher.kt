@@ -13,7 +13,7 @@ import app.billing.VoiceInputCollector
 import app.billing.EventLogger
 import app.fragments.CurrencyFragment
 import app.callbacks.RecordingCallback
-import app.logging.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.recording.AmplitudeCheckTask
 import app.recording.AudioRecorder
 
@@ -58,7 +58,7 @@ class TouchDispatcher(val kind: Int, val target: Any) : View.OnTouchListener {
                         val context = voice.context
                         val onComplete = RecordingCallback(10, voice)
                         val callback = VoiceActionCallback(voice, 2)
-                        val logger = CrashLogger.getInstance()
+                        val logger = FirebaseCrashlytics.getInstance()
                         logger.log("Stopping recording and checking audio amplitude...")
                         CoroutineScope(Dispatchers.Main).launch(
                             block = AmplitudeCheckTask(callback, logger, onComplete, context, null, 0)
