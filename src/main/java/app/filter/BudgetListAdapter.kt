@@ -72,7 +72,7 @@ class BudgetListAdapter(
                 activity.findViewById(R.id.total_budget_layout),
                 activity.findViewById(R.id.bottom_toolbar)
             )
-            editInputBudget.onActionDoneListener = {
+            editInputBudget.setOnActionDoneListener {
                 lyst.onBudgetInputDone(activity, listItem)
             }
 

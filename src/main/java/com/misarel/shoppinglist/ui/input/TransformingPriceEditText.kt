@@ -37,13 +37,26 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
     // Обработчик изменений фокуса
     private var focusChangeHandler: ((Boolean) -> Unit)? = null
 
-    // Список пар "View" и их исходной видимости для скрытия при фокусе
-    var viewsToHide: List<Pair<View, Int>>? = null
+    // Список "View" для скрытия при фокусе; hiddenViews держит пары с их исходной видимостью
+    var viewsToHide: List<View?>? = null
+        set(views) {
+            field = views
+            // Visibility is captured at call time, and that is what hide restores. A view that was
+            // INVISIBLE here returns to INVISIBLE, not VISIBLE.
+            hiddenViews = views?.filterNotNull()?.mapTo(ArrayList()) { it to it.visibility }
+        }
 
     private var hiddenViews: ArrayList<Pair<View, Int>>? = null
 
     // Текущая кнопка-триггер (если определена)
+    // Метод установки Кнопки, чтобы "Закрыть" поле, при нажатии на неё
     var triggerView: View? = null
+        set(view) {
+            field = view
+            (view as? ImageButton)?.setOnClickListener {
+                hide(false)
+            }
+        }
 
     // Признак того, что поле уже скрывается
     private var isHiding = false
@@ -117,7 +130,7 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
                 visibility = View.GONE
 
                 // Возвращаем остальным view исходную видимость
-                viewsToHide?.forEach { (view, originalVisibility) ->
+                hiddenViews?.forEach { (view, originalVisibility) ->
                     view.visibility = originalVisibility
                 }
             }?.start()
@@ -143,20 +156,6 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
         parentLayout = parent
     }
 
-    // Метод установки Кнопки, чтобы "Закрыть" поле, при нажатии на неё
-    fun setTriggerView(view: View) {
-        triggerView = view
-        (view as? ImageButton)?.setOnClickListener {
-            hide(false)
-        }
-    }
-
-    fun setViewsToHide(views: List<View>) {
-        // Visibility is captured at call time, and that is what hide restores. A view that was
-        // INVISIBLE here returns to INVISIBLE, not VISIBLE.
-        viewsToHide = views.map { it to it.visibility }
-    }
-
     companion object {
         /**
          * Если [price] положительная сумма, присваивает её полю, перемещает курсор в конец
@@ -166,7 +165,7 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
          * @param price введённое значение или `0.0`, если пользователь его не указал
          */
         @JvmStatic
-        fun TransformingPriceEditText.setPriceOrClear(price: Double) {
+        fun setPriceOrClear(editText: TransformingPriceEditText, price: Double) = with(editText) {
             // Zero or negative prices clear the text; -1.0 leaves the field empty.
             if (price > 0.0) {
                 this.price = price
@@ -250,7 +249,7 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 // Скрываем все View, которые были добавлены в viewsToHide
-                viewsToHide?.forEach { (view, _) -> view.visibility = View.GONE }
+                hiddenViews?.forEach { (view, _) -> view.visibility = View.GONE }
                 focusChangeHandler?.invoke(true)
                 // Gaining focus also calls collapseListener, not only losing it.
                 collapseListener?.invoke()
