@@ -407,7 +407,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				// gets them with true. The toolbar then selects the entry from
 				// ExpenseListDefaults.
 				final ListSelectView listSelectView = fragmentExpensesBinding.inputLayout.getListSelectView();
-				final int companionValue = ListSelectView.companionValue;
+				final int companionValue = ListSelectView.INITIAL_VALUE;
 				listSelectView.setLists(context, list2, false);
 				final FragmentExpensesBinding binding2 = expensesFragment.binding;
 				if (binding2 == null) {

@@ -40,8 +40,8 @@ import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.sync.Mutex
-import dialogs.EditableItemView
-import dialogs.ItemMode
+import app.input.ViewEditSwitcher
+import app.input.ViewEditMode
 import app.input.NewListDialog
 import app.fragments.BarcodesFragment
 import app.fragments.CurrencyFragment
@@ -317,14 +317,14 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
         27 -> {
             val editable = newLiveData as Editable?
             val binding: DialogNewListBinding = (target as NewListDialog).binding
-            binding.listName.editBinding.buttonNewItemDone.visibility =
+            binding.listName.nameEditBinding.buttonNewItemDone.visibility =
                 if (editable.isNullOrBlank()) { View.GONE } else { View.VISIBLE }
             Unit
         }
         28 -> {
             val clicked = newLiveData as View?
-            target as EditableItemView
-            if (target.mode == ItemMode.EDIT && clicked != null) {
+            target as ViewEditSwitcher
+            if (target.currentMode == ViewEditMode.EDIT && clicked != null) {
                 // Leave edit mode when the touched view is not inside this view
                 var temp: View = clicked
                 // The loop walks up the parents. Reaching target means the touch was inside.
@@ -334,7 +334,7 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
                     if (temp.parent is View) {
                         if (temp == target) break
                         temp = temp.parent as View
-                    } else { EditableItemView.exitEditMode(target); break }
+                    } else { ViewEditSwitcher.enterViewMode(target); break }
                 }
             }
             Unit

@@ -148,7 +148,7 @@ public final class ExpensesUpdateListener implements Function1 {
                     throw null;
                 }
                 ListSelectView listSelectView = binding.topToolbar.getListSelectView();
-                int selectionMode = ListSelectView.selectionMode;
+                int selectionMode = ListSelectView.INITIAL_VALUE;
                 listSelectView.selectList(ExpenseListDefaults.createAllListsEntity(context));
                 return unit;
             }

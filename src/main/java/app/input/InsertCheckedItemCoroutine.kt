@@ -58,7 +58,7 @@ class InsertCheckedItemCoroutine(
             )
         )
         val nameBarcode = unitOfMeasureChipGroup.trim().toString()
-        val barcodeEntity = ProductBarcodeEntity(0L, priceView, nameBarcode, 0.0, 0.0, null, 0L)
+        val barcodeEntity = ProductBarcodeEntity(0L, priceView ?: "", nameBarcode, 0.0, 0.0, null, 0L)
         BarcodesViewModel.insertOrUpdate(productDao, barcodeEntity)
 
         val inner = InsertCheckedItemAction(dialogFragment, checkedItemId, null, 0)

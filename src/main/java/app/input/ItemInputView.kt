@@ -69,11 +69,11 @@ abstract class ItemInputView(context: Context, attrs: AttributeSet?, defStyleAtt
         } else {
             val itemDao = ItemDatabase.getInstance(context as AppCompatActivity).itemDao()
             val listId = (context as MainActivity).currentListId
-            // Counts rows for this list and dictionaryItemId; the count plus one fills the
+            // Counts rows for this list and this item's id; the count plus one fills the
             // title_item_no format.
             CoroutineScope(Dispatchers.IO).launch {
                 val count = itemDao.countExpandedItemsByExpensesId(
-                    listId, item.dictionaryItemId
+                    listId, item.id
                 ) + 1
                 withContext(Dispatchers.Main) {
                     titleView.text = String.format(context.getString(R.string.title_item_no), count)

@@ -1,7 +1,6 @@
 package app.input
 
 import androidx.appcompat.app.AppCompatActivity
-import app.background.DragTouchListener
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
 import com.misarel.shoppinglist.db.TemplateEntity
@@ -40,8 +39,10 @@ internal suspend fun InputLayoutTemplate.SaveTemplateTask(name: String, price: D
         val productEntity = ProductBarcodeEntity(barcode = barcode, productName = name)
         BarcodesViewModel.insertOrUpdate(barcodeDao, productEntity)
 
-        // Runs on the main thread and uses the id returned by the template insert.
+        // Runs on the main thread and hands the id returned by the template insert to the host's
+        // after-insert handler.
         withContext(Dispatchers.Main) {
-            DragTouchListener(this@SaveTemplateTask, id2)
+            @Suppress("UNCHECKED_CAST")
+            (onAfterInsertHandler as Function1<Any?, Any?>).invoke(id2)
         }
     }
