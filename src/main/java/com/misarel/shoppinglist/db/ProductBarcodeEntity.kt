@@ -14,4 +14,4 @@ data class ProductBarcodeEntity(
     val quantityReal: Double = 0.0,
     val measureUnit: String? = null,
     val updateTime: Long = 0
-)
+) : InputEntity
