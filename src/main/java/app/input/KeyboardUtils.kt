@@ -11,6 +11,7 @@ object KeyboardUtils {
 
     private val handler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -20,6 +21,7 @@ object KeyboardUtils {
      * Focus is requested first. The keyboard request is posted so it runs after the focus change
      * is processed, since showSoftInput on an unfocused view may do nothing.
      */
+    @JvmStatic
     fun focusAndShowKeyboard(context: Context, editText: EditText) {
         editText.requestFocus()
         editText.post {

@@ -45,6 +45,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
      * Inflated with attachToRoot true, so the template layout becomes a child of this view during
      * construction.
      */
+    @JvmField
     val binding: InputLayoutTemplateBinding =
         InputLayoutTemplateBinding.inflate(LayoutInflater.from(context), this, true)
 
