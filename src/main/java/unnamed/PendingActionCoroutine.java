@@ -420,7 +420,7 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				binding3.topToolbar.getListSelectView().select(ExpenseListDefaults.create(context));
+				binding3.topToolbar.getListSelectView().selectList(ExpenseListDefaults.createAllListsEntity(context));
 				return Unit.INSTANCE;
 			}
 			case 17: {

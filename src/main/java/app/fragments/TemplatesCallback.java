@@ -34,14 +34,15 @@ public final class TemplatesCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    // Reset runs first, so loadItem starts from a cleared input layout.
-                    binding.inputLayout.reset();
+                    // Reset runs first, so bindItem starts from a cleared input layout.
+                    binding.inputLayout.onShown();
                     FragmentTemplatesBinding binding2 = templatesFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        binding2.inputLayout.loadItem(item, false);
+                        // A stored template (nonzero id) is bound for editing, as the input panels do.
+                        binding2.inputLayout.bindItem(item, item.getId() != 0L);
                         break;
                     }
                 }

@@ -269,7 +269,7 @@ public final class TraversalJob implements Function0 {
                     throw null;
                 }
                 // Adds a row with id 0, the scanned barcode and an empty name.
-                binding.inputLayout.addItem(new ProductBarcodeEntity(0L, barcode, "", 0.0, 0.0, null, 0L, 121, null), false);
+                binding.inputLayout.showItem(new ProductBarcodeEntity(0L, barcode, "", 0.0, 0.0, null, 0L, 121, null), false);
                 // The follow-up on the field runs 250 ms later on its view queue.
                 text.postDelayed(new EditTextRunnable(fragment, text, 1), 250L);
                 return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.misarel.shoppinglist.R
+import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding
 import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding
 import com.misarel.shoppinglist.db.viewmodels.TrashViewModel
 import com.misarel.shoppinglist.ui.input.InputLayoutExpense
@@ -92,7 +93,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             5 -> {
                 val fragment = target as ExpensesFragment
                 // Clearing comes first, so the layout is shown with empty fields.
-                fragment.binding.inputLayout.clearInput()
+                fragment.binding.inputLayout.onShown()
                 val inputLayout = fragment.binding.inputLayout
                 val binding = inputLayout.binding
                 // Detach the keyboard visibility listener before showing the input layout
@@ -108,9 +109,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 ExpenseListDefaults.keyboardVisible = false
                 KeyboardUtils.focusAndShowKeyboard(inputLayout.context, binding.itemName.editText)
                 // The done button stays hidden while a new expense is being entered.
-                binding.itemName.editBinding.buttonNewItemDone.visibility = View.GONE
+                (binding.itemName.editBinding as InputSubLayoutBarcodeNameEditBinding).buttonNewItemDone.visibility = View.GONE
                 binding.layoutTitle.text = inputLayout.context.getString(R.string.new_expense)
-                inputLayout.refreshFields()
+                inputLayout.update()
                 inputLayout.show()
                 // Called with true after show(); kind 11 calls the same handler with false after
                 // hide().

@@ -57,6 +57,15 @@ class InputLayoutExpense(context: Context, attrs: AttributeSet?) : InputLayoutBa
         KeyboardUtils.hideKeyboard(this)
     }
 
+    /** Shows the panel over the screen for a new expense, with the top bars hidden. */
+    fun show() {
+        showOverlay()
+        hideTopBars()
+    }
+
+    /** The list the expense is stored in. */
+    fun getListSelectView(): ListSelectView = binding.listSelect
+
     /** Total = unit price x quantity, unless the total is being typed or already matches. */
     fun update() {
         val totalPrice = binding.itemPrice.price * binding.itemQuantity.currentOrDefaultQuantity()
