@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.misarel.shoppinglist.R
-import utils.ThemeUtils
+import app.ui.ThemeUtils
 import views.ItemChange
 import app.input.PriceEditText
 import java.lang.ref.WeakReference
