@@ -29,13 +29,13 @@ public final class ItemInsertedHandler implements Function1 {
                 ItemEntity it = (ItemEntity) obj;
                 owner.saveItem(it);
                 // The current layout is re-shown only after saveItem returns.
-                owner.currentInputLayout.onShown();
+                owner.getCurrentInputLayout().onShown();
                 break;
             default:
                 Intrinsics.checkNotNullParameter((InputEntity) obj, "item");
                 it = (ItemEntity) obj;
                 owner.saveItem(it);
-                owner.currentInputLayout.onShown();
+                owner.getCurrentInputLayout().onShown();
                 break;
         }
         return Unit.INSTANCE;
