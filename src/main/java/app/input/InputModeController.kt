@@ -70,6 +70,9 @@ class InputModeController {
     }
 
     fun showInputLayout(entity: ItemEntity, isVoice: Boolean) {
+        // The shown entity is the controller's item: saveItem picks its event from it and the
+        // input-mode button shows it again in the other mode.
+        item = entity
         // Hides whichever panel is current without restoring the FABs, toolbars and navigation,
         // because another panel is about to take their place.
         hideInputLayout(false)
