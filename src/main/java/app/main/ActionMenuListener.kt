@@ -11,7 +11,7 @@ import com.misarel.shoppinglist.db.TemplateEntity
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import app.ui.SelectListDialog
-import utils.ThemeUtils
+import app.ui.ThemeUtils
 import app.ui.layout.ActionHandler
 import androidx.appcompat.app.AppCompatDelegate
 import app.billing.NegativeClickListener

@@ -33,7 +33,7 @@ import app.toolbar.callbacks.AdToolbar
 import app.billing.RatingHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import utils.ThemeUtils
+import app.ui.ThemeUtils
 import com.misarel.shoppinglist.BaseApplication
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.ActivityMainBinding
