@@ -20,7 +20,7 @@ class ActionClickListener(val first: Any, val second: Any, val third: Any, val k
             val unit = (this.third as MeasureUnitEntity)
             // Stores a copy that carries the checkbox state at the holder's position; the unit
             // passed in is left unchanged.
-            adapter.units[holder.bindingAdapterPosition] = unit.copy(enabled = holder.binding.checkbox.isChecked)
+            adapter.units[holder.bindingAdapterPosition] = unit.copy(isEnabled = holder.binding.checkbox.isChecked)
         } else {
             val holder = (this.first as ListDetailFragment)
             val list = (this.second as ListEntity)

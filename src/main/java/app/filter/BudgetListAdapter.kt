@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.TextRowBudgetItemBinding
 import com.misarel.shoppinglist.db.ListEntity
-import app.dispatch.MultiTypeHolder
 import app.ui.QuantityFormatter
 import app.ui.setImageResourceWithSize
 import java.util.HashMap
@@ -25,7 +24,7 @@ class BudgetListAdapter(
 ) :
     ListAdapter<ListEntity, RecyclerView.ViewHolder>(diffCallback) {
     var items = arrayListOf<ListEntity>()
-    val focusHelper = MultiTypeHolder(29)
+    val focusHelper = BudgetFieldFocusHelper()
 
     override fun getItemCount() = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -68,11 +67,11 @@ class BudgetListAdapter(
             // The row's context must be an AppCompatActivity or this cast throws; the views to
             // hide are looked up in that activity.
             val activity = root.context as AppCompatActivity
-            editInputBudget.viewsToHide = listOf(
+            editInputBudget.setViewsToHide(listOf<View>(
                 activity.findViewById(R.id.total_budget_layout),
                 activity.findViewById(R.id.bottom_toolbar)
-            )
-            editInputBudget.onActionDoneListener = {
+            ))
+            editInputBudget.setOnActionDoneListener {
                 lyst.onBudgetInputDone(activity, listItem)
             }
 

@@ -2,6 +2,8 @@ package app.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.databinding.TextRowInputDictionaryItemBinding
 import com.misarel.shoppinglist.db.TemplateEntity
@@ -13,7 +15,7 @@ import java.util.Locale
  * checkedItems the matches of the last filter pass and visibleItems the suggestions shown (the
  * matches without the entry equal to the typed text). query is the text last filtered for.
  */
-class DictionaryAdapter : RecyclerView.Adapter<DictionaryAdapter.ViewHolder>() {
+class DictionaryAdapter : RecyclerView.Adapter<DictionaryAdapter.ViewHolder>(), Filterable {
 
     /** Told which suggestion was tapped. */
     fun interface OnTemplateSelectedListener {
@@ -35,11 +37,24 @@ class DictionaryAdapter : RecyclerView.Adapter<DictionaryAdapter.ViewHolder>() {
     @JvmField
     var query = ""
 
+    /** The input panel this dictionary fills (InputDictionaryFragment hands it over). */
     @JvmField
-    var prefilledTemplate: TemplateEntity? = null
+    var prefilledTemplate: FilterableInput? = null
 
+    /** By default a picked suggestion goes into the panel's name field. */
     @JvmField
-    var listener: OnTemplateSelectedListener? = null
+    var listener: OnTemplateSelectedListener? = OnTemplateSelectedListener { template ->
+        prefilledTemplate?.nameEditText?.let {
+            it.setText(template.text)
+            it.setSelection(it.length())
+        }
+    }
+
+    /** The dictionary filter (ShoppingListFilter mode 1) over allItems. */
+    @JvmField
+    val shoppingListFilter = ShoppingListFilter(this, ShoppingListFilter.MODE_DICTIONARY)
+
+    override fun getFilter(): Filter = shoppingListFilter
 
     @JvmField
     var recyclerRef: WeakReference<RecyclerView>? = null

@@ -7,12 +7,14 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SwitchCallback
+import androidx.lifecycle.b1_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.fragments.ItemListAction
-import app.fragments.ItemListCallback
+import com.google.android.material.button.MaterialButton
+import com.misarel.shoppinglist.R
 import app.main.SelectionToolbarOwner
 import app.ui.EntityDiffCallback
 import com.misarel.shoppinglist.databinding.FooterItemBinding
@@ -37,11 +39,17 @@ import java.lang.ref.WeakReference
 class ItemListAdapter(
     diffCallback: EntityDiffCallback,
     val touchHelper: ItemTouchHelper,
-    val viewCache: PreInflatedViewCache,
+    val viewCache: PreInflatedViewCache?,
     activity: FragmentActivity,
-    val callback: ItemListCallback,
-    val handler: ItemListAction
-) : ListHolder<ItemEntity>(diffCallback) {
+    /** Told when the groups may have opened or closed (ItemListCallback 0). */
+    val callback: () -> Unit,
+    /** Told whether the list has rows to show (ItemListAction 1). */
+    val itemsShown: (Any?) -> Unit
+) : ListHolder<ItemEntity>(diffCallback), Filterable {
+
+    /** What the rows' clicks, check boxes and price fields do. */
+    @JvmField
+    val handler = ItemListHandler(this)
 
     @JvmField
     var hostRef = WeakReference(activity)
@@ -78,7 +86,7 @@ class ItemListAdapter(
         // As in TrashAdapter: a first selection tells the host's selection controller.
         val controller = (activity as? SelectionToolbarOwner)?.getSelectionController()
         if (controller != null) {
-            onSelectionModeChanged = SwitchCallback(19, WeakReference(controller))
+            onSelectionModeChanged = b1_2(19, WeakReference(controller))
         }
     }
 
@@ -128,6 +136,17 @@ class ItemListAdapter(
         }
     }
 
+    /** The search over this list's items (ShoppingListFilter mode 3). */
+    override fun getFilter(): Filter = ShoppingListFilter(this, ShoppingListFilter.MODE_ITEMS)
+
+    /** The host's sort button shows ic_sort_custom in ALPHA mode and ic_sort otherwise. */
+    fun updateSortButton() {
+        val button = (hostRef.get() as android.app.Activity?)?.findViewById<MaterialButton>(R.id.button_sort) ?: return
+        button.setIconResource(
+            if (sortMode == ItemViewModel.SortMode.ALPHA) R.drawable.ic_sort_custom else R.drawable.ic_sort
+        )
+    }
+
     override fun onItemsChanged() {
         updateDisplayed()
     }
@@ -159,6 +178,8 @@ class ItemListAdapter(
         val visible = ArrayList(sorted.filter { !it.deleted && !collapsedGroups.contains(it.groupId) })
         items = ArrayList(visible)
         refreshItems(this, visible)
+        itemsShown(visible.isNotEmpty())
+        callback()
     }
 
     /** Shows the given rows again, for example after sortItems. */

@@ -3,12 +3,11 @@ package app.filter
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.fragments.ItemListAction
 
 /**
  * Focus listener of a row's price field: when the field loses focus the soft keyboard is hidden.
  */
-class ListEditorFocusListener(val handler: ItemListAction) : View.OnFocusChangeListener {
+class ListEditorFocusListener(val handler: ItemListHandler) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {

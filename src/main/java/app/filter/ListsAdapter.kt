@@ -61,6 +61,8 @@ class ListsAdapter(diffCallback: EntityDiffCallback, val touchHelper: ItemTouchH
         binding.uncheckedCount.text = count.toString()
         binding.uncheckedCount.visibility = if (count > 0) View.VISIBLE else View.GONE
         binding.root.setOnClickListener(RowClickListener(holder, 5, list))
+        // A long press opens the list in the edit dialog.
+        binding.root.setOnLongClickListener(app.main.ListLongClickListener(holder, 1, list))
         // A shared list offers to stop sharing (TraversalJob kind 5).
         binding.buttonStopSharing.visibility = if (list.fid.isNotEmpty()) View.VISIBLE else View.GONE
         binding.buttonStopSharing.setOnClickListener {

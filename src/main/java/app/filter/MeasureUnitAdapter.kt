@@ -30,6 +30,18 @@ class MeasureUnitAdapter(
     val units: MutableList<MeasureUnitEntity>
         get() = items
 
+    /** The list this adapter is attached to (DeferredUiAction 4 scrolls it). */
+    @JvmField
+    var recyclerViewRef: WeakReference<RecyclerView>? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerViewRef = WeakReference(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerViewRef = null
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         MeasureUnitViewHolder(TextRowMeasureUnitBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
@@ -39,7 +51,7 @@ class MeasureUnitAdapter(
         val unit = items[position]
         val binding = holder.binding
         binding.text.text = QuantityFormatter.unitLabel(binding.root.context, unit.name, false)
-        binding.checkbox.isChecked = unit.enabled
+        binding.checkbox.isChecked = unit.isEnabled
         binding.checkbox.setOnClickListener(ActionClickListener(this, holder, unit, 1))
         binding.root.setOnClickListener(RowClickListener(this, 7, unit))
         binding.dragHandle.setOnTouchListener { _, event ->

@@ -1,7 +1,6 @@
 package app.filter
 
 import android.widget.Filter
-import androidx.recyclerview.widget.RecyclerView
 import app.main.SelectionToolbarOwner
 import com.misarel.shoppinglist.db.CheckedItemEntity
 import com.misarel.shoppinglist.db.ItemEntity
@@ -11,7 +10,7 @@ import java.util.Locale
 import kotlin.math.ln
 
 class ShoppingListFilter(
-    private val target: RecyclerView.Adapter<*>,
+    private val target: Any,
     private val mode: Int
 ) : Filter() {
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SwitchCallback
+import androidx.lifecycle.b1_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.main.SelectionToolbarOwner
@@ -71,7 +71,7 @@ class TemplateListAdapter(
         // As in TrashAdapter: a first selection tells the host's selection controller.
         val controller = (activity as? SelectionToolbarOwner)?.getSelectionController()
         if (controller != null) {
-            onSelectionModeChanged = SwitchCallback(19, WeakReference(controller))
+            onSelectionModeChanged = b1_2(19, WeakReference(controller))
         }
     }
 

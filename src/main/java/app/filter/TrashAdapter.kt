@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SwitchCallback
+import androidx.lifecycle.b1_2
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.databinding.FooterItemBinding
 import com.misarel.shoppinglist.databinding.TextRowTrashGroupBinding
@@ -62,7 +62,7 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity,
 
     init {
         val controller = (activity as SelectionToolbarOwner).getSelectionController()
-        onSelectionModeChanged = SwitchCallback(19, WeakReference(controller))
+        onSelectionModeChanged = b1_2(19, WeakReference(controller))
         // Stable ids come from the item id, so ids must be unique within displayItems.
         setHasStableIds(true)
         searchText = ""

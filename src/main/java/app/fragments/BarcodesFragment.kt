@@ -23,7 +23,7 @@ import app.ui.EntityDiffCallback
 import app.ui.IndexedProvider
 import app.ui.listeners.ClickDispatcher
 import app.billing.ShoppingSuspendLambda
-import app.ui.adapters.ActivityType
+import androidx.fragment.app.FragmentActivity
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
 import app.input.ViewEditSwitcher
 
@@ -177,7 +177,7 @@ class BarcodesFragment :
      * After a scan: ShoppingSuspendLambda kind 2 puts a known barcode into the input panel, or
      * offers to add a new one.
      */
-    fun clickSearchBarcodeMatch(entity: ProductBarcodeEntity?, barcode: String, context: ActivityType) {
+    fun clickSearchBarcodeMatch(entity: ProductBarcodeEntity?, barcode: String, context: FragmentActivity) {
         ShoppingSuspendLambda(this, entity, context, barcode, null, 2).invoke(lifecycleScope, null)
     }
 }

@@ -3,14 +3,14 @@ package app.fragments
 import com.misarel.shoppinglist.BaseApplication
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.ui.activities.MainActivity
-import app.ui.adapters.ActivityType
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProductBarcodeLookup(
     private val barcode: String,
     private val fragment: BarcodesFragment,
-    private val context: ActivityType
+    private val context: FragmentActivity
 ) {
     suspend operator fun invoke() {
         // This lookup needs the application's current MainActivity to open the database.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.misarel.shoppinglist.R;
 
 import app.billing.EventLogger;
-import app.ui.adapters.ActivityType;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -24,10 +24,10 @@ public final
 class ScanCallback implements Function1 {
     // 0: a code was scanned, 1: scanning failed
     public final int kind;
-    public final ActivityType context;
+    public final FragmentActivity context;
     public final BarcodesFragment fragment;
 
-    public ScanCallback(BarcodesFragment barcodesFragment, ActivityType activityType) {
+    public ScanCallback(BarcodesFragment barcodesFragment, FragmentActivity activityType) {
         this.kind = 0;
         this.fragment = barcodesFragment;
         this.context = activityType;
@@ -38,7 +38,7 @@ class ScanCallback implements Function1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         BarcodesFragment barcodesFragment = this.fragment;
-        ActivityType activityType = this.context;
+        FragmentActivity activityType = this.context;
         switch (i) {
             case 0:
                 String str = (String) obj;
@@ -71,7 +71,7 @@ class ScanCallback implements Function1 {
         return unit;
     }
 
-    public ScanCallback(ActivityType activityType, BarcodesFragment barcodesFragment) {
+    public ScanCallback(FragmentActivity activityType, BarcodesFragment barcodesFragment) {
         this.kind = 1;
         this.context = activityType;
         this.fragment = barcodesFragment;

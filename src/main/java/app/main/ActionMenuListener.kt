@@ -13,7 +13,7 @@ import app.ui.ConfirmDialogBuilder
 import app.ui.SelectListDialog
 import app.ui.ThemeUtils
 import app.ui.layout.ActionHandler
-import app.ui.adapters.ThemePrefs
+import androidx.appcompat.app.AppCompatDelegate
 import app.billing.NegativeClickListener
 import app.language.ActionRunner
 import androidx.activity.result.ActivityResultCallback
@@ -40,9 +40,9 @@ class ActionMenuListener(val activity: MainActivity) : ActivityResultCallback<An
             // Nothing happens when the resolved theme equals `activity.themeRes`, so a repeat
             // notification does not rebuild the activity.
             if (ThemeUtils.isDarkTheme(activity)) {
-                ThemePrefs.setMode(2)
+                AppCompatDelegate.setDefaultNightMode(2)
             } else {
-                ThemePrefs.setMode(1)
+                AppCompatDelegate.setDefaultNightMode(1)
             }
             activity.recreate()
         }

@@ -53,7 +53,7 @@ import health.DropReason
 import app.billing.EventLogger
 import app.billing.PremiumBilling
 import app.billing.RatingHelper
-import app.filter.CheckedItemAdapter
+import app.filter.CheckedItemsAdapter
 import history.DeleteCheckedItemTask
 import app.input.LoadListCoroutine
 import app.input.NewListDialog
@@ -558,7 +558,7 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                 return true
             }
             else -> {
-                val adapter = first as CheckedItemAdapter
+                val adapter = first as CheckedItemsAdapter
                 val entity = second as CheckedItemEntity
                 var handled = false
                 // Only the delete item is handled. It deletes the entry on the IO dispatcher.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.CheckedItemAdapter
+import app.filter.CheckedItemsAdapter
 import androidx.appcompat.content.res.AppCompatResources
 import com.misarel.shoppinglist.R
 import java.text.DateFormat
@@ -18,7 +18,7 @@ import java.util.Locale
 
 /**
  * Draws a date header above the first item of each day and a divider between items of the same
- * day; with any adapter other than CheckedItemAdapter it does nothing.
+ * day; with any adapter other than CheckedItemsAdapter it does nothing.
  */
 class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
 
@@ -73,12 +73,12 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
         val pos = parent.getChildAdapterPosition(view)
         if (pos == RecyclerView.NO_POSITION) return
 
-        val adapter = parent.adapter as? CheckedItemAdapter ?: return
+        val adapter = parent.adapter as? CheckedItemsAdapter ?: return
         // Item ids are read as epoch milliseconds.
-        val currentDate = Date(adapter.getItemId(pos))
+        val currentDate = Date(adapter.getCheckedTime(pos))
 
         // Проверяем разделитель сверху
-        val shouldShowTop = pos == 0 || !isSameDay(currentDate, Date(adapter.getItemId(pos - 1)))
+        val shouldShowTop = pos == 0 || !isSameDay(currentDate, Date(adapter.getCheckedTime(pos - 1)))
         // Reserves the header's measured height above the first item of each day; the width is
         // fixed to the parent's and the height is left unconstrained.
         if (shouldShowTop) {
@@ -91,7 +91,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
         // The last item, and the last item of each day, get bottom space equal to the separator
         // height plus the divider height.
         val shouldShowBottom = pos + 1 >= adapter.visibleItems.size ||
-                !isSameDay(currentDate, Date(adapter.getItemId(pos + 1)))
+                !isSameDay(currentDate, Date(adapter.getCheckedTime(pos + 1)))
         if (shouldShowBottom) {
             outRect.bottom =  context.resources.getDimensionPixelSize(R.dimen.date_separator_height) + context.resources.getDimensionPixelSize(
                 R.dimen.divider_height
@@ -104,15 +104,15 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
         view: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapter = view.adapter as? CheckedItemAdapter ?: return
+        val adapter = view.adapter as? CheckedItemsAdapter ?: return
 
         for (i in 0 until view.childCount) {
             val child = view.getChildAt(i)
             val pos = view.getChildAdapterPosition(child)
             if (pos == RecyclerView.NO_POSITION) continue
 
-            if (pos == 0 || !isSameDay(Date(adapter.getItemId(pos)), Date(adapter.getItemId(pos-1))) ) {
-                val date = Date(adapter.getItemId(pos))
+            if (pos == 0 || !isSameDay(Date(adapter.getCheckedTime(pos)), Date(adapter.getCheckedTime(pos-1))) ) {
+                val date = Date(adapter.getCheckedTime(pos))
                 dateText.text = dateFormat.format(date)
 
                 val widthSpec = View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY)
@@ -134,7 +134,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
             // A divider goes only between two items of the same day; a day change gets a header
             // instead.
             if (nextPos < adapter.visibleItems.size && nextPos != 0) {
-                if (isSameDay(Date(adapter.getItemId(nextPos)), Date(adapter.getItemId(pos)))) {
+                if (isSameDay(Date(adapter.getCheckedTime(nextPos)), Date(adapter.getCheckedTime(pos)))) {
                     val left = view.paddingLeft
                     val right = view.width - view.paddingRight
                     val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin

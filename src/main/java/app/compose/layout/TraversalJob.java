@@ -1,6 +1,6 @@
 package app.compose.layout;
 
-import app.ui.adapters.ActivityType;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -224,7 +224,7 @@ public final class TraversalJob implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ActivityType activityType = (ActivityType) this.slot0;
+                FragmentActivity activityType = (FragmentActivity) this.slot0;
                 BudgetItemViewHolder holder = (BudgetItemViewHolder) this.slot1;
                 ListEntity listEntity = (ListEntity) this.slot2;
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

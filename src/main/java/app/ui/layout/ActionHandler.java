@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.filter.CheckedItemAdapter;
+import app.filter.CheckedItemsAdapter;
 import app.filter.DictionaryAdapter;
 import app.filter.ListHolder;
 import app.filter.LoadLatestCheckedCoroutine;
@@ -457,11 +457,11 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return matches;
                 }
                 case 11: {
-                    CheckedItemAdapter adapter = (CheckedItemAdapter) this.firstArg;
+                    CheckedItemsAdapter adapter = (CheckedItemsAdapter) this.firstArg;
                     ExpensesFragment fragment = (ExpensesFragment) this.secondArg;
                     List items = (List) input;
                     Intrinsics.checkNotNull(items);
-                    adapter.items = CheckedItemViewModel.Companion.sort(items);
+                    adapter.allItems = CheckedItemViewModel.Companion.sort(items);
                     // Loading the latest checked items runs on a shared background dispatcher and
                     // is not awaited.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLatestCheckedCoroutine(adapter, null));

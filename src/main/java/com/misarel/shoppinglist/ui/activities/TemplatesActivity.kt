@@ -21,7 +21,7 @@ class TemplatesActivity : ContentActivity(), MultiSelectUser<Any?, Any?> {
     val adapter: Filterable?
         get() = templatesFragmentRef.get()?.adapter as Filterable?
 
-    fun getSelectionAdapter(): ListHolder? = templatesFragmentRef.get()?.adapter as ListHolder?
+    fun getSelectionAdapter(): ListHolder<*>? = templatesFragmentRef.get()?.adapter as ListHolder<*>?
 
     companion object {
         /** Markers the merged callers read; they carry no state. */

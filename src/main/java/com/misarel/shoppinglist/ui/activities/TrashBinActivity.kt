@@ -24,7 +24,7 @@ class TrashBinActivity : ContentActivity(), MultiSelectUser<Any?, Any?> {
     val adapter: Filterable?
         get() = getTrashAdapter() as Filterable?
 
-    fun getSelectionAdapter(): ListHolder? = getTrashAdapter() as ListHolder?
+    fun getSelectionAdapter(): ListHolder<*>? = getTrashAdapter() as ListHolder<*>?
 
     companion object {
         /** Markers the merged callers read; they carry no state. */
