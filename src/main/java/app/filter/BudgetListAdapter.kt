@@ -67,7 +67,7 @@ class BudgetListAdapter(
             // The row's context must be an AppCompatActivity or this cast throws; the views to
             // hide are looked up in that activity.
             val activity = root.context as AppCompatActivity
-            editInputBudget.setViewsToHide(listOf<View>(
+            editInputBudget.setViewsToHide(listOfNotNull<View>(
                 activity.findViewById(R.id.total_budget_layout),
                 activity.findViewById(R.id.bottom_toolbar)
             ))

@@ -57,7 +57,7 @@ class ItemViewHolder(
             // The host must still be an Activity; the !! throws if the weak reference has been
             // cleared.
             val activity = adapter.hostRef.get()!! as Activity
-            editInputPrice.setViewsToHide(listOf(
+            editInputPrice.setViewsToHide(listOfNotNull(
                 activity.findViewById<View>(R.id.fabMenu),
                 activity.findViewById<View>(R.id.bottom_navigation)
             ))

@@ -1,7 +1,6 @@
 package app.filter
 
 import android.app.Activity
-import androidx.lifecycle.TrashContext
 import com.misarel.shoppinglist.db.CheckedItemEntity
 import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
@@ -10,7 +9,7 @@ import com.misarel.shoppinglist.db.ItemEntity
  * Applies every pending check change to the database, then records one checked-item row per
  * changed item.
  */
-suspend fun moveCheckedItems(itemListAdapter: ItemListAdapter, trashContext: TrashContext) {
+suspend fun moveCheckedItems(itemListAdapter: ItemListAdapter) {
     val activity = itemListAdapter.hostRef.get() as Activity
     val itemDao = ItemDatabase.getInstance(activity).itemDao()
 
@@ -65,13 +64,13 @@ suspend fun moveCheckedItems(itemListAdapter: ItemListAdapter, trashContext: Tra
         itemDao.insertCheckedItem(
             CheckedItemEntity(
                 itemId = item.id,
-                text = item.text,
+                itemName = item.text,
                 listId = item.listId,
                 listName = groupName,
                 checked = item.checked,
                 checkedTime = timeToUse,
                 highPriority = item.highPriority,
-                price = item.price,
+                itemPrice = item.price,
                 quantityReal = item.quantityReal,
                 measureUnit = item.measureUnit,
                 barcode = item.barcode

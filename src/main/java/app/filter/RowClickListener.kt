@@ -9,7 +9,8 @@ import com.misarel.shoppinglist.db.ProductBarcodeEntity
 import com.misarel.shoppinglist.db.TemplateEntity
 import com.misarel.shoppinglist.ui.activities.ListsActivity
 import com.misarel.shoppinglist.ui.activities.MainActivity
-import com.misarel.shoppinglist.ui.input.TransformingPriceEditText
+import com.misarel.shoppinglist.ui.input.TransformingPriceEditText.Companion.setPriceOrClear
+import app.fragments.DictionaryFragment
 import app.fragments.MeasureUnitsFragment
 import app.language.Currency
 import kotlinx.coroutines.CoroutineScope
@@ -35,18 +36,18 @@ class RowClickListener(val first: Any, val kind: Int, val second: Any) : View.On
             1 -> {
                 data as ListEntity
                 val holder = (target as BudgetItemViewHolder)
-                TransformingPriceEditText.setPriceOrClear(holder.binding.editInputBudget, data.budget)
+                holder.binding.editInputBudget.setPriceOrClear(data.budget)
             }
 
             2 -> {
                 val currency = (data as Currency)
-                val picker = (target as CurrencyPicker)
+                val picker = (target as CurrencyAdapter)
                 picker.listener(currency)
             }
 
             3 -> {
                 data as TemplateEntity
-                val fragment = (target as CurrencyFragment)
+                val fragment = (target as DictionaryFragment)
                 // The delete prompt is launched on the IO dispatcher, not the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
                         fragment.showAreYouSureDeleteItem(data.id)

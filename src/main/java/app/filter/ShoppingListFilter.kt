@@ -279,7 +279,7 @@ class ShoppingListFilter(
                     adapter.allItems.filter {
 
                         val name = it.itemName.lowercase(Locale.getDefault())
-                        val barcode = it.barcode.lowercase(Locale.getDefault())
+                        val barcode = it.barcode.orEmpty().lowercase(Locale.getDefault())
 
                         name.contains(query) ||
                                 barcode.contains(query)

@@ -23,7 +23,14 @@ import com.misarel.shoppinglist.db.ItemDatabase;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModel;
 import com.misarel.shoppinglist.db.viewmodels.TemplateViewModelFactory;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.misarel.shoppinglist.db.TemplateEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,6 +125,34 @@ public final class DictionaryFragment extends Fragment implements TitledFragment
             throw null;
         }
         viewBinding.recyclerView.addItemDecoration(dividerItemDecoration);
+    }
+
+    /**
+     * Asks before deleting one dictionary entry (RowClickListener kind 3, which calls this off the
+     * main thread); the dialog is shown on the main thread.
+     */
+    public final void showAreYouSureDeleteItem(long templateId) {
+        FragmentActivity activity = getActivity();
+        TemplateViewModel model = viewModel;
+        if (activity == null || model == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
+                .setMessage(R.string.dialog_delete_items_ask)
+                .setPositiveButton(R.string.dialog_yes, (dialog, which) -> {
+                    List<TemplateEntity> templates = model.getList().getValue();
+                    List<TemplateEntity> toDelete = new ArrayList<>();
+                    if (templates != null) {
+                        for (TemplateEntity template : templates) {
+                            if (template.getId() == templateId) {
+                                toDelete.add(template);
+                            }
+                        }
+                    }
+                    model.deleteItems(toDelete, () -> kotlin.Unit.INSTANCE);
+                })
+                .setNegativeButton(R.string.dialog_no, null)
+                .show());
     }
 
     @Override
