@@ -46,7 +46,7 @@ class ActionClickListener2(
                         }
                 }
                 val act = frag.activity as SettingsActivity
-                act.terminate()
+                act.refresh()
             }
         }
     }
