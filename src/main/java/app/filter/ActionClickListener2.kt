@@ -29,7 +29,7 @@ class ActionClickListener2(
 
             1 -> {
                 val adapter = (owner as MeasureUnitAdapter2)
-                adapter.callback(value)
+                adapter.callback(adapter.items[value])
             }
 
             else -> {

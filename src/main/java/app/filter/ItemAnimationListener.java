@@ -40,7 +40,7 @@ public final class ItemAnimationListener implements Animation.AnimationListener 
         Handler handler = PendingChanges.handler;
         ArrayList arrayList2 = PendingChanges.changes;
         // replace any pending change for the same item
-        CollectionsKt.removeAll(arrayList2, new androidx.lifecycle.b1_2(20, itemChange));
+        CollectionsKt.removeAll(arrayList2, (kotlin.jvm.functions.Function1) new androidx.lifecycle.b1_2(20, itemChange));
         arrayList2.add(itemChange);
         // Cancels the flush already scheduled. Only one flush stays pending, 1000 ms after the
         // latest start, so a burst of checks is flushed together.

@@ -19,7 +19,7 @@ import com.misarel.shoppinglist.db.ListEntity
  * unchecked items, drag handle, stop-sharing button for a shared list); without one they are the
  * rows of the select-list dialog, and a tap hands the list to selectionCallback.
  */
-class ListsAdapter(diffCallback: EntityDiffCallback, val touchHelper: ItemTouchHelper? = null) :
+class ListsAdapter @JvmOverloads constructor(diffCallback: EntityDiffCallback, val touchHelper: ItemTouchHelper? = null) :
     BaseItemsAdapter<ListEntity>(diffCallback) {
 
     /** Unchecked item count by list id. */

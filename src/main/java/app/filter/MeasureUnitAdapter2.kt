@@ -9,14 +9,13 @@ import android.widget.LinearLayout
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.TextRowMeasureUnitInputBinding
 import com.misarel.shoppinglist.db.MeasureUnitEntity
-import app.input.InputCallbacks
 import app.ui.QuantityFormatter
 import java.util.ArrayList
 
 class MeasureUnitAdapter2(
     context: Context,
-    val items: ArrayList<MeasureUnitEntity>,
-    val callback: InputCallbacks
+    val items: MutableList<MeasureUnitEntity>,
+    val callback: (Any?) -> Any?
 ) : ArrayAdapter<MeasureUnitEntity>(
     context,
     R.layout.text_row_measure_unit_input,
@@ -37,7 +36,7 @@ class MeasureUnitAdapter2(
         val item = items[position]
         holder.apply {
             textUnitName.text = QuantityFormatter.unitLabel(context, item.name, false)
-            // Action 1 hands the row position to callback when the row is clicked.
+            // Action 1 hands the row's unit to callback when the row is clicked.
             root.setOnClickListener(ActionClickListener2(this@MeasureUnitAdapter2, position, 1))
         }
         return holder.root

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.ListView
-import app.ui.layout.ActionHandler
 import com.misarel.shoppinglist.databinding.TextRowCategoryItemBinding
 import com.misarel.shoppinglist.db.ListEntity
 import java.util.ArrayList
@@ -16,14 +15,14 @@ import java.util.ArrayList
 class ListEntityAdapter : ArrayAdapter<Any> {
 
     private val mode: Int
-    private val data: ArrayList<ListEntity>?
+    private val data: MutableList<ListEntity>?
     val owner: Any
     private val checkedDisplay: ListView?
 
     constructor(
         context: Context,
-        objects: ArrayList<ListEntity>,
-        owner: ActionHandler
+        objects: MutableList<ListEntity>,
+        owner: (Any?) -> Any?
     ) : super(
         context, android.R.layout.simple_dropdown_item_1line, objects
     ) {
@@ -98,7 +97,8 @@ class ListEntityAdapter : ArrayAdapter<Any> {
         binding.listColor.setBackgroundColor(item.color)
 
         binding.root.setOnClickListener {
-            (owner as ActionHandler).selectList(data.get(position))
+            // The owner is told which list was picked.
+            (owner as (Any?) -> Any?).invoke(data.get(position))
         }
 
 
