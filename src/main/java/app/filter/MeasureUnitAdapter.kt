@@ -32,14 +32,14 @@ class MeasureUnitAdapter(
 
     /** The list this adapter is attached to (DeferredUiAction 4 scrolls it). */
     @JvmField
-    var recyclerViewRef: WeakReference<RecyclerView>? = null
+    var recyclerView: WeakReference<RecyclerView>? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        recyclerViewRef = WeakReference(recyclerView)
+        recyclerView = WeakReference(recyclerView)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        recyclerViewRef = null
+        recyclerView = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -12,14 +12,14 @@ import com.misarel.shoppinglist.db.ListEntity
 import app.input.LoadListCoroutine
 import app.input.NewListDialog
 import app.task.MultiTaskHandler
-import app.filter.ListDetailFragment
+import app.ui.adapters.ListViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * With type 0, arg must be MainActivity and parameter a TabLayout.Tab; any other type expects
- * ListDetailFragment and ListEntity, else the casts throw.
+ * ListViewHolder and ListEntity, else the casts throw.
  */
 internal class ListLongClickListener(private val arg: Any, private val type: Int, private val parameter: Any) :
     View.OnLongClickListener {
@@ -37,7 +37,7 @@ internal class ListLongClickListener(private val arg: Any, private val type: Int
                 return true
             }
             else -> {
-                val holder = arg as ListDetailFragment
+                val holder = arg as ListViewHolder
                 val itemList = parameter as ListEntity
                 val context = holder.itemView.context as AppCompatActivity
                 val listId = itemList.id

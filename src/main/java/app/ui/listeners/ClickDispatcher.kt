@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.SelectionToolbarController
 import app.main.SelectionToolbarOwner
-import app.filter.ItemListComparator
+import app.filter.ItemComparator
 import app.filter.TrashAdapter
 import app.fragments.BarcodeScanCallback
 import app.fragments.BarcodesFragment
@@ -158,7 +158,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                             }
                             // Only the collapse path applies this comparator before the common
                             // filter and sort below.
-                            adapter.items.sortWith(ItemListComparator(2))
+                            adapter.items.sortWith(ItemComparator(2))
                             activity.findViewById<MaterialButton>(R.id.button_expand_all).icon =
                                 activity.getDrawable(R.drawable.ic_folder_all_expand)
                         } else {

@@ -396,14 +396,14 @@ class MainActivity : AppCompatActivity(), SelectionToolbarOwner {
 
     fun shareList() = shareList(getCurrentListId())
 
-    val selectionAdapter: ListHolder<*>?
+    val selectionAdapter: ListHolder?
         @JvmName("selectionAdapterProperty") get() = getSelectionAdapter()
 
-    fun getSelectionAdapter(): ListHolder<*>? = getCurrentFragment()?.adapter as ListHolder<*>?
+    fun getSelectionAdapter(): ListHolder? = getCurrentFragment()?.adapter as ListHolder?
 
     // ---- SelectionToolbarOwner ----
 
-    override fun getListHolder(): ListHolder<*>? = getSelectionAdapter()
+    override fun getListHolder(): ListHolder? = getSelectionAdapter()
 
     /** Called by the controller when selection mode starts or ends: refreshes the top toolbar. */
     override fun setSelectionMode(enabled: Boolean) {
