@@ -35,11 +35,11 @@ class MeasureUnitAdapter(
     var recyclerView: WeakReference<RecyclerView>? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        recyclerView = WeakReference(recyclerView)
+        this.recyclerView = WeakReference(recyclerView)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        recyclerView = null
+        this.recyclerView = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
