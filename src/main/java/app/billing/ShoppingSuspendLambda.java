@@ -54,7 +54,7 @@ import ph.DefaultScheduler;
 
 import app.ui.EntityDiffCallback;
 import app.ui.QuantityFormatter;
-import androidx.fragment.app.FragmentActivity;
+import app.ui.adapters.ActivityType;
 import app.main.MainUiTask;
 import app.filter.BudgetListAdapter;
 import app.filter.ItemListAdapter;
@@ -114,7 +114,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
          case 1:
             return (Continuation)(new ShoppingSuspendLambda((MainActivity)this.arg1, (List)this.arg2, (List)this.arg3, (List)this.arg4, completion, 1));
          case 2:
-            return (Continuation)(new ShoppingSuspendLambda((BarcodesFragment)this.arg1, (ProductBarcodeEntity)this.arg2, (FragmentActivity)this.arg3, (String)this.arg4, completion, 2));
+            return (Continuation)(new ShoppingSuspendLambda((BarcodesFragment)this.arg1, (ProductBarcodeEntity)this.arg2, (ActivityType)this.arg3, (String)this.arg4, completion, 2));
          case 3:
             return (Continuation)(new ShoppingSuspendLambda((EntityDiffCallback)this.arg1, (HashMap)this.arg2, (BudgetFragment)this.arg3, (ItemDao)this.arg4, completion, 3));
          case 4:
@@ -307,7 +307,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
                   }
                } else {
                   EventLogger.logEvent("event_BarcodeScannedNew");
-                  FragmentActivity activity = (FragmentActivity)this.arg3;
+                  ActivityType activity = (ActivityType)this.arg3;
                   String bc = (String)this.arg4;
                   SettingsDialogRequestRunnable showPrompt = new SettingsDialogRequestRunnable(barcodesFragment, bc, editText, 7);
                   SharedPreferences sharedPref = activity.getApplicationContext().getSharedPreferences("preferences", 0);

@@ -67,10 +67,10 @@ class BudgetListAdapter(
             // The row's context must be an AppCompatActivity or this cast throws; the views to
             // hide are looked up in that activity.
             val activity = root.context as AppCompatActivity
-            editInputBudget.setViewsToHide(listOfNotNull<View>(
+            editInputBudget.viewsToHide = listOf(
                 activity.findViewById(R.id.total_budget_layout),
                 activity.findViewById(R.id.bottom_toolbar)
-            ))
+            )
             editInputBudget.setOnActionDoneListener {
                 lyst.onBudgetInputDone(activity, listItem)
             }

@@ -57,10 +57,10 @@ class ItemViewHolder(
             // The host must still be an Activity; the !! throws if the weak reference has been
             // cleared.
             val activity = adapter.hostRef.get()!! as Activity
-            editInputPrice.setViewsToHide(listOfNotNull(
+            editInputPrice.viewsToHide = listOf(
                 activity.findViewById<View>(R.id.fabMenu),
                 activity.findViewById<View>(R.id.bottom_navigation)
-            ))
+            )
             editInputPrice.setOnActionDoneListener { adapter.handler.onItemInputDone(this@ItemViewHolder, item) }
             strikeCheckedText()
 

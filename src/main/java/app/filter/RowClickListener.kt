@@ -9,7 +9,7 @@ import com.misarel.shoppinglist.db.ProductBarcodeEntity
 import com.misarel.shoppinglist.db.TemplateEntity
 import com.misarel.shoppinglist.ui.activities.ListsActivity
 import com.misarel.shoppinglist.ui.activities.MainActivity
-import com.misarel.shoppinglist.ui.input.TransformingPriceEditText.Companion.setPriceOrClear
+import com.misarel.shoppinglist.ui.input.TransformingPriceEditText
 import app.fragments.DictionaryFragment
 import app.fragments.MeasureUnitsFragment
 import app.language.Currency
@@ -36,7 +36,7 @@ class RowClickListener(val first: Any, val kind: Int, val second: Any) : View.On
             1 -> {
                 data as ListEntity
                 val holder = (target as BudgetItemViewHolder)
-                holder.binding.editInputBudget.setPriceOrClear(data.budget)
+                TransformingPriceEditText.setPriceOrClear(holder.binding.editInputBudget, data.budget)
             }
 
             2 -> {

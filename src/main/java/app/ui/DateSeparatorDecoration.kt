@@ -74,7 +74,7 @@ class DateSeparatorDecoration(private val context: Context) : RecyclerView.ItemD
         if (pos == RecyclerView.NO_POSITION) return
 
         val adapter = parent.adapter as? CheckedItemsAdapter ?: return
-        // Item ids are read as epoch milliseconds.
+        // Checked times are epoch milliseconds.
         val currentDate = Date(adapter.getCheckedTime(pos))
 
         // Проверяем разделитель сверху
