@@ -16,7 +16,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.misarel.shoppinglist.db.ItemEntity
-import app.internal.s9_2
+import util.showError
 
 object AiResponseHandler {
 
@@ -337,9 +337,9 @@ object AiResponseHandler {
 
         } catch (e: Exception) {
             // Every failure is rethrown as AiException. Functions failures are additionally
-            // passed to s9_2.a with the context.
+            // passed to showError with the context.
             if (e is FirebaseFunctionsException) {
-                s9_2.a(context, e)
+                showError(context, e)
 
             }
             Log.e("AIAssistant", "Error processing request via promptProxy", e)

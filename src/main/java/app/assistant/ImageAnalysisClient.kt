@@ -7,7 +7,7 @@ import kotlinx.coroutines.tasks.await
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
 import com.google.gson.Gson
-import app.internal.s9_2
+import util.showError
 
 object ImageAnalysisClient {
     private val proxyClient: Lazy<FirebaseFunctions> = lazy { AiConfig.tool() }
@@ -45,7 +45,7 @@ object ImageAnalysisClient {
             // Every failure, including the unexpected-type error above, is rethrown as
             // AiException.
             if (e is FirebaseFunctionsException) {
-                s9_2.a(context, e)
+                showError(context, e)
             }
             android.util.Log.e("AIAssistant", "Error processing request via promptProxy", e)
             throw AiException("Failed to process AI request: ${e.message ?: "unknown error"}")

@@ -17,9 +17,9 @@ class SuspendDispatchLambda(
     private val target: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
-) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+) : Function2<CoroutineScope, Continuation<*>, Any?> {
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? {
         val body: suspend () -> Any? = {
             when (kind) {
                 4 -> (target as Deferred<*>).await()
@@ -39,6 +39,7 @@ class SuspendDispatchLambda(
                 }
             }
         }
-        return body.startCoroutineUninterceptedOrReturn(continuation)
+        @Suppress("UNCHECKED_CAST")
+        return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 }
