@@ -59,6 +59,11 @@ public abstract class RatingHelper {
         EventLogger.logEvent("event_AppReviewInStore");
     }
 
+    /** Runs when the in-app review flow fails: the store page opens instead. */
+    public static void showFallbackReview(Activity activity) {
+        openStoreListing(activity);
+    }
+
     public static void requestInAppReview(Activity activity, boolean preferInAppReview) {
         // When preferInAppReview is false, the store listing opens directly.
         if (preferInAppReview) {

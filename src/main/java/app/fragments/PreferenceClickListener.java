@@ -63,7 +63,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 return true;
             }
             default: {
-                Long lastAskTime = RatingHelper.lastAskTime;
+                Long lastAskTime = RatingHelper.cachedInstallTime;
                 androidx.fragment.app.FragmentActivity activity = act.requireActivity();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.setTitle(R.string.rate_app_question);
@@ -73,7 +73,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 builder.show();
                 // The event is logged as soon as the dialog is shown, before the user answers.
                 EventLogger.logEvent("event_AskReviewDialog");
-                RatingHelper.checkForRate(activity);
+                RatingHelper.markRateAsked(activity);
                 return true;
             }
         }

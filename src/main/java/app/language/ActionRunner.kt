@@ -17,6 +17,7 @@ import app.text.search.ActionTask
 import app.assistant.AiResponseHandler
 import com.misarel.shoppinglist.ai_data.FunctionCall
 import app.ui.HintDialog
+import unnamed.PendingActionCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class ActionRunner(val activity: MainActivity, val mode: Int) : () -> Unit {
                         activity,
                         null,
                         1
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
             // Modes 1 and 4 behave the same. Both reload ads, and both do nothing when adManager
