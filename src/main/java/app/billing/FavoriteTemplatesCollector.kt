@@ -5,7 +5,7 @@ import com.misarel.shoppinglist.db.ItemDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun FavoriteTemplatesCollector(context: AppCompatActivity, collector: () -> Unit) {
+internal suspend fun FavoriteTemplatesCollector(context: AppCompatActivity, collector: Function0<*>) {
   // The count query runs on the caller's dispatcher; only the event is raised on Main.
   val count = ItemDatabase.getInstance(context).itemDao().getFavoriteTemplatesCount()
   withContext(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package app.input
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.common.BillingCoroutine
+import app.billing.FavoriteTemplatesCollector
 import app.billing.EventLogger
 import app.data.InsertItemCoroutine
 import com.misarel.shoppinglist.ui.activities.MainActivity
@@ -39,12 +39,12 @@ class InputItemClickListener(val key: Int, val item: InputLayoutItem) : View.OnC
                     val action = InsertTemplateAction(item, nameText, price, currentQuantity, settings, barcode, 0)
                     val sharedPreferences = context.applicationContext.getSharedPreferences("preferences", 0)
                     // Premium users run the template action immediately. Everyone else goes
-                    // through BillingCoroutine on IO, which receives the action.
+                    // through the templates limit on IO, which receives the action.
                     val isPremium = sharedPreferences.getBoolean("premium_version", false)
                     if (isPremium) {
                         action.invoke()
                     } else {
-                        CoroutineScope(Dispatchers.IO).launch(block = BillingCoroutine(context, action, null))
+                        CoroutineScope(Dispatchers.IO).launch { FavoriteTemplatesCollector(context, action) }
                     }
                 }
                 EventLogger.logEvent("event_InsertTemplate")

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.billing.EventLogger
-import billing.PremiumChecker
+import app.billing.FavoriteTemplatesCollector
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutTemplateBinding
 import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding
@@ -215,7 +215,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
                 insertAction.invoke()
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    PremiumChecker.checkAndRun(activity, insertAction)
+                    FavoriteTemplatesCollector(activity, insertAction)
                 }
             }
         }
