@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.StringConcat;
 import com.misarel.shoppinglist.databinding.ActivityMainBinding;
 import com.misarel.shoppinglist.databinding.FragmentBarcodesBinding;
 import com.misarel.shoppinglist.databinding.FragmentBudgetBinding;
@@ -24,9 +23,14 @@ import com.misarel.shoppinglist.ui.input.BarcodeNameView;
 
 import app.compose.layout.SettingsDialogRequestRunnable;
 
-import ih.BuildersKt;
-import ih.CoroutineScope;
-import ih.DispatcherHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,24 +41,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import nh.MainDispatcherLoader;
 
-import ng.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import p4.FragmentViewLifecycleOwner;
 
-import ph.DefaultIoScheduler;
-import ph.DefaultScheduler;
 
 import app.ui.EntityDiffCallback;
 import app.ui.QuantityFormatter;
-import app.ui.adapters.ActivityType;
 import app.main.MainUiTask;
 import app.filter.BudgetListAdapter;
 import app.filter.ItemListAdapter;
@@ -68,15 +67,15 @@ import app.input.ItemInputView;
 import app.input.ViewEditSwitcher;
 import app.sync.ItemSyncCoroutine;
 
-import xg.Function0;
-import xg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.internal.ResultKt;
+import kotlin.ResultKt;
 
-import yg.Intrinsics;
-import yg.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
-import lc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import rd.ViewTask;
 
@@ -114,7 +113,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
          case 1:
             return (Continuation)(new ShoppingSuspendLambda((MainActivity)this.arg1, (List)this.arg2, (List)this.arg3, (List)this.arg4, completion, 1));
          case 2:
-            return (Continuation)(new ShoppingSuspendLambda((BarcodesFragment)this.arg1, (ProductBarcodeEntity)this.arg2, (ActivityType)this.arg3, (String)this.arg4, completion, 2));
+            return (Continuation)(new ShoppingSuspendLambda((BarcodesFragment)this.arg1, (ProductBarcodeEntity)this.arg2, (AppCompatActivity)this.arg3, (String)this.arg4, completion, 2));
          case 3:
             return (Continuation)(new ShoppingSuspendLambda((EntityDiffCallback)this.arg1, (HashMap)this.arg2, (BudgetFragment)this.arg3, (ItemDao)this.arg4, completion, 3));
          case 4:
@@ -254,10 +253,9 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
                Map.Entry entry = (Map.Entry)iterator.next();
                long listId = ((Number)entry.getKey()).longValue();
                List items = (List)entry.getValue();
-               DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
                // One sync coroutine is launched per list on the main dispatcher. The jobs are
                // started, not awaited, so the UI posts below can run before they finish.
-               BuildersKt.launch(BuildersKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, new ItemSyncCoroutine(mainActivity, listId, items, (Continuation)null, 1), 3);
+               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemSyncCoroutine(mainActivity, listId, items, (Continuation)null, 1));
             }
 
             ActivityMainBinding binding = mainActivity.binding;
@@ -307,7 +305,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
                   }
                } else {
                   EventLogger.logEvent("event_BarcodeScannedNew");
-                  ActivityType activity = (ActivityType)this.arg3;
+                  AppCompatActivity activity = (AppCompatActivity)this.arg3;
                   String bc = (String)this.arg4;
                   SettingsDialogRequestRunnable showPrompt = new SettingsDialogRequestRunnable(barcodesFragment, bc, editText, 7);
                   SharedPreferences sharedPref = activity.getApplicationContext().getSharedPreferences("preferences", 0);
@@ -318,8 +316,8 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
                      showPrompt.invoke();
                      unit = Unit.INSTANCE;
                   } else {
-                     DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                     BuildersKt.launch(BuildersKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new BarcodeCountCollector(activity, showPrompt, (Continuation)null), 3);
+                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                             (scope, continuation) -> BarcodeCountCollectorKt.BarcodeCountCollector(activity, showPrompt, continuation));
                      unit = Unit.INSTANCE;
                   }
                }
@@ -350,7 +348,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
                   throw null;
                } else {
                   LiveData liveList = viewModel.getList();
-                  FragmentViewLifecycleOwner viewLifecycleOwner = budgetFragment.getViewLifecycleOwner();
+                  LifecycleOwner viewLifecycleOwner = budgetFragment.getViewLifecycleOwner();
                   ItemsObserver itemsObserver = budgetFragment.itemsObserver;
                   Intrinsics.checkNotNull(itemsObserver);
                   // Tying the observer to the view lifecycle owner stops updates once the
@@ -398,8 +396,8 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
             // A missing entity is recorded as a non-fatal exception with the group id, and only
             // the plain text is shown, so the row still renders.
             if (itemEntity == null) {
-               String message = StringConcat.join(((ItemInputView)this.arg2).getItem().getGroupId(), "Warning: itemEntity is null for groupId = ");
-               CrashReporter.getInstance().recordException((Throwable)(new IllegalStateException(message)));
+               String message = "Warning: itemEntity is null for groupId = " + ((ItemInputView)this.arg2).getItem().getGroupId();
+               FirebaseCrashlytics.getInstance().recordException((Throwable)(new IllegalStateException(message)));
                textView.setText((CharSequence)itemText);
             } else {
                // The display text becomes "itemText    >>    entityText", with four spaces on each
