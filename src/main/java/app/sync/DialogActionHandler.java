@@ -22,7 +22,7 @@ import app.fragments.TrashFragment;
 import app.language.ResetUnitsCoroutine;
 import app.main.ClearHistoryCoroutine;
 import app.main.ReloadOnResultAction;
-import app.ui.CurrencyFragment;
+import app.fragments.CurrencyFragment;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
