@@ -111,14 +111,14 @@ suspend fun insertVoiceItems(itemEntity: ItemEntity, functionCall: FunctionCall,
                 groupId = itemEntity.groupId,
                 groupFid = groupFid,
                 price = if (totalPrice > 0.0) totalPrice else price * quantity,
-                isGroupExpanded = true,
+                expanded = true,
                 quantityReal = quantity,
                 measureUnit = unit
             )
-            // microType applies only to type 1 entries. Other types keep the default from
-            // createItem.
+            // microType (the selected colour) applies only to type 1 entries. Other types keep the
+            // default colour from createItem.
             if (itemEntity.type == 1) {
-                microType?.let { voiceItem = voiceItem.copy(microType = it) }
+                microType?.let { voiceItem = voiceItem.copy(color = it) }
             }
             // A negative id from the insert is treated as a failed item, not an exception.
             val itemId = mainActivity.itemViewModel!!.insertItem(voiceItem, listId)

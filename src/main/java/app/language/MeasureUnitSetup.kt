@@ -23,8 +23,8 @@ object MeasureUnitSetup {
         val measureUnits = values.mapIndexed { index, value ->
             MeasureUnitEntity(
                 name = value,
-                defaultName = value,
-                canBeDeleted = true,
+                pluralName = value,
+                isEnabled = true,
                 order = index
             )
         }
