@@ -405,7 +405,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     bottomBudgetToolbar.setVisibility(0);
                     bottomToolbarBudgetBinding.totalBudgetLayout.setVisibility(0);
                     TextView textView = bottomToolbarBudgetBinding.totalBudgetText;
-                    Object obj = QuantityFormatter.INSTANCE;
                     textView.setText(QuantityFormatter.formatNumber(d.doubleValue()));
                     if (d2 != null) {
                         // The balance is budget minus extra. With no extra, the balance equals the

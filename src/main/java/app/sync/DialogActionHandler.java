@@ -14,6 +14,7 @@ import com.misarel.shoppinglist.ui.activities.TrashBinActivity;
 import com.misarel.shoppinglist.ui.input.InputLayoutVoice;
 
 import app.billing.EventLogger;
+import app.billing.PremiumBilling;
 import app.filter.ListHolder;
 import app.filter.TemplateListAdapter;
 import app.filter.TrashAdapter;
@@ -70,7 +71,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
          case 2: {
             CurrencyFragment fragment = (CurrencyFragment)target;
             dialog.dismiss();
-            fragment.premiumHelper.open();
+            PremiumBilling.showPremiumDialog(fragment.requireActivity(), fragment.requireActivity().getSupportFragmentManager());
             EventLogger.logEvent("event_premiumBenefitsNewPositive");
             return;
          }
