@@ -14,7 +14,6 @@ import java.util.concurrent.Executor;
 
 import app.fragments.ItemListFragment;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
-import id.b_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
