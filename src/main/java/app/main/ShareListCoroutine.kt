@@ -4,6 +4,7 @@ import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.db.ListEntity
 import com.google.firebase.firestore.FirebaseFirestore
 import app.billing.EventLogger
+import app.sync.compareList
 
 internal suspend fun shareListCoroutine(
     dao: ItemDao,

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragments.ItemListFragment
 import app.sync.SyncManager2
+import app.sync.syncItems
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemDatabase
 import kotlinx.coroutines.CoroutineScope

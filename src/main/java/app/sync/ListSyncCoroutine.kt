@@ -1,5 +1,6 @@
 package app.sync
 
+import android.content.Context
 import android.util.Log
 import android.widget.TextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -7,7 +8,9 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import com.misarel.shoppinglist.db.ItemDao
 import com.misarel.shoppinglist.db.ItemEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun parseServerItems(dao: ItemDao, snapshot: QuerySnapshot, localListId: Long) {
@@ -123,4 +126,17 @@ suspend fun setListNameText(dao: ItemDao, listId: Long, textView: TextView, pref
             textView.text = prefix
         }
     }
+}
+
+/**
+ * After joining a shared list: the server's items (the snapshot of its "items" collection) are
+ * imported into the local list on the IO dispatcher.
+ */
+fun compareList(localListId: Long, snapshot: QuerySnapshot, dao: ItemDao) {
+    CoroutineScope(Dispatchers.IO).launch { parseServerItems(dao, snapshot, localListId) }
+}
+
+/** Syncs one shared list with the server (after it started being shared). */
+suspend fun syncItems(dao: ItemDao, listId: Long, context: Context) {
+    syncList(dao, listId, {}, context, {})
 }

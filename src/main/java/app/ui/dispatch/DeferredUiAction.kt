@@ -80,7 +80,7 @@ class DeferredUiAction(
                 if (listId >= 0L) {
                     // The old realtime listener is stopped and cleared before the sync for this
                     // list is launched.
-                    SyncManager2.realtimeListener?.a()
+                    SyncManager2.realtimeListener?.remove()
                     SyncManager2.realtimeListener = null
                     Log.d("Sync", "\u23f9\ufe0f Realtime listeners stopped")
                     val dao = ItemDatabase.getInstance(activity).itemDao()
