@@ -45,7 +45,7 @@ public final class FontSizeFragment extends Fragment implements TitledFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        float[] fontScales = FontScales.SCALES;
+        float[] fontScales = FontScales.fontScalePercents;
         int fontIndex = FontScales.getFontScaleIndex(requireContext());
         FragmentFontSizeBinding binding = this.binding;
         if (binding == null) {

@@ -324,9 +324,8 @@ public final class ActionHandler implements Function1<Object, Object> {
                     // A failed currency lookup does not stop the export; the rows get an empty
                     // currency string instead.
                     try {
-                        Object manager = CurrencyManager.INSTANCE;
                         Intrinsics.checkNotNull(applicationContext);
-                        currencyResult = CurrencyManager.forContext(applicationContext).symbol;
+                        currencyResult = CurrencyManager.getSelectedCurrency(applicationContext).symbol;
                     } catch (Throwable error) {
                         currencyResult = ResultKt.createFailure(error);
                     }
