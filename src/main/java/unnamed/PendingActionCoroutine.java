@@ -585,8 +585,8 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				ResultKt.throwOnFailure(o);
 				// dialogShown is set before showing and is not cleared here, so once one sync
 				// dialog has appeared, later requests in these cases show nothing.
-				if (!SyncManager.dialogShown) {
-					SyncManager.dialogShown = true;
+				if (!SyncManager.isSyncing) {
+					SyncManager.isSyncing = true;
 					final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context2);
 					builder.setTitle(context2.getString(R.string.sharing_error_title));
 					builder.setMessage(context2.getString(R.string.list_not_exist_on_server));
@@ -603,13 +603,13 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final Context context3 = (Context)this.label;
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				if (!SyncManager.dialogShown) {
+				if (!SyncManager.isSyncing) {
 					final Activity activity = (context3 instanceof Activity) ? ((Activity)context3) : null;
 					// The flag is set only when a dialog is actually shown. A request from a
 					// non-Activity context or a finishing or destroyed activity leaves later
 					// requests free to show one.
 					if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-						SyncManager.dialogShown = true;
+						SyncManager.isSyncing = true;
 						final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context3);
 						builder.setTitle(context3.getString(R.string.items_updated_title));
 						builder.setMessage(context3.getString(R.string.items_updated_message));
@@ -629,10 +629,10 @@ public final class PendingActionCoroutine extends SuspendLambda implements Funct
 				final Context context4 = (Context)this.label;
 				final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(o);
-				if (!SyncManager.dialogShown) {
+				if (!SyncManager.isSyncing) {
 					final Activity activity2 = (context4 instanceof Activity) ? ((Activity)context4) : null;
 					if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
-						SyncManager.dialogShown = true;
+						SyncManager.isSyncing = true;
 						final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context4);
 						builder.setTitle(context4.getString(R.string.items_deleted_title));
 						builder.setMessage(context4.getString(R.string.items_deleted_message));
