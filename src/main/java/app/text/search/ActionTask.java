@@ -15,7 +15,7 @@ import app.fragments.ShareCallbacks;
 import app.fragments.ShareListActions;
 
 
-import callbacks.CallbackTask;
+import app.ui.layout.ActionHandler;
 
 import androidx.collection.ScatterSet;
 
@@ -67,7 +67,7 @@ import node.NodeLocals;
 import persistent.map.AtomicCounter;
 
 import scan.ScanLauncher;
-import scan.request.ScanRequest;
+import scanflow.PendingScan;
 
 import serialization.SerializationException;
 import serialization.descriptors.SerialDescriptor;
@@ -216,7 +216,7 @@ public final class ActionTask implements Function0 {
                 ItemListFragment itemListFragment = (ItemListFragment) this.first;
                 Context context = (Context) this.second;
                 FragmentActivity hostActivity = itemListFragment.requireActivity();
-                CallbackTask callbackTask = new CallbackTask(itemListFragment, 12, context);
+                ActionHandler callbackTask = new ActionHandler(itemListFragment, 12, context);
                 ShareListActions shareListActions = new ShareListActions(itemListFragment, 3);
                 ShareCallbacks shareCallbacks = new ShareCallbacks(itemListFragment, 0);
                 // Without any camera the error callback gets an IllegalStateException and no scan
@@ -227,7 +227,7 @@ public final class ActionTask implements Function0 {
                     WeakReference weakReference = new WeakReference(hostActivity);
                     // Stored before the permission check so it is pending on both branches; the
                     // activity is held only weakly. 0 below is PERMISSION_GRANTED.
-                    ScanLauncher.pendingRequest = new ScanRequest(weakReference, callbackTask, shareListActions, shareCallbacks);
+                    ScanLauncher.pendingRequest = new PendingScan(weakReference, callbackTask, shareListActions, shareCallbacks);
                     if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.CAMERA") == 0) {
                         ScanLauncher.start(hostActivity);
                     } else {
