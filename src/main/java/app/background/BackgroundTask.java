@@ -63,7 +63,7 @@ import app.language.LanguagePrefs;
 
 import listeners.ConsentErrorListener;
 
-import app.main.BaseActivity;
+import android.app.Activity;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import regional.RegionalSettingsScheduler;
@@ -121,7 +121,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 3: // show regional settings dialog
                 return new BackgroundTask((MainActivity) receiver, (Currency) argument, (String) extra, continuation, 3);
             case 4: // install referrer token processing
-                return new BackgroundTask((BaseActivity) receiver, (InstallReferrerClient) argument, (ResultAction) extra, continuation, 4);
+                return new BackgroundTask((Activity) receiver, (InstallReferrerClient) argument, (ResultAction) extra, continuation, 4);
             case 5: // update bottom total budget toolbar
                 return new BackgroundTask((BudgetFragment) receiver, (Double) argument, (Double) extra, continuation, 5);
             case 6: // insert list task
@@ -323,7 +323,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 // Install referrer token processing
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                BaseActivity baseActivity = (BaseActivity) receiver;
+                Activity baseActivity = (Activity) receiver;
                 InstallReferrerClient referrerClient = (InstallReferrerClient) argument;
                 ResultAction onComplete = (ResultAction) extra;
 
