@@ -52,8 +52,8 @@ import app.fragments.LanguageFragment
 import helpers.DateRangeMode
 import helpers.SelectionModeController
 import helpers.SelectionModeListener
-import preferences.CurrencyOption
-import preferences.CurrencyPreferences
+import app.language.Currency
+import app.language.CurrencyManager
 import preferences.LanguagePreferences
 import sync.RealtimeSync
 import templates.TemplatesAdapter
@@ -239,11 +239,11 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             Unit
         }
         22 -> {
-            newLiveData as CurrencyOption
+            newLiveData as Currency
             val fragment: Fragment = target as CurrencyFragment
             val context: Context = fragment.requireContext()
             val code = newLiveData.code
-            CurrencyPreferences.setCurrency(context, code)
+            CurrencyManager.selectCurrency(context, code)
             val params = Bundle()
             params.putString("currency_code", code)
             val analytics: FirebaseAnalytics? = EventLogger.analytics
