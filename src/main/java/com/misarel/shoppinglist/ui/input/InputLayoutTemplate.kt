@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.billing.EventLogger
 import app.filter.ShoppingListFilter
 import billing.PremiumChecker
+import app.billing.FavoriteTemplatesCollector
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutTemplateBinding
 import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding
@@ -217,7 +218,7 @@ class InputLayoutTemplate(context: Context, attrs: AttributeSet) :
                 insertAction.invoke()
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    PremiumChecker.checkAndRun(activity, insertAction)
+                    FavoriteTemplatesCollector(activity, insertAction)
                 }
             }
         }
