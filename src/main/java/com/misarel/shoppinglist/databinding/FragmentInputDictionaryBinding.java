@@ -1,0 +1,69 @@
+package com.misarel.shoppinglist.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.misarel.shoppinglist.R;
+
+/**
+ * Binding for fragment_input_dictionary: the word chips shown above an input panel.
+ */
+public final class FragmentInputDictionaryBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentInputDictionaryBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInputDictionaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInputDictionaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_input_dictionary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInputDictionaryBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentInputDictionaryBinding((FrameLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
