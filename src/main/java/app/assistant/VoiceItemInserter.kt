@@ -115,8 +115,8 @@ suspend fun insertVoiceItems(itemEntity: ItemEntity, functionCall: FunctionCall,
                 quantityReal = quantity,
                 measureUnit = unit
             )
-            // microType applies only to type 1 entries. Other types keep the default from
-            // createItem.
+            // microType (the selected colour) applies only to type 1 entries. Other types keep the
+            // default colour from createItem.
             if (itemEntity.type == 1) {
                 microType?.let { voiceItem = voiceItem.copy(color = it) }
             }

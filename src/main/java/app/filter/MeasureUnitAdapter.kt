@@ -30,6 +30,18 @@ class MeasureUnitAdapter(
     val units: MutableList<MeasureUnitEntity>
         get() = items
 
+    /** The list this adapter is attached to (DeferredUiAction 4 scrolls it). */
+    @JvmField
+    var recyclerView: WeakReference<RecyclerView>? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = WeakReference(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         MeasureUnitViewHolder(TextRowMeasureUnitBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 

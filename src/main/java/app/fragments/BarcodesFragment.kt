@@ -16,16 +16,14 @@ import com.misarel.shoppinglist.ui.toolbars.TopBarcodesToolbar
 import app.filter.BarcodeListAdapter
 import app.filter.ShoppingListFilter
 import app.input.BarcodeClickListener
-import app.input.InsertCallback
 import app.toolbar.callbacks.AdToolbar
 import app.ui.DividerItemDecoration
 import app.ui.EntityDiffCallback
 import app.ui.IndexedProvider
 import app.ui.listeners.ClickDispatcher
 import app.billing.ShoppingSuspendLambda
-import app.ui.adapters.ActivityType
+import androidx.fragment.app.FragmentActivity
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
-import app.input.ViewEditSwitcher
 
 class BarcodesFragment :
     ToolbarFragment() {
@@ -109,13 +107,13 @@ class BarcodesFragment :
         // Input Layout
         binding.inputLayout.setup(
             listOf(binding.fab),
-            requireActivity().findViewById(R.id.topAppBar),
+            requireActivity().findViewById(R.id.topAppBar)!!,
             binding.topToolbar,
             binding.bottomToolbar,
             requireActivity().supportFragmentManager,
-            ViewEditSwitcher(3),
-            ViewEditSwitcher(4),
-            InsertCallback(7)
+            { _: Boolean -> },
+            { _: com.misarel.shoppinglist.db.ItemEntity -> },
+            { _: Any? -> }
         )
 
         // Autocomplete Fragment for itemName
@@ -127,7 +125,7 @@ class BarcodesFragment :
         }
 
         // Autocomplete Text Listeners
-        binding.inputLayout.binding.itemName.bindListeners(
+        binding.inputLayout.binding.itemName.setupHandlers(
             IndexedProvider(7),
             androidx.lifecycle.d_2(24, binding.inputLayout),
             null
@@ -177,7 +175,7 @@ class BarcodesFragment :
      * After a scan: ShoppingSuspendLambda kind 2 puts a known barcode into the input panel, or
      * offers to add a new one.
      */
-    fun clickSearchBarcodeMatch(entity: ProductBarcodeEntity?, barcode: String, context: ActivityType) {
+    fun clickSearchBarcodeMatch(entity: ProductBarcodeEntity?, barcode: String, context: FragmentActivity) {
         ShoppingSuspendLambda(this, entity, context, barcode, null, 2).invoke(lifecycleScope, null)
     }
 }

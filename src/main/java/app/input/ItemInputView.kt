@@ -69,7 +69,7 @@ abstract class ItemInputView(context: Context, attrs: AttributeSet?, defStyleAtt
         } else {
             val itemDao = ItemDatabase.getInstance(context as AppCompatActivity).itemDao()
             val listId = (context as MainActivity).currentListId
-            // Counts rows for this list and dictionaryItemId; the count plus one fills the
+            // Counts rows for this list and this item's id; the count plus one fills the
             // title_item_no format.
             CoroutineScope(Dispatchers.IO).launch {
                 val count = itemDao.countExpandedItemsByExpensesId(

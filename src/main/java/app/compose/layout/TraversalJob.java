@@ -1,6 +1,6 @@
 package app.compose.layout;
 
-import app.ui.adapters.ActivityType;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -224,7 +224,7 @@ public final class TraversalJob implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ActivityType activityType = (ActivityType) this.slot0;
+                FragmentActivity activityType = (FragmentActivity) this.slot0;
                 BudgetItemViewHolder holder = (BudgetItemViewHolder) this.slot1;
                 ListEntity listEntity = (ListEntity) this.slot2;
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -244,7 +244,7 @@ public final class TraversalJob implements Function0 {
                 IndexedProvider indexedProvider = new IndexedProvider(1);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new UnshareListCoroutine(activity, id, indexedProvider, switchCallback).run(continuation));
+                        (scope, continuation) -> new UnshareListCoroutine(activity, id, (Function0) indexedProvider, (Function1) switchCallback).run(continuation));
                 EventLogger.logEvent("event_StopShareList");
                 return Unit.INSTANCE;
             }
@@ -269,7 +269,7 @@ public final class TraversalJob implements Function0 {
                     throw null;
                 }
                 // Adds a row with id 0, the scanned barcode and an empty name.
-                binding.inputLayout.addItem(new ProductBarcodeEntity(0L, barcode, "", 0.0, 0.0, null, 0L), false);
+                binding.inputLayout.showItem(new ProductBarcodeEntity(0L, barcode, "", 0.0, 0.0, null, 0L), false);
                 // The follow-up on the field runs 250 ms later on its view queue.
                 text.postDelayed(new EditTextRunnable(fragment, text, 1), 250L);
                 return Unit.INSTANCE;
@@ -332,13 +332,11 @@ public final class TraversalJob implements Function0 {
         }
     }
 
-    /** Runs the job, as FirestoreRepository.deleteList does on success. */
+    /**
+     * Runs the job, as FirestoreRepository.deleteList and ActionHandler case 5 do once the
+     * Firestore delete succeeded.
+     */
     public final void run() {
-        invoke();
-    }
-
-    /** Runs the job, as ActionHandler case 5 does once the Firestore delete succeeded. */
-    public final void complete() {
         invoke();
     }
 }

@@ -80,7 +80,7 @@ class DeferredUiAction(
                 if (listId >= 0L) {
                     // The old realtime listener is stopped and cleared before the sync for this
                     // list is launched.
-                    SyncManager2.realtimeListener?.a()
+                    SyncManager2.realtimeListener?.remove()
                     SyncManager2.realtimeListener = null
                     Log.d("Sync", "\u23f9\ufe0f Realtime listeners stopped")
                     val dao = ItemDatabase.getInstance(activity).itemDao()
@@ -90,7 +90,7 @@ class DeferredUiAction(
                 }
             }
             4 -> {
-                val recyclerViewRef = (target as MeasureUnitAdapter).recyclerViewRef
+                val recyclerViewRef = (target as MeasureUnitAdapter).recyclerView
                 val layoutManager = recyclerViewRef?.get()?.layoutManager
                 (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(argument, 0)
             }

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.filter.CheckedItemAdapter;
+import app.filter.CheckedItemsAdapter;
 import app.filter.DictionaryAdapter;
 import app.filter.ListHolder;
 import app.filter.LoadLatestCheckedCoroutine;
@@ -105,7 +105,7 @@ import kotlin.text.StringsKt;
 import tracking.ActiveRequest;
 import tracking.PendingRequest;
 import tracking.RequestTracker;
-import quickaccess.QuickAccessWidgetUpdater;
+import com.misarel.shoppinglist.widgets.QuickAccessWidgetUpdater;
 
 /**
  * One Function1 serves many callbacks. caseId picks the behaviour, and firstArg and secondArg
@@ -212,7 +212,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     Void result = (Void) input;
                     Log.d("FirestoreRepository", "List with fid " + fid + " successfully deleted from Firestore");
                     // The job completes after logging, and the Void result is ignored.
-                    job.complete();
+                    job.run();
                     return Unit.INSTANCE;
                 }
                 case 6:  {
@@ -323,9 +323,8 @@ public final class ActionHandler implements Function1<Object, Object> {
                     // A failed currency lookup does not stop the export; the rows get an empty
                     // currency string instead.
                     try {
-                        Object manager = CurrencyManager.INSTANCE;
                         Intrinsics.checkNotNull(applicationContext);
-                        currencyResult = CurrencyManager.forContext(applicationContext).symbol;
+                        currencyResult = CurrencyManager.getSelectedCurrency(applicationContext).symbol;
                     } catch (Throwable error) {
                         currencyResult = ResultKt.createFailure(error);
                     }
@@ -456,11 +455,11 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return matches;
                 }
                 case 11: {
-                    CheckedItemAdapter adapter = (CheckedItemAdapter) this.firstArg;
+                    CheckedItemsAdapter adapter = (CheckedItemsAdapter) this.firstArg;
                     ExpensesFragment fragment = (ExpensesFragment) this.secondArg;
                     List items = (List) input;
                     Intrinsics.checkNotNull(items);
-                    adapter.items = CheckedItemViewModel.Companion.sort(items);
+                    adapter.allItems = CheckedItemViewModel.Companion.sort(items);
                     // Loading the latest checked items runs on a shared background dispatcher and
                     // is not awaited.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLatestCheckedCoroutine(adapter, null));
@@ -551,10 +550,10 @@ public final class ActionHandler implements Function1<Object, Object> {
                     InputModeController controller = (InputModeController) this.firstArg;
                     ModeChangeCallback callback = (ModeChangeCallback) this.secondArg;
                     Boolean enabled = (Boolean) input;
-                    // Turning the mode off reactivates the controller first, and the callback runs
+                    // Turning the mode off first has the controller close its panel and restore the chrome, and the callback runs
                     // in both cases. A null input fails on unboxing.
                     if (!enabled) {
-                        controller.setActive(true);
+                        controller.hideInputLayout(true);
                     }
                     callback.invoke(enabled);
                     return Unit.INSTANCE;
