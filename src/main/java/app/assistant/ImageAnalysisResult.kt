@@ -1,12 +1,13 @@
 package app.assistant
 
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 
 /**
- * The "output" object of the imagePromptProxy call, as ImageAnalysisClient parses it. No caller
- * reads its fields, so it declares none.
+ * The "output" of the imagePromptProxy call as ImageAnalysisClient parses it: the list of output
+ * items that recognizeImage hands to AiResponseHandler.handleItems.
  */
-class ImageAnalysisResult
+typealias ImageAnalysisResult = List<JsonElement>
 
 /** Gson type of ImageAnalysisResult. */
 class ImageAnalysisResultType : TypeToken<ImageAnalysisResult>()

@@ -1,8 +1,8 @@
 // Part of the Firebase Cloud Functions stand-in (firebase-functions, not served): answers the
 // callables sttProxy, promptProxy and imagePromptProxy in-process. Each answer is computed from the
-// data sent: speech and image payloads are read as UTF-8 text (the recorder and camera stand-ins
-// write text), and text is split into items on commas, "and" and new lines, with a leading number
-// read as the quantity.
+// data sent: speech payloads are read as UTF-8 text (the recorder stand-in writes text), image
+// payloads too unless they are real pictures (then they name no items), and text is split into
+// items on commas, "and" and new lines, with a leading number read as the quantity.
 package com.google.firebase.functions;
 
 import android.util.Base64;
@@ -33,7 +33,7 @@ final class LocalCallables {
                 result.put("output", toolCallOutput(String.valueOf(input.get("input"))));
                 return result;
             case "imagePromptProxy":
-                result.put("output", toolCallOutput(decodeText(input.get("imageBase64"))));
+                result.put("output", toolCallOutput(decodeImageText(input.get("imageBase64"))));
                 return result;
             default:
                 throw new FirebaseFunctionsException("No such function: " + name, FirebaseFunctionsException.Code.NOT_FOUND);
@@ -45,6 +45,19 @@ final class LocalCallables {
             throw new FirebaseFunctionsException("missing payload", FirebaseFunctionsException.Code.INVALID_ARGUMENT);
         }
         return new String(Base64.decode((String) base64, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * An image payload that is a real picture (JPEG or PNG bytes, as the photo scan sends after
+     * re-encoding) carries no readable text, so it names no items; any other payload is read as
+     * text.
+     */
+    private static String decodeImageText(Object base64) throws FirebaseFunctionsException {
+        String text = decodeText(base64);
+        byte[] bytes = Base64.decode((String) base64, Base64.DEFAULT);
+        boolean jpeg = bytes.length > 2 && (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xD8;
+        boolean png = bytes.length > 3 && (bytes[0] & 0xFF) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        return jpeg || png ? "" : text;
     }
 
     /** One function_call output item asking to add the items named in the text. */
