@@ -4,8 +4,8 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 
 /**
- * The "output" list of the imagePromptProxy call, as ImageAnalysisClient parses it: the function
- * call items that recognizeImage hands to AiResponseHandler.handleItems.
+ * The "output" of the imagePromptProxy call as ImageAnalysisClient parses it: the list of output
+ * items that recognizeImage hands to AiResponseHandler.handleItems.
  */
 typealias ImageAnalysisResult = List<JsonElement>
 
