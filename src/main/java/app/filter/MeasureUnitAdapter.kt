@@ -34,6 +34,10 @@ class MeasureUnitAdapter(
     @JvmField
     var recyclerView: WeakReference<RecyclerView>? = null
 
+    /** Id of a unit just saved, scrolled to once it is in the list (MeasureUnitsObserver); 0 is none. */
+    @JvmField
+    var pendingId = 0L
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = WeakReference(recyclerView)
     }

@@ -44,7 +44,7 @@ public final class ItemsObserver implements Observer {
         List sorted = ListViewModel.Companion.sort(newItems);
         ArrayList list = new ArrayList(sorted);
 
-        this.listAdapter.labeledItems = list;
+        this.listAdapter.setItems(list);
         // The list is replaced rather than edited in place before the refresh. The SuspendAction
         // below is created anew for every emission.
         this.listAdapter.notifyDataSetChanged();

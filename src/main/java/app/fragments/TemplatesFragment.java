@@ -37,6 +37,7 @@ import com.misarel.shoppinglist.db.viewmodels.TemplateViewModelFactory;
 import com.misarel.shoppinglist.ui.input.BarcodeNameView;
 import com.misarel.shoppinglist.ui.input.InputLayoutGroupTemplate;
 import com.misarel.shoppinglist.ui.input.InputLayoutTemplate;
+import com.misarel.shoppinglist.ui.input.NameView;
 import com.misarel.shoppinglist.ui.input.PriceView;
 import com.misarel.shoppinglist.ui.input.QuantityView;
 import com.misarel.shoppinglist.ui.toolbars.BottomTemplatesToolbar;
@@ -436,7 +437,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             InputSubLayoutNameViewBinding viewBinding =
                     (InputSubLayoutNameViewBinding) itemName2.getViewBinding();
             viewBinding.buttonNewItemDone.setOnClickListener(new ButtonClickListener(3, fn));
-            ViewEditSwitcher itemName3 = binding2.itemName;
+            NameView itemName3 = binding2.itemName;
             InputCallbacks folderTextWatcher = new InputCallbacks(2, inputLayoutFolder);
             itemName3.setupTextWatcher(folderTextWatcher);
 

@@ -18,6 +18,12 @@ class BottomBarcodesToolbar(
     @JvmField
     val binding = BottomToolbarTemplatesBinding.inflate(LayoutInflater.from(context), this)
 
+    /**
+     * Whether the toolbar may come back when the list has items again.
+     */
+    @JvmField
+    var showToolbar = true
+
     override val adLabel: View
         get() = binding.adLabel
 
