@@ -393,12 +393,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 Double d = (Double) argument;
                 Double d2 = (Double) extra;
 
-                BottomToolbarBudgetBinding bottomToolbarBudgetBinding = bottomBudgetToolbar.C0;
+                BottomToolbarBudgetBinding bottomToolbarBudgetBinding = bottomBudgetToolbar.binding;
                 // A null, zero or negative budget hides the budget row (8 is GONE). The whole
-                // toolbar is hidden only when x0 is false.
+                // toolbar is hidden only when showsAds is false.
                 if (d == null || d.doubleValue() <= 0.0d) {
                     bottomToolbarBudgetBinding.totalBudgetLayout.setVisibility(8);
-                    if (!bottomBudgetToolbar.x0) {
+                    if (!bottomBudgetToolbar.getShowsAds()) {
                         bottomBudgetToolbar.setVisibility(8);
                     }
                 } else {
