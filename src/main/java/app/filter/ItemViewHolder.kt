@@ -19,7 +19,7 @@ import kotlin.math.abs
  */
 class ItemViewHolder(
     val adapter: ItemListAdapter,
-    val binding: TextRowItemBinding
+    @JvmField val binding: TextRowItemBinding
 ) : BaseViewHolder(binding.root) {
     companion object {
         const val ITEM_TYPE = 0
