@@ -5,7 +5,7 @@ package app.stats;
 import h4.e_2;
 
 public class DailyCounter {
-    public static final e_2 COUNTER_KEY = new e_2();
+    public static final e_2 COUNTER_KEY = new e_2("daily_counter");
 
     public String dateKey(long timeMillis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(timeMillis));

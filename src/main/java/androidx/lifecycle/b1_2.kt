@@ -53,10 +53,6 @@ import app.main.SelectionToolbarOwner
 import app.language.Currency
 import app.language.CurrencyManager
 import app.language.LanguagePrefs
-import helpers.DateRangeMode
-import helpers.SelectionModeController
-import helpers.SelectionModeListener
-import preferences.LanguagePreferences
 import sync.RealtimeSync
 import app.ui.DictionaryListAdapter
 import search.SearchToolbar

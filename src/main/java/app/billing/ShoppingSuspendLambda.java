@@ -330,7 +330,7 @@ public final class ShoppingSuspendLambda extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(result);
             // The adapter is attached to the RecyclerView before the observer is registered, so
             // the first LiveData emission lands in an adapter that is already shown.
-            BudgetListAdapter adapter = new BudgetListAdapter((EntityDiffCallback)this.arg1, (HashMap)this.arg2);
+            BudgetListAdapter adapter = new BudgetListAdapter((androidx.recyclerview.widget.DiffUtil.ItemCallback)this.arg1, (HashMap)this.arg2);
             BudgetFragment budgetFragment = (BudgetFragment)this.arg3;
             FragmentBudgetBinding binding = budgetFragment.binding;
             if (binding == null) {

@@ -22,7 +22,7 @@ public abstract class ViewEditSwitcher extends FrameLayout {
     public ViewBinding viewBinding;
     public ViewBinding editBinding;
     // Current focus view handler
-    public Function1<? super View, Unit> onFocusChangeHandler = new androidx.lifecycle.b1_2(28, this);
+    public Function1<? super View, ?> onFocusChangeHandler = new androidx.lifecycle.b1_2(28, this);
     // The listener of focus change location
     public final FocusChangeListener focusListener = new FocusChangeListener(this);
     public ViewEditSwitcher(Context context, AttributeSet attrs) {

@@ -46,7 +46,7 @@ public final class SelectListDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialogSelectListBinding0, "inflate(...)");
         this.binding = dialogSelectListBinding0;
         app.filter.ListsAdapter listAdapter = listAdapter0;
-        listAdapter.setSelectionCallback(this.selectionCallback);
+        listAdapter.selectionCallback = this.selectionCallback;
 
         RecyclerView recyclerView;
         DialogSelectListBinding selectListBinding = this.binding;
