@@ -1,9 +1,45 @@
 package app.main
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import actions.ResultAction
+import app.background.BackgroundTask
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Base of the app's activities that take the install-referrer share link (BackgroundTask 4 posts
- * the link back on it). MainActivity extends it.
+ * Base of the app's main screen. On a fresh start it asks the Play install referrer whether the
+ * app was installed from a shared-list link; once the referrer service is connected,
+ * BackgroundTask 4 reads the referrer on the IO dispatcher, opens the link it carries and ends the
+ * connection. Any other connection result ends the connection at once.
  */
-abstract class BaseActivity : AppCompatActivity()
+abstract class BaseActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) checkInstallReferrer()
+    }
+
+    private fun checkInstallReferrer() {
+        val client = InstallReferrerClient.newBuilder(this).build()
+        client.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    @Suppress("UNCHECKED_CAST")
+                    lifecycleScope.launch(
+                        Dispatchers.IO,
+                        block = BackgroundTask(this@BaseActivity, client, ResultAction(4), null, 4) as suspend CoroutineScope.() -> Unit
+                    )
+                } else {
+                    client.endConnection()
+                }
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {
+            }
+        })
+    }
+}
