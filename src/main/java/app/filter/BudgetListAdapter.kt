@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.TextRowBudgetItemBinding
 import com.misarel.shoppinglist.db.ListEntity
-import app.dispatch.MultiTypeHolder
 import app.ui.QuantityFormatter
 import app.ui.setImageResourceWithSize
 import java.util.HashMap
@@ -25,7 +24,7 @@ class BudgetListAdapter(
 ) :
     ListAdapter<ListEntity, RecyclerView.ViewHolder>(diffCallback) {
     var items = arrayListOf<ListEntity>()
-    val focusHelper = MultiTypeHolder(29)
+    val focusHelper = BudgetFieldFocusHelper()
 
     override fun getItemCount() = items.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -72,7 +71,7 @@ class BudgetListAdapter(
                 activity.findViewById(R.id.total_budget_layout),
                 activity.findViewById(R.id.bottom_toolbar)
             )
-            editInputBudget.onActionDoneListener = {
+            editInputBudget.setOnActionDoneListener {
                 lyst.onBudgetInputDone(activity, listItem)
             }
 

@@ -1,7 +1,6 @@
 package app.filter
 
 import android.widget.Filter
-import androidx.recyclerview.widget.RecyclerView
 import app.main.SelectionToolbarOwner
 import com.misarel.shoppinglist.db.CheckedItemEntity
 import com.misarel.shoppinglist.db.ItemEntity
@@ -11,7 +10,7 @@ import java.util.Locale
 import kotlin.math.ln
 
 class ShoppingListFilter(
-    private val target: RecyclerView.Adapter<*>,
+    private val target: Any,
     private val mode: Int
 ) : Filter() {
 
@@ -280,7 +279,7 @@ class ShoppingListFilter(
                     adapter.allItems.filter {
 
                         val name = it.itemName.lowercase(Locale.getDefault())
-                        val barcode = it.barcode.lowercase(Locale.getDefault())
+                        val barcode = it.barcode.orEmpty().lowercase(Locale.getDefault())
 
                         name.contains(query) ||
                                 barcode.contains(query)

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragments.ItemListFragment
 import app.sync.SyncManager2
+import app.sync.syncItems
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.db.ItemDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -29,8 +30,8 @@ internal class ShareStopHandler(
             it.list = it.list.copy(fid = fid)
             // requireView throws before the fragment's view exists, so the button is only updated
             // once the view is ready.
-            if (it.isViewReady) {
-                val buttonStopSharing = it.requireView().findViewById<View>(R.id.button_stop_sharing)
+            if (it.isActive) {
+                val buttonStopSharing = it.requireView().findViewById<View>(R.id.button_stop_sharing)!!
                 buttonStopSharing.isVisible = it.list.fid.isNotEmpty()
             }
         }
@@ -47,6 +48,6 @@ internal class ShareStopHandler(
             )
         }
         // The activity's button is shown even when fid is empty.
-        context.findViewById<View>(R.id.button_stop_sharing).isVisible = true
+        context.findViewById<View>(R.id.button_stop_sharing)!!.isVisible = true
     }
 }

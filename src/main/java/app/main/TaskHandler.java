@@ -113,11 +113,10 @@ import scheduling.UploadScheduler;
 
 import snapshots.SnapshotRegistry;
 
-import app.ui.ConfirmDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import util.Logger;
 
-import libraries.LibraryVersionList;
 
 import viewcompat.ContentInfoBuilder;
 import viewcompat.LegacyContentInfoBuilder;
@@ -314,7 +313,7 @@ public final class TaskHandler implements TaskAction,
         HeartbeatReporter reporter = new HeartbeatReporter((Context) container.getInstance(Context.class),
                 ((AppInstance) container.getInstance(AppInstance.class)).getPersistenceKey(),
                 container.getAll(QualifiedKey.of(HeartbeatListener.class)),
-                container.getProvider(LibraryVersionList.class), (Executor) container.getQualified(key));
+                container.getProvider(com.google.firebase.platforminfo.UserAgentPublisher.class), (Executor) container.getQualified(key));
         return reporter;
     }
 
@@ -456,7 +455,7 @@ public final class TaskHandler implements TaskAction,
             return true;
         }
         else if (itemId == R.id.action_delete) {
-            ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(activity);
+            MaterialAlertDialogBuilder confirmDialogBuilder = new MaterialAlertDialogBuilder(activity);
             confirmDialogBuilder.setTitle(R.string.dialog_delete_permanently);
             confirmDialogBuilder.setMessage(R.string.dialog_delete_permanently_ask);
             confirmDialogBuilder.setPositiveButton(R.string.dialog_yes, new DialogActionHandler(6, activity));

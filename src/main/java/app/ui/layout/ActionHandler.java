@@ -14,7 +14,7 @@ import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
 import com.misarel.shoppinglist.databinding.ListLayoutBinding;
 import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
-import com.misarel.shoppinglist.db.ProductDao_Impl;
+import com.misarel.shoppinglist.db.RoomConnectionDaoCalls;
 import com.misarel.shoppinglist.db.TemplateEntity;
 import com.misarel.shoppinglist.db.viewmodels.CheckedItemViewModel;
 import com.misarel.shoppinglist.db.viewmodels.ItemViewModel;
@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.filter.CheckedItemAdapter;
+import app.filter.CheckedItemsAdapter;
 import app.filter.DictionaryAdapter;
 import app.filter.ListHolder;
 import app.filter.LoadLatestCheckedCoroutine;
@@ -99,14 +99,13 @@ import runtime.State;
 import runtime.VisibleTemplatesWriter;
 import app.main.MainUiTask;
 import screens.ModeChangeCallback;
-import sqlite.SqlConnection;
 import tasks.ScopeLaunchTask;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import tracking.ActiveRequest;
 import tracking.PendingRequest;
 import tracking.RequestTracker;
-import quickaccess.QuickAccessWidgetUpdater;
+import com.misarel.shoppinglist.widgets.QuickAccessWidgetUpdater;
 
 /**
  * One Function1 serves many callbacks. caseId picks the behaviour, and firstArg and secondArg
@@ -153,7 +152,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 1:
-                    return ProductDao_Impl.insertAllAction((ProductDao_Impl) this.firstArg, (List) this.secondArg, (SqlConnection) input);
+                    return RoomConnectionDaoCalls.insertAllAction(this.firstArg, (List) this.secondArg, input);
                 case 2:
                 {
                     CoroutineContext context = (CoroutineContext) this.firstArg;
@@ -213,7 +212,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     Void result = (Void) input;
                     Log.d("FirestoreRepository", "List with fid " + fid + " successfully deleted from Firestore");
                     // The job completes after logging, and the Void result is ignored.
-                    job.complete();
+                    job.run();
                     return Unit.INSTANCE;
                 }
                 case 6:  {
@@ -324,9 +323,8 @@ public final class ActionHandler implements Function1<Object, Object> {
                     // A failed currency lookup does not stop the export; the rows get an empty
                     // currency string instead.
                     try {
-                        Object manager = CurrencyManager.INSTANCE;
                         Intrinsics.checkNotNull(applicationContext);
-                        currencyResult = CurrencyManager.forContext(applicationContext).symbol;
+                        currencyResult = CurrencyManager.getSelectedCurrency(applicationContext).symbol;
                     } catch (Throwable error) {
                         currencyResult = ResultKt.createFailure(error);
                     }
@@ -457,11 +455,11 @@ public final class ActionHandler implements Function1<Object, Object> {
                     return matches;
                 }
                 case 11: {
-                    CheckedItemAdapter adapter = (CheckedItemAdapter) this.firstArg;
+                    CheckedItemsAdapter adapter = (CheckedItemsAdapter) this.firstArg;
                     ExpensesFragment fragment = (ExpensesFragment) this.secondArg;
                     List items = (List) input;
                     Intrinsics.checkNotNull(items);
-                    adapter.items = CheckedItemViewModel.Companion.sort(items);
+                    adapter.allItems = CheckedItemViewModel.Companion.sort(items);
                     // Loading the latest checked items runs on a shared background dispatcher and
                     // is not awaited.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLatestCheckedCoroutine(adapter, null));
@@ -552,10 +550,10 @@ public final class ActionHandler implements Function1<Object, Object> {
                     InputModeController controller = (InputModeController) this.firstArg;
                     ModeChangeCallback callback = (ModeChangeCallback) this.secondArg;
                     Boolean enabled = (Boolean) input;
-                    // Turning the mode off reactivates the controller first, and the callback runs
+                    // Turning the mode off first has the controller close its panel and restore the chrome, and the callback runs
                     // in both cases. A null input fails on unboxing.
                     if (!enabled) {
-                        controller.setActive(true);
+                        controller.hideInputLayout(true);
                     }
                     callback.invoke(enabled);
                     return Unit.INSTANCE;

@@ -76,8 +76,22 @@ public final class BarcodeNameView extends ViewEditSwitcher {
         view().itemBarcodeSign.setVisibility(visibility);
     }
 
+    /** Shows the done buttons only while the typed name is not blank (b1_2 kind 29, per change). */
+    public final void refresh() {
+        int visibility = getName().trim().isEmpty() ? View.GONE : View.VISIBLE;
+        edit().buttonNewItemDone.setVisibility(visibility);
+        view().buttonNewItemDone.setVisibility(visibility);
+    }
+
     public final EditText getEditText() {
         return edit().editName;
+    }
+
+    /** After a name change: both done buttons show only while the name is not blank. */
+    public final void refresh() {
+        int visibility = String.valueOf(edit().editName.getText()).trim().isEmpty() ? View.GONE : View.VISIBLE;
+        edit().buttonNewItemDone.setVisibility(visibility);
+        view().buttonNewItemDone.setVisibility(visibility);
     }
 
     /** Closes the name field's suggestion popup, when the field has one. */
