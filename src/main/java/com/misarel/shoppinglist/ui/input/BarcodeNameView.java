@@ -87,13 +87,6 @@ public final class BarcodeNameView extends ViewEditSwitcher {
         return edit().editName;
     }
 
-    /** After a name change: both done buttons show only while the name is not blank. */
-    public final void refresh() {
-        int visibility = String.valueOf(edit().editName.getText()).trim().isEmpty() ? View.GONE : View.VISIBLE;
-        edit().buttonNewItemDone.setVisibility(visibility);
-        view().buttonNewItemDone.setVisibility(visibility);
-    }
-
     /** Closes the name field's suggestion popup, when the field has one. */
     public final void dismissDropDown() {
         View field = edit().editName;

@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.billing.EventLogger
 import app.filter.ShoppingListFilter
-import billing.PremiumChecker
 import app.billing.FavoriteTemplatesCollector
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutTemplateBinding
