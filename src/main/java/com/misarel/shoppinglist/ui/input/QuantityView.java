@@ -22,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import app.ui.QuantityFormatter;
 
 import app.filter.MeasureUnitAdapter2;
-import app.input.InputCallbacks;
 
 import app.input.EditorActionCallback;
 import app.input.QuantityStepListener;
@@ -143,9 +142,10 @@ public final class QuantityView extends ViewEditSwitcher {
         }
         
         List<MeasureUnitEntity> unitOptions = measureUnits;
-        // The adapter reports the picked row's position; InputCallbacks kind 5 takes that unit from
-        // measureUnits, the same list the adapter shows.
-        MeasureUnitAdapter2 measureUnitAdapter = new MeasureUnitAdapter2(getContext(), new ArrayList<>(unitOptions), new InputCallbacks(5, this));
+        MeasureUnitAdapter2 measureUnitAdapter = new MeasureUnitAdapter2(getContext(), CollectionsKt.toMutableList(unitOptions), mu ->  {
+            setMeasureUnit(((MeasureUnitEntity) mu).getName());
+            return null;
+        });
         ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect.setAdapter(measureUnitAdapter);
         
         // This must run after measureUnits is replaced, so the shown unit comes from the new list.
