@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.misarel.shoppinglist.db.ItemDatabase;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -53,6 +56,13 @@ public class Launcher {
     /** Starts the launcher activity from the manifest, as the home screen would, and lets it settle. */
     public static Activity launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // Each test has a fresh data folder, but statics outlive a test: open the database anew.
+        Field database = ItemDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((ItemDatabase) database.get(null)).close();
+            database.set(null, null);
+        }
         // Installed just now, as on a device (Robolectric leaves the install time at 0).
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .firstInstallTime = System.currentTimeMillis();
