@@ -119,7 +119,8 @@ class BalanceUpdateLambda extends SuspendLambda implements Function2<Object, Obj
             // requireActivity throws if the fragment is detached. The casts assume these ids exist
             // in the activity's layout.
             Activity activity = itemListFragment.requireActivity();
-            ((TextView) activity.findViewById(R.id.balance_text)).setText(QuantityFormatter.formatNumber(budget));
+            ((TextView) activity.findViewById(R.id.balance_text)).setText(QuantityFormatter.formatNumber(budget)
+                    + " " + app.language.CurrencyManager.getSelectedCurrency(activity).symbol);
             View findViewById = activity.findViewById(R.id.balance_layout);
             // The background and the icon use the same sign test, so they always agree.
             if (budget < 0.0) {

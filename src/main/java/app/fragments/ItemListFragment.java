@@ -44,6 +44,7 @@ import app.toolbar.callbacks.AdToolbar;
 import app.ui.EntityDiffCallback;
 import app.ui.DividerItemDecoration;
 import app.ui.QuantityFormatter;
+import app.language.CurrencyManager;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ListChangeObserver;
 import kotlin.collections.CollectionsKt;
@@ -215,6 +216,8 @@ public final class ItemListFragment extends Fragment {
                 new ItemListAction(this, 1)
             );
             binding.recyclerView.setAdapter(adapter);
+            // Pull to refresh reloads the list's items; showItems ends the spinner.
+            binding.swipeRefreshLayout.setOnRefreshListener(this::refreshItemsFromDb);
             RecyclerView.ItemAnimator itemAnimator =
                 binding.recyclerView.getItemAnimator();
             if (itemAnimator != null) {
@@ -290,6 +293,10 @@ public final class ItemListFragment extends Fragment {
                 }
             }
             itemCount = count;
+            // The totals in the bottom toolbar follow the current list's items.
+            if (activity.getCurrentListId() == list.getId()) {
+                updateBudgetView();
+            }
             // Type 1 entries count as folders. The result drives the drag hint and the expand-all
             // button.
             int folderCount = 0;
@@ -454,6 +461,26 @@ public final class ItemListFragment extends Fragment {
                 budgetVisibleHeader.setVisibility(View.GONE);
             }
             budgetVisibleHeader.invalidate();
+            // Checked and unchecked totals and the balance (budget minus the checked total) are
+            // read on a background thread, as Room refuses the main thread.
+            ItemDao dao = ItemDatabase.Companion.getInstance(activity).itemDao();
+            long listId = list.getId();
+            new Thread(() -> {
+                double checked = dao.getListCheckedItemsPrice(listId);
+                double unchecked = dao.getListUncheckedItemsPrice(listId);
+                activity.runOnUiThread(() -> {
+                    if (!isAdded()) return;
+                    String symbol = " " + CurrencyManager.getSelectedCurrency(activity).symbol;
+                    ((TextView) activity.findViewById(R.id.text_price_checked))
+                        .setText(QuantityFormatter.formatNumber(checked) + symbol);
+                    ((TextView) activity.findViewById(R.id.text_price_unchecked))
+                        .setText(QuantityFormatter.formatNumber(unchecked) + symbol);
+                    balanceAmount = checked;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                        Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new BalanceUpdateLambda(this, unchecked, null));
+                });
+            }).start();
         }
     }
 
@@ -491,6 +518,7 @@ public final class ItemListFragment extends Fragment {
     public final void showItems(List<ItemEntity> items) {
         if (!isAdded()) return;
         hideLoadingAnimation();
+        binding.swipeRefreshLayout.setRefreshing(false);
         updateItems(items);
     }
 

@@ -315,8 +315,8 @@ public abstract class CurrencyManager {
                     } else {
                         int titleRes = 0;
                         try {
-                            // The title is either "@<numeric id>" or a string resource name
-                            if (titleAttr.startsWith("@") && titleAttr.length() > 1) {
+                            // The title is either "@<numeric id>" or a string resource name ("@string/name")
+                            if (titleAttr.startsWith("@") && StringsKt.toIntOrNull(titleAttr.substring(1)) != null) {
                                 String substring = titleAttr.substring(1);
                                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                 Integer parsed = StringsKt.toIntOrNull(substring);

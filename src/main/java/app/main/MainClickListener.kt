@@ -158,6 +158,9 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
                             btnExpandAll.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_folder_all_collapse))
                         }
                     }
+                    // The icon above offers the action after this toggle: any expanded group
+                    // means all collapse, otherwise all expand.
+                    toggleGroupsCoroutine(activity)
                 }
             }
             // Logged on both the search and the non-search path.

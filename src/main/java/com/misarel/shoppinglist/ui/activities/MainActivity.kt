@@ -103,6 +103,8 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         setContentView(binding.root)
         // Selection toolbar with the selection menu (copy, move, create templates, delete).
         selectionMode = SelectionToolbarController(this).also { it.setup(this, R.menu.menu_selection, ActionMenuListener(this)) }
+        // The top toolbar's expand-all button opens or closes every group of the current list.
+        binding.topToolbar.expandAllButton.setOnClickListener(app.main.MainClickListener(this, 9))
 
         // First run: one default list (pref first_list_created).
         lifecycleScope.launch(block = block(SuspendAction(this, null, 3)))
@@ -222,12 +224,14 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     fun updateTabs(pager: ViewPager2) {
         val wanted = pendingLists
         val ids = adapter.itemIds
+        var changed = false
         // Pages of lists that are gone are removed, then missing pages are added at the front in
         // reverse, so the final order follows pendingLists.
         for (i in ids.size - 1 downTo 0) {
             if (wanted.none { it.id == ids[i] as Long }) {
                 adapter.itemIds.removeAt(i)
                 adapter.fragments.removeAt(i)
+                changed = true
             }
         }
         for (list in wanted.reversed()) {
@@ -235,9 +239,20 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
                 val fragment = ItemListFragment()
                 fragment.arguments = Bundle().apply { putParcelable("list_key", list) }
                 adapter.addItem(fragment, list.id)
+                changed = true
             }
         }
-        adapter.notifyDataSetChanged()
+        // Rebinding unchanged pages breaks FragmentStateAdapter ("Design assumption violated"):
+        // when only the lists' fields changed, the tabs are refreshed in place.
+        if (changed) {
+            adapter.notifyDataSetChanged()
+        } else {
+            for (i in 0 until binding.tabLayout.tabCount) {
+                val list = wanted.firstOrNull { it.id == adapter.itemIds.getOrNull(i) as Long? }
+                val tab = binding.tabLayout.getTabAt(i)
+                if (list != null && tab != null) updateTab(tab, i, list)
+            }
+        }
         if (tabMediator == null) {
             tabMediator = TabLayoutMediator(binding.tabLayout, pager) { tab, pos ->
                 val list = adapter.itemIds.getOrNull(pos)?.let { findList(it as Long) }
