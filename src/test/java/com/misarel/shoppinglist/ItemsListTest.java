@@ -139,7 +139,7 @@ public class ItemsListTest {
         Activity activity = launchWith(
                 id -> item(id, 0, 0, "Milk", 1, false, 0, false),
                 id -> item(id, 0, 0, "Bread", 2, false, 0, false),
-                id -> item(id, 0, 0, "Apples", 3, false, 0, false));
+                id -> item(id, 0, 0, "Apples", 3, true, 0, false));
         long listId = listId(activity);
         List<ItemEntity> stored = inThread(() -> dao(activity).getAllItemsWithListNonLive(listId));
         row(activity, "Bread").performLongClick();
@@ -157,6 +157,23 @@ public class ItemsListTest {
             ItemEntity now = inThread(() -> dao(activity).getItemById(e.getId()));
             assertEquals(e.getText(), e.getText().equals("Bread"), now.getDeleted());
         }
+        // The top toolbar's menu clears the checked items, then the whole list.
+        clearFromMenu(activity, R.id.list_menu_clear_checked);
+        assertEquals(List.of("Milk"), rowTexts(activity));
+        clearFromMenu(activity, R.id.list_menu_clear_list);
+        assertEquals(List.of(), rowTexts(activity));
+        for (ItemEntity e : stored) {
+            assertEquals(e.getText(), true, inThread(() -> dao(activity).getItemById(e.getId())).getDeleted());
+        }
+    }
+
+    private static void clearFromMenu(Activity activity, int menuItem) throws Exception {
+        com.misarel.shoppinglist.ui.toolbars.TopMainToolbar toolbar = activity.findViewById(R.id.top_toolbar);
+        toolbar.getPopupMenu().getMenu().performIdentifierAction(menuItem, 0);
+        Launcher.settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.settle();
     }
     private static boolean groupExpanded(Activity activity, String text) throws Exception {
         long listId = listId(activity);
