@@ -49,9 +49,9 @@ public final class FragmentPagerAdapter extends FragmentStateAdapter {
         this.itemIds.add(0, Long.valueOf(id));
         ArrayList fragments = this.fragments;
         fragments.add(0, itemListFragment);
-        int lastPosition = fragments.size() - 1;
-        notifyItemRangeInserted(lastPosition, 1);
-        notifyItemRangeChanged(0, fragments.size(), null);
+        // Only the insert at the front is announced: a "changed" notice would make the pager rebind
+        // a page that is still on screen, which FragmentStateAdapter does not allow.
+        notifyItemInserted(0);
     }
 
     @Override

@@ -240,9 +240,12 @@ class ItemViewModel(
             val collator = Collator.getInstance(Locale.getDefault())
             val groups = list.filter { it.type == 1 }.associateBy { it.id }
             return list.sortedWith(
-                compareBy<ItemEntity, String>(collator) { (groups[it.groupId] ?: it).text ?: "" }
+                // Checked rows (and checked groups with their children) go to the checked part below.
+                compareBy<ItemEntity> { (groups[it.groupId] ?: it).checked }
+                    .thenBy(collator) { (groups[it.groupId] ?: it).text ?: "" }
                     .thenByDescending { (groups[it.groupId] ?: it).id }
                     .thenBy { it.groupId }
+                    .thenBy { it.checked }
                     .thenBy(collator) { it.text ?: "" }
                     .thenByDescending { it.highPriority }
                     .thenByDescending { it.updateTime }
@@ -255,12 +258,15 @@ class ItemViewModel(
             // both sort at 3. The header's groupId of 0 then puts it first, and children follow by
             // their own displayOrder.
             return list.sortedWith(
-                compareBy<ItemEntity> { (groups[it.groupId] ?: it).displayOrder }
+                // Checked rows (and checked groups with their children) go to the checked part below.
+                compareBy<ItemEntity> { (groups[it.groupId] ?: it).checked }
+                    .thenBy { (groups[it.groupId] ?: it).displayOrder }
                     .thenByDescending { (groups[it.groupId] ?: it).updateTime }
                     .thenByDescending { (groups[it.groupId] ?: it).version }
                     .thenByDescending { (groups[it.groupId] ?: it).id }
                     .thenByDescending { (groups[it.groupId] ?: it).fid }
                     .thenBy { it.groupId }
+                    .thenBy { it.checked }
                     .thenBy { it.displayOrder }
                     .thenByDescending { it.updateTime }
                     .thenByDescending { it.version }

@@ -54,7 +54,7 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
         set(view) {
             field = view
             (view as? ImageButton)?.setOnClickListener {
-                hide(false)
+                show()
             }
         }
 
@@ -135,6 +135,18 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
                 }
             }?.start()
         }
+    }
+
+    /** The trigger was tapped: the field replaces it and takes the keyboard. */
+    fun show() {
+        isHiding = false
+        triggerView?.visibility = View.GONE
+        parentLayout?.visibility = View.VISIBLE
+        parentLayout?.alpha = 1f
+        visibility = View.VISIBLE
+        alpha = 1f
+        requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
     }
 
     fun setOnActionDoneListener(listener: () -> Unit) {
