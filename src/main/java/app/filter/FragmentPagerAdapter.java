@@ -49,9 +49,9 @@ public final class FragmentPagerAdapter extends FragmentStateAdapter {
         this.itemIds.add(0, Long.valueOf(id));
         ArrayList fragments = this.fragments;
         fragments.add(0, itemListFragment);
-        int lastPosition = fragments.size() - 1;
-        notifyItemRangeInserted(lastPosition, 1);
-        notifyItemRangeChanged(0, fragments.size(), null);
+        // The page is announced where it was inserted; rebinding the shown pages as changed
+        // breaks FragmentStateAdapter ("Design assumption violated").
+        notifyItemInserted(0);
     }
 
     @Override

@@ -109,6 +109,8 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         // View models, pager adapter, lists observers, drawer toggle and action bar.
         val dao: ItemDao = ItemDatabase.getInstance(this).itemDao()
         lifecycleScope.launch(block = block(PendingActionCoroutine(dao, this, null, 13)))
+        // Unchecked items per list, for the tab badges (ItemsObserver kinds other than 0).
+        dao.getUncheckedCounts().observe(this, ItemsObserver(this, 1))
         setupDrawerButtons()
         // The add menu (item, folder, voice, photo scan, list) in the ComposeView.
         app.main.FabMenuHost.show(binding.fabMenu, this)
@@ -206,7 +208,8 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
 
     fun getItemsFragment(): ItemListFragment? = getCurrentFragment()
 
-    fun findList(listId: Long): ListEntity? = listViewCache[listId] ?: lists.firstOrNull { it.id == listId }
+    // The lists observer sets lists before it rebuilds the cache, and the tabs are renamed in between.
+    fun findList(listId: Long): ListEntity? = lists.firstOrNull { it.id == listId } ?: listViewCache[listId]
 
     fun findListById(listId: Long): ListEntity? = findList(listId)
 
@@ -228,22 +231,35 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             if (wanted.none { it.id == ids[i] as Long }) {
                 adapter.itemIds.removeAt(i)
                 adapter.fragments.removeAt(i)
+                adapter.notifyItemRemoved(i)
             }
         }
+        // A list added while pages are shown (a new list) becomes the selected one.
+        val hadPages = ids.isNotEmpty()
+        var addedId: Long? = null
         for (list in wanted.reversed()) {
             if (!adapter.itemIds.contains(list.id)) {
                 val fragment = ItemListFragment()
                 fragment.arguments = Bundle().apply { putParcelable("list_key", list) }
                 adapter.addItem(fragment, list.id)
+                addedId = list.id
             }
         }
-        adapter.notifyDataSetChanged()
+        // Pages are announced one by one above: rebinding the shown pages (notifyDataSetChanged)
+        // breaks FragmentStateAdapter ("Design assumption violated"). Renamed lists get new titles here.
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val list = adapter.itemIds.getOrNull(i)?.let { findList(it as Long) }
+            val tab = binding.tabLayout.getTabAt(i)
+            if (list != null && tab != null) updateTab(tab, i, list)
+        }
         if (tabMediator == null) {
             tabMediator = TabLayoutMediator(binding.tabLayout, pager) { tab, pos ->
                 val list = adapter.itemIds.getOrNull(pos)?.let { findList(it as Long) }
                 if (list != null) updateTab(tab, pos, list)
             }.also { it.attach() }
         }
+        // Posted: until the pager has laid out the inserted page, it still reports the old position.
+        if (hadPages && addedId != null) pager.post { selectTabForList(addedId) }
         if (wanted.isNotEmpty()) {
             binding.tabLayout.visibility = View.VISIBLE
             binding.hintNoLists.visibility = View.GONE
@@ -265,8 +281,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         if (!::adapter.isInitialized) return
         for (i in 0 until binding.tabLayout.tabCount) {
             val tab = binding.tabLayout.getTabAt(i) ?: continue
-            // The counts arrive in tab order (ItemsObserver kinds other than 0).
-            val count = (itemCounts.getOrNull(i) as? Number)?.toInt() ?: 0
+            // The counts arrive per list id (ItemsObserver kinds other than 0).
+            val listId = adapter.itemIds.getOrNull(i) as Long?
+            val count = itemCounts.filterIsInstance<com.misarel.shoppinglist.db.ListItemCount>().firstOrNull { it.listId == listId }?.count ?: 0
             if (count > 0) tab.orCreateBadge.number = count else tab.removeBadge()
         }
     }

@@ -1,0 +1,129 @@
+package com.misarel.shoppinglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.misarel.shoppinglist.db.ItemDatabase;
+import com.misarel.shoppinglist.db.ItemEntity;
+import com.misarel.shoppinglist.db.ListEntity;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+import com.misarel.shoppinglist.ui.input.ColorPanel;
+import com.misarel.shoppinglist.ui.input.NameView;
+import com.misarel.shoppinglist.ui.input.PriceView;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 4, lists and navigation: new list, switching lists, the tab menu, CSV export. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsNavigationTest {
+
+    private static <T> T query(Callable<T> call) throws Exception {
+        // Room refuses queries on the main thread, which is the test's thread.
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    private static List<ListEntity> lists(MainActivity activity) throws Exception {
+        return query(ItemDatabase.Companion.getInstance(activity).itemDao()::getAllListsNonLive);
+    }
+
+    /** Fills the open NewListDialog (name, second colour, budget) and presses its done button. */
+    private static int fillListDialog(MainActivity activity, String tag, String name, String budget) throws Exception {
+        DialogFragment dialogFragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " shown", dialogFragment);
+        Dialog dialog = dialogFragment.requireDialog();
+        NameView nameView = dialog.findViewById(R.id.list_name);
+        ColorPanel colors = dialog.findViewById(R.id.color_panel);
+        PriceView budgetView = dialog.findViewById(R.id.list_budget);
+        nameView.getEditText().setText(name);
+        colors.getChildAt(1).performClick();
+        budgetView.getPriceEdit().setText(budget);
+        Launcher.settle();
+        nameView.getNameEditBinding().buttonNewItemDone.performClick();
+        Launcher.settle();
+        return activity.getColor(R.color.list_color_2);
+    }
+
+    @Test
+    public void newListFromDrawerBecomesSelectedTab() throws Exception {
+        MainActivity activity = (MainActivity) Launcher.launch();
+        activity.findViewById(R.id.button_new_list).performClick();
+        Launcher.settle();
+        int color = fillListDialog(activity, "AddListDialog", "Hardware", "25");
+
+        ListEntity created = null;
+        for (ListEntity list : lists(activity)) {
+            if (list.getName().equals("Hardware")) created = list;
+        }
+        assertNotNull(created);
+        assertEquals(color, created.getColor());
+        assertEquals(25.0, created.getBudget(), 0.001);
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        TabLayout.Tab selected = tabs.getTabAt(tabs.getSelectedTabPosition());
+        assertEquals("Hardware", String.valueOf(selected.getText()));
+        assertEquals(created.getId(), activity.getCurrentListId());
+    }
+
+    @Test
+    public void switchListsBySwipeAndTabShowsNameAndBadge() throws Exception {
+        MainActivity activity = (MainActivity) Launcher.launch();
+        com.misarel.shoppinglist.db.ItemDao dao = ItemDatabase.Companion.getInstance(activity).itemDao();
+        long first = lists(activity).get(0).getId();
+        long second = query(() -> dao.insertList(new ListEntity(0, "", "Pharmacy", "", 1L, 0, 0.0, 0, false, 0)));
+        query(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Soap")));
+        query(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Plasters")));
+        Launcher.settle();
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        int secondIndex = activity.indexOfListId(second);
+        TabLayout.Tab secondTab = tabs.getTabAt(secondIndex);
+        assertEquals("Pharmacy", String.valueOf(secondTab.getText()));
+        assertNotNull(secondTab.getBadge());
+        assertEquals(2, secondTab.getBadge().getNumber());
+        assertNull(tabs.getTabAt(activity.indexOfListId(first)).getBadge());
+
+        // Swipe: the pager moves to the other page, the tab and the current list follow.
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        int firstIndex = activity.indexOfListId(first);
+        pager.setCurrentItem(firstIndex, true);
+        Launcher.settle();
+        assertEquals(firstIndex, tabs.getSelectedTabPosition());
+        assertEquals(first, activity.getCurrentListId());
+
+        // Tap on the other list's tab.
+        tabs.getTabAt(secondIndex).view.performClick();
+        Launcher.settle();
+        assertEquals(secondIndex, pager.getCurrentItem());
+        assertEquals(second, activity.getCurrentListId());
+
+        // The choice stays when the lists change in the database.
+        query(() -> dao.insertItem(ItemEntity.Companion.createItem(first, "Milk")));
+        ListEntity renamed = lists(activity).stream().filter(l -> l.getId() == second).findFirst().get();
+        query(() -> { dao.updateList(renamed.copy(renamed.getId(), renamed.getFid(), "Chemist", renamed.getKey(),
+                renamed.getDisplayOrder(), renamed.getColor(), renamed.getBudget(), renamed.getVersion() + 1,
+                false, 0)); return null; });
+        Launcher.settle();
+        assertEquals(second, activity.getCurrentListId());
+        assertEquals(1, tabs.getTabAt(activity.indexOfListId(first)).getBadge().getNumber());
+        assertEquals("Chemist", String.valueOf(tabs.getTabAt(activity.indexOfListId(second)).getText()));
+    }
+}
