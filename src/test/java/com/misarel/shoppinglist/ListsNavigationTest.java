@@ -3,6 +3,7 @@ package com.misarel.shoppinglist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.view.View;
@@ -125,5 +126,41 @@ public class ListsNavigationTest {
         assertEquals(second, activity.getCurrentListId());
         assertEquals(1, tabs.getTabAt(activity.indexOfListId(first)).getBadge().getNumber());
         assertEquals("Chemist", String.valueOf(tabs.getTabAt(activity.indexOfListId(second)).getText()));
+    }
+
+    @Test
+    public void tabMenuDeletesListAndItsItemsGoToTrash() throws Exception {
+        MainActivity activity = (MainActivity) Launcher.launch();
+        com.misarel.shoppinglist.db.ItemDao dao = ItemDatabase.Companion.getInstance(activity).itemDao();
+        long first = lists(activity).get(0).getId();
+        long second = query(() -> dao.insertList(new ListEntity(0, "", "Garden", "", 1L, 0, 0.0, 0, false, 0)));
+        long seeds = query(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Seeds")));
+        Launcher.settle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+
+        View tabView = tabs.getTabAt(activity.indexOfListId(second)).view;
+        tabView.performLongClick();
+        Launcher.settle();
+        // The popup (appcompat) has no Robolectric shadow: its item goes to the same handler.
+        androidx.appcompat.widget.PopupMenu menu = new androidx.appcompat.widget.PopupMenu(activity, tabView);
+        menu.inflate(R.menu.menu_list_tab);
+        new app.task.MultiTaskHandler(activity, 12, tabView).onMenuItemClick(menu.getMenu().findItem(R.id.list_tab_menu_delete));
+        Launcher.settle();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.settle();
+
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(first, activity.getCurrentListId());
+        List<ListEntity> left = lists(activity);
+        assertEquals(1, left.size());
+        assertEquals(first, left.get(0).getId());
+        for (ItemEntity item : query(dao::getAllItemsNonLive)) {
+            assertNotEquals(second, item.getListId());
+        }
+        ItemEntity trashed = query(() -> dao.getItemById(seeds));
+        assertNotNull(trashed);
+        assertEquals(true, trashed.getDeleted());
     }
 }
