@@ -49,8 +49,8 @@ public final class FragmentPagerAdapter extends FragmentStateAdapter {
         this.itemIds.add(0, Long.valueOf(id));
         ArrayList fragments = this.fragments;
         fragments.add(0, itemListFragment);
-        // Only the insert at the front is announced: a "changed" notice would make the pager rebind
-        // a page that is still on screen, which FragmentStateAdapter does not allow.
+        // The page is announced where it was inserted; rebinding the shown pages as changed
+        // breaks FragmentStateAdapter ("Design assumption violated").
         notifyItemInserted(0);
     }
 
