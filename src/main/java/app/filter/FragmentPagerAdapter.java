@@ -49,8 +49,7 @@ public final class FragmentPagerAdapter extends FragmentStateAdapter {
         this.itemIds.add(0, Long.valueOf(id));
         ArrayList fragments = this.fragments;
         fragments.add(0, itemListFragment);
-        int lastPosition = fragments.size() - 1;
-        notifyItemRangeInserted(lastPosition, 1);
+        notifyItemRangeInserted(0, 1);
         notifyItemRangeChanged(0, fragments.size(), null);
     }
 

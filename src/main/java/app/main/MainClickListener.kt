@@ -75,8 +75,8 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
             EventLogger.logEvent("event_ActivitySettings")
         }
         else if (clickId == 9) {
-            // While search is active, the adapter's in-memory list is toggled. Otherwise only the
-            // button icon is refreshed from the database.
+            // While search is active, the adapter's in-memory list is toggled. Otherwise the
+            // database groups are toggled and the button icon is refreshed from the database.
             if (activity.selectionMode != null && activity.selectionMode!!.isSearchActive()) {
                 val currentFragment = activity.currentFragment
                 if (currentFragment != null) {
@@ -146,6 +146,7 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
             else {
                 // The query runs on IO, and the button is only touched back on Main.
                 CoroutineScope(Dispatchers.IO).launch {
+                    toggleGroupsCoroutine(activity)
                     val db = ItemDatabase.getInstance(activity)
                     val itemDao = db.itemDao()
                     val expandedExists = itemDao.anyExpanded()

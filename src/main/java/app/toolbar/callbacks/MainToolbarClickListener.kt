@@ -20,8 +20,7 @@ class MainToolbarClickListener(
   override fun onClick(view: View?) {
     when (mode) {
       0 -> {
-        val activity = toolbar.context as MainActivity
-        activity.selectList(-1L)
+        (toolbar.context as MainActivity).shareList()
       }
       // Shows the toolbar's popup menu
       1 -> {
@@ -41,7 +40,8 @@ class MainToolbarClickListener(
         adapter.updateItems(adapter.items)
       }
       3 -> {
-        (toolbar.context as MainActivity).shareList()
+        val activity = toolbar.context as MainActivity
+        activity.deleteList(activity.getCurrentListId())
       }
       else -> {
         val fragment = (toolbar.context as MainActivity).getItemsFragment() as ItemListFragment

@@ -110,6 +110,7 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         val dao: ItemDao = ItemDatabase.getInstance(this).itemDao()
         lifecycleScope.launch(block = block(PendingActionCoroutine(dao, this, null, 13)))
         setupDrawerButtons()
+        binding.topToolbar.expandAllButton.setOnClickListener(MainClickListener(this, 9))
         // The add menu (item, folder, voice, photo scan, list) in the ComposeView.
         app.main.FabMenuHost.show(binding.fabMenu, this)
         updateRateAppPrompts()
