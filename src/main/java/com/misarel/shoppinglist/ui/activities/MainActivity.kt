@@ -381,8 +381,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
 
     fun openItem(item: ItemEntity) = showInput(item, false)
 
+    /** Saves a panel's entry: new names go into the dictionary, a group gets opened (app.input). */
     suspend fun insertItem(item: ItemEntity) {
-        itemViewModel!!.insertItem(item, item.listId)
+        app.input.insertItemCoroutine(this, item, defaultInputMode)
     }
 
     fun getBottomToolbar(): AdToolbar = binding.bottomNavigation

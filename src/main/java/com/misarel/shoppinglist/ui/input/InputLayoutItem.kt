@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
+import app.input.InputCallbacks
 import app.input.InputItemClickListener
 import app.input.ItemInputView
 import app.input.KeyboardUtils
@@ -114,7 +115,11 @@ class InputLayoutItem(context: Context, attrs: AttributeSet?) : ItemInputView(co
         }
     }
 
-    fun onNameTextChanged() = refreshState()
+    /** Also filters the dictionary chips for the typed name (InputCallbacks kind 3). */
+    fun onNameTextChanged() {
+        refreshState()
+        InputCallbacks(3, this).invoke(binding.itemName.editText.text)
+    }
 
     fun onPriceChanged() = refreshControls()
 

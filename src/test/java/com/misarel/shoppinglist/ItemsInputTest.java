@@ -1,0 +1,210 @@
+package com.misarel.shoppinglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Instrumentation;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding;
+import com.misarel.shoppinglist.databinding.InputSubLayoutNameEditBinding;
+import com.misarel.shoppinglist.databinding.InputSubLayoutTagEditBinding;
+import com.misarel.shoppinglist.db.ItemDao;
+import com.misarel.shoppinglist.db.ItemDatabase;
+import com.misarel.shoppinglist.db.ItemEntity;
+import com.misarel.shoppinglist.db.TemplateEntity;
+import com.misarel.shoppinglist.ui.activities.MainActivity;
+import com.misarel.shoppinglist.ui.input.InputLayoutGroup;
+import com.misarel.shoppinglist.ui.input.InputLayoutItem;
+
+import app.filter.ItemViewHolder2;
+import app.language.ActionRunner;
+
+import views.KeyboardVisibilityObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The item and group input panels, opened from the FAB menu of the launched main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class ItemsInputTest {
+
+    private MainActivity launched;
+
+    /** The input panels' keyboard overlay is tracked in statics that outlive a test's activity. */
+    @Before
+    public void resetOverlay() {
+        KeyboardVisibilityObserver.unregister();
+    }
+
+    @After
+    public void closeActivity() throws Exception {
+        if (launched != null) {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(launched);
+            instrumentation.callActivityOnStop(launched);
+            instrumentation.callActivityOnDestroy(launched);
+            Launcher.settle();
+        }
+    }
+
+    /** A saved item's name becomes a dictionary chip while typing its start; tapping it fills the name. */
+    @Test
+    public void dictionaryChipCompletesItemName() throws Exception {
+        launched = (MainActivity) Launcher.launch();
+        MainActivity activity = launched;
+        new ActionRunner(activity, 5).invoke();
+        Launcher.settle();
+        InputLayoutItem panel = activity.defaultInputMode.getInputLayoutItem();
+        panel.binding.itemName.getEditText().setText("Green apples");
+        ((InputSubLayoutBarcodeNameEditBinding) panel.binding.itemName.getEditBinding()).buttonNewItemDone.performClick();
+        Launcher.settle();
+        List<TemplateEntity> dictionary = inThread(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> dao(activity).getAllTemplatesNonLive(continuation)));
+        assertEquals(1, dictionary.size());
+        assertEquals("Green apples", dictionary.get(0).getText());
+
+        // The panel stays open for the next entry: typing the start of a word shows the chip.
+        panel.binding.itemName.getEditText().setText("app");
+        Launcher.settle();
+        assertEquals(View.VISIBLE, panel.binding.contentFrameDictionaryItem.getVisibility());
+        RecyclerView chips = panel.getDictionaryInputFragment().binding.recyclerView;
+        layout(chips);
+        TextView chip = findText(chips, "Green apples");
+        assertNotNull("dictionary chip", chip);
+        chip.performClick();
+        Launcher.settle();
+        assertEquals("Green apples", panel.binding.itemName.getEditText().getText().toString());
+    }
+
+    /** FAB menu group entry: name, colour and tag go into a group row; the row's add button puts an item into it. */
+    @Test
+    public void createGroupFromFabMenuAndAddItemIntoIt() throws Exception {
+        launched = (MainActivity) Launcher.launch();
+        MainActivity activity = launched;
+        new ActionRunner(activity, 6).invoke();
+        Launcher.settle();
+        InputLayoutGroup panel = activity.defaultInputMode.getInputLayoutGroup();
+        assertNotNull("group panel", panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.binding.itemName.getEditText().setText("Fruit");
+        panel.binding.colorPanel.getChildAt(1).performClick();
+        ((InputSubLayoutTagEditBinding) panel.binding.itemTag.getEditBinding()).checkboxHighPriority.setChecked(true);
+        ((InputSubLayoutNameEditBinding) panel.binding.itemName.getEditBinding()).buttonNewItemDone.performClick();
+        Launcher.settle();
+
+        List<ItemEntity> items = items(activity);
+        assertEquals(1, items.size());
+        ItemEntity group = items.get(0);
+        assertEquals("Fruit", group.getText());
+        assertEquals(1, group.getType());
+        assertEquals(activity.getColor(R.color.list_color_2), group.getColor());
+        assertTrue(group.getHighPriority());
+        ItemViewHolder2 row = groupRow(activity, "Fruit");
+
+        row.getBinding().buttonAddItemToFolder.performClick();
+        Launcher.settle();
+        InputLayoutItem itemPanel = activity.defaultInputMode.getInputLayoutItem();
+        assertEquals(View.VISIBLE, itemPanel.getVisibility());
+        itemPanel.binding.itemName.getEditText().setText("Pears");
+        ((InputSubLayoutBarcodeNameEditBinding) itemPanel.binding.itemName.getEditBinding()).buttonNewItemDone.performClick();
+        Launcher.settle();
+
+        ItemEntity pears = null;
+        for (ItemEntity item : items(activity)) {
+            if (item.getText().equals("Pears")) pears = item;
+        }
+        assertNotNull("Pears stored", pears);
+        assertEquals(group.getId(), pears.getGroupId());
+        assertEquals(List.of("Fruit", "Pears"), rowTexts(activity));
+        assertEquals("1", groupRow(activity, "Fruit").getBinding().uncheckedCount.getText().toString());
+    }
+
+    private static ItemDao dao(MainActivity activity) {
+        return ItemDatabase.Companion.getInstance(activity).itemDao();
+    }
+
+    private static List<ItemEntity> items(MainActivity activity) throws Exception {
+        long listId = activity.getCurrentListId();
+        return inThread(() -> dao(activity).getAllItemsWithListNonLive(listId));
+    }
+
+    private static <T> T inThread(Callable<T> work) throws Exception {
+        // Room refuses queries on the main thread, which is the test's thread.
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    private static RecyclerView listView(MainActivity activity) {
+        RecyclerView recycler = activity.getCurrentFragment().binding.recyclerView;
+        layout(recycler);
+        return recycler;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 360, 2000);
+    }
+
+    private static List<String> rowTexts(MainActivity activity) {
+        RecyclerView recycler = listView(activity);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView text = recycler.getChildAt(i).findViewById(R.id.text);
+            if (text != null) texts.add(String.valueOf(text.getText()));
+        }
+        return texts;
+    }
+
+    private static ItemViewHolder2 groupRow(MainActivity activity, String name) {
+        RecyclerView recycler = listView(activity);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = recycler.getChildViewHolder(recycler.getChildAt(i));
+            if (holder instanceof ItemViewHolder2
+                    && name.contentEquals(((ItemViewHolder2) holder).getBinding().text.getText())) {
+                return (ItemViewHolder2) holder;
+            }
+        }
+        throw new AssertionError("no group row " + name);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
