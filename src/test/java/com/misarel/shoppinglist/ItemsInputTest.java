@@ -139,6 +139,26 @@ public class ItemsInputTest {
         assertEquals("1", groupRow(activity, "Fruit").getBinding().uncheckedCount.getText().toString());
     }
 
+    /** The free version opens no group panel once five groups exist: the premium dialog shows instead. */
+    @Test
+    public void freeVersionStopsAtFiveGroups() throws Exception {
+        launched = (MainActivity) Launcher.launch();
+        MainActivity activity = launched;
+        long listId = activity.getCurrentListId();
+        inThread(() -> {
+            for (int i = 0; i < 5; i++) {
+                dao(activity).insertItem(new ItemEntity(0L, "", 1, 0L, "", listId, "G" + i, 1, false, 0L, 0L, 0L,
+                        false, 0.0, 0, false, false, 0L, 0L, false, 0L, 1.0, "", false, ""));
+            }
+            return null;
+        });
+        new ActionRunner(activity, 6).invoke();
+        Launcher.settle();
+        InputLayoutGroup panel = activity.defaultInputMode.getInputLayoutGroup();
+        assertTrue(panel == null || panel.getVisibility() != View.VISIBLE);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PremiumVersionDialog"));
+    }
+
     private static ItemDao dao(MainActivity activity) {
         return ItemDatabase.Companion.getInstance(activity).itemDao();
     }

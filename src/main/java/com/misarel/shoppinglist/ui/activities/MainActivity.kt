@@ -375,7 +375,12 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
 
     fun addItem(item: ItemEntity) = showInput(item, false)
 
-    fun addFolder() = showInput(ItemEntity.createItem(getCurrentListId(), "").copy(type = 1), false)
+    /** Premium opens the group panel at once; the free version goes through the groups limit first. */
+    fun addFolder() {
+        val open = { showInput(ItemEntity.createItem(getCurrentListId(), "").copy(type = 1), false) }
+        if (getSharedPreferences("preferences", 0).getBoolean("premium_version", false)) open()
+        else lifecycleScope.launch(Dispatchers.IO) { app.billing.GroupsCountCollector(this@MainActivity, open) }
+    }
 
     fun showSearch() = showInput(ItemEntity.createItem(getCurrentListId(), ""), true)
 
