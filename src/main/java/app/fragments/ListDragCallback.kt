@@ -70,14 +70,14 @@ class ListDragCallback(val mode: Int, val host: Fragment) : ItemTouchHelper.Simp
                         if (from.isItemGroupDropTarget()) {
                             list[from] = entity.copy(
                                     groupId = (list[to] as ItemEntity).id,
-                                    fid = (list[to] as ItemEntity).fid, color = (list[to] as ItemEntity).color, version = (list[from] as ItemEntity).version + 1)
+                                    groupFid = (list[to] as ItemEntity).fid, color = (list[to] as ItemEntity).color, version = (list[from] as ItemEntity).version + 1)
                         } else if (dragGroup != null && entity.groupId != dragGroup.id)
                             list[from] = entity.copy(
                                     groupId = dragGroup.id,
-                                    fid = dragGroup.fid, color = dragGroup.color, version = (list[from] as ItemEntity).version + 1)
+                                    groupFid = dragGroup.fid, color = dragGroup.color, version = (list[from] as ItemEntity).version + 1)
                         else if (dragGroup == null && entity.groupId > 0 && (list.getOrNull(from - 1)?.takeIf { from > 0 && from < list.size - 1 }?.let { (it as ItemEntity).groupId } ?: 0L) != entity.groupId)
                             list[from] = entity.copy(
-                                    groupId = 0, fid = "", version = (list[from] as ItemEntity).version + 1)
+                                    groupId = 0, groupFid = "", version = (list[from] as ItemEntity).version + 1)
                     }
 
                     (fragment.activity as MainActivity).itemViewModel!!.updateItemsOrder(list.toList())

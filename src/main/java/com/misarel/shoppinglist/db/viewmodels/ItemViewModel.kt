@@ -186,13 +186,14 @@ class ItemViewModel(
     fun updateItemsOrder(items: List<ItemEntity>) {
         viewModelScope.launch(Dispatchers.IO) {
             itemDao.updateInTransaction {
-                items.forEach {
+                items.forEachIndexed { index, it ->
                     val currentItem = itemDao.getItemById(it.id)
-                    // Rows no longer in the database are skipped; only displayOrder is taken from
-                    // the input.
+                    // Rows no longer in the database are skipped; the shown position becomes
+                    // displayOrder, and the group (id, fid, colour) is taken from the input.
                     if (currentItem != null) {
                         val item = currentItem.copy(
-                            displayOrder = it.displayOrder,
+                            displayOrder = index.toLong(),
+                            groupId = it.groupId, groupFid = it.groupFid, color = it.color,
                             version = currentItem.version + 1
                         )
                         itemDao.updateItem(item)

@@ -319,8 +319,8 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     suspend fun refreshItems(dao: ItemDao, items: List<*>) {
         withContext(Dispatchers.Main) {
             val fragment = getCurrentFragment() ?: return@withContext
-            if (items.isEmpty()) fragment.refreshItemsFromDb()
-            else fragment.updateItems(items.filterIsInstance<ItemEntity>())
+            // The items given are the ones just deleted or moved, not the list's rows: it is read anew.
+            fragment.refreshItemsFromDb()
             MainUiTask(this@MainActivity, 2).run()
         }
     }
