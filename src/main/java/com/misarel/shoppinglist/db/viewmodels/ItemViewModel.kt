@@ -93,7 +93,7 @@ class ItemViewModel(
         val items = list.filter { it.groupId > 0 }.map { item ->
             val newGroupId = groupIdMapping[item.groupId]?.id ?: 0L
             val newFid = groupIdMapping[item.groupId]?.fid ?: ""
-            item.copy(id = 0, groupId = newGroupId, fid = newFid, listId = listId)
+            item.copy(id = 0, groupId = newGroupId, groupFid = newFid, listId = listId)
         }
         
         copyWithNewDisplayOrderReturnGroups(items, listId)
