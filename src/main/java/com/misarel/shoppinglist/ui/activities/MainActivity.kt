@@ -341,7 +341,19 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             "com.misarel.shoppinglist.widgets.ADD_ITEM" -> addItem(ItemEntity.createItem(getCurrentListId(), ""))
             "com.misarel.shoppinglist.widgets.ADD_FOLDER" -> addFolder()
             "com.misarel.shoppinglist.widgets.ADD_VOICE_INPUT" -> showSearch()
-            "com.misarel.shoppinglist.widgets.SELECT_LIST" -> binding.drawerLayout.openDrawer(GravityCompat.START)
+            "com.misarel.shoppinglist.widgets.SELECT_LIST" -> {
+                // The picked list is kept per widget (qa_widget_prefs), which the widget then shows.
+                val widgetId = intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+                val dialog = app.ui.SelectListDialog(getString(R.string.widget_select_list))
+                dialog.selectionCallback = { list: ListEntity ->
+                    getSharedPreferences("qa_widget_prefs", MODE_PRIVATE).edit().putLong("qa_listId_$widgetId", list.id)
+                        .putString("qa_listName_$widgetId", list.name).apply()
+                    com.misarel.shoppinglist.widgets.QuickAccessWidgetUpdater.update(this)
+                    dialog.dismiss()
+                    selectTabForList(list.id)
+                }
+                dialog.show(supportFragmentManager, "SelectListDialog")
+            }
         }
     }
 
@@ -395,8 +407,10 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         val items = fragment.adapter?.items ?: return
         val file = java.io.File(cacheDir, (findList(listId)?.name ?: "list") + ".csv")
         file.outputStream().use { app.ui.layout.ActionHandler(this, 8, items).invoke(it) }
+        // A file: Uri may not leave the app (Android 7+); the file is shared through FileProvider.
+        val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/csv")
-            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file)), null))
+            .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
     }
 
     fun deleteList(listId: Long) {
