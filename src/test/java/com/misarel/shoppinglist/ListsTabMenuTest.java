@@ -101,7 +101,7 @@ public class ListsTabMenuTest {
         tabs.getTabAt(activity.indexOfListId(listId)).view.performLongClick();
         Launcher.settle();
         PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
-        assertNotNull("tab menu shown", popup);
+        assertTrue("tab menu shown", popup != null && popup.isShowing());
         ListView rows = findListView(popup.getContentView());
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (String.valueOf(((android.view.MenuItem) rows.getAdapter().getItem(i)).getTitle()).equals(entry)) {
