@@ -227,6 +227,7 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     fun updateTabs(pager: ViewPager2) {
         val wanted = pendingLists
         val ids = adapter.itemIds
+        val keptId = getCurrentListId()
         // Pages of lists that are gone are removed, then missing pages are added at the front in
         // reverse, so the final order follows pendingLists.
         for (i in ids.size - 1 downTo 0) {
@@ -247,6 +248,19 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
                 addedId = list.id
             }
         }
+        // Pages then move to their list's place (a list added later, lists reordered on the lists
+        // screen); the list that was shown stays shown.
+        var moved = false
+        wanted.forEachIndexed { to, list ->
+            val from = adapter.itemIds.indexOf(list.id)
+            if (from > to) {
+                adapter.itemIds.add(to, adapter.itemIds.removeAt(from))
+                adapter.fragments.add(to, adapter.fragments.removeAt(from))
+                adapter.notifyItemMoved(from, to)
+                moved = true
+            }
+        }
+        if (moved && keptId >= 0L) selectTabForList(keptId)
         // Pages are announced one by one above: rebinding the shown pages (notifyDataSetChanged)
         // breaks FragmentStateAdapter ("Design assumption violated"). Renamed lists get new titles here.
         for (i in 0 until binding.tabLayout.tabCount) {
