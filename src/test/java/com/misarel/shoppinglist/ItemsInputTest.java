@@ -26,7 +26,6 @@ import com.misarel.shoppinglist.ui.input.InputLayoutItem;
 import app.filter.ItemViewHolder2;
 import app.language.ActionRunner;
 
-import views.KeyboardVisibilityObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +47,6 @@ import org.robolectric.annotation.Config;
 public class ItemsInputTest {
 
     private MainActivity launched;
-
-    /** The input panels' keyboard overlay is tracked in statics that outlive a test's activity. */
-    @Before
-    public void resetOverlay() {
-        KeyboardVisibilityObserver.unregister();
-    }
 
     @After
     public void closeActivity() throws Exception {

@@ -25,7 +25,6 @@ import app.fragments.ItemListFragment;
 import app.fragments.ListDragCallback;
 import app.ui.SelectListDialog;
 
-import views.KeyboardVisibilityObserver;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,7 +33,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +44,6 @@ import org.robolectric.annotation.Config;
 public class ItemsMoveTest {
 
     private MainActivity launched;
-
-    @Before
-    public void resetOverlay() {
-        KeyboardVisibilityObserver.unregister();
-    }
 
     @After
     public void closeActivity() throws Exception {

@@ -33,14 +33,12 @@ import app.fragments.ItemListFragment;
 import app.language.ActionRunner;
 import app.ui.QuantityFormatter;
 
-import views.KeyboardVisibilityObserver;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,12 +64,6 @@ public class ItemsOnListTest {
     private MainActivity launch() throws Exception {
         launched = (MainActivity) Launcher.launch();
         return launched;
-    }
-
-    /** The input panels' keyboard overlay is tracked in statics that outlive a test's activity. */
-    @Before
-    public void resetOverlay() {
-        KeyboardVisibilityObserver.unregister();
     }
 
     /** FAB menu item entry: the item panel opens; Done puts the item on screen and into the DB. */

@@ -63,6 +63,23 @@ public class Launcher {
             ((ItemDatabase) database.get(null)).close();
             database.set(null, null);
         }
+        // Earlier tests' screens stay attached and static caches stay filled: a fresh start has neither.
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            for (Activity old : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(stage)) {
+                if (old.getWindow().getDecorView().isAttachedToWindow()) {
+                    old.getWindowManager().removeViewImmediate(old.getWindow().getDecorView());
+                }
+            }
+        }
+        views.KeyboardVisibilityObserver.unregister();
+        app.language.CurrencyManager.selectedCurrency = null;
+        Field open = app.input.NewListDialog.class.getDeclaredField("isDialogOpen");
+        open.setAccessible(true);
+        open.setBoolean(null, false);
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Installed just now, as on a device (Robolectric leaves the install time at 0).
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .firstInstallTime = System.currentTimeMillis();

@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 4, lists and navigation: reordering lists, a new list from the FAB menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsOrderTest {
-
-    /** Activities of earlier tests stay in this JVM: their windows are closed so they lay nothing out. */
-    @Before
-    public void closeEarlierWindows() throws Exception {
-        java.util.List<Activity> earlier = new java.util.ArrayList<>();
-        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
-            earlier.addAll(androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
-                    .getActivitiesInStage(stage));
-        }
-        for (Activity old : earlier) {
-            View decor = old.getWindow().getDecorView();
-            if (decor.isAttachedToWindow()) {
-                old.getWindowManager().removeViewImmediate(decor);
-            }
-        }
-        // NewListDialog's "a dialog is open" flag is static: a dialog of an earlier test never closed.
-        java.lang.reflect.Field open = app.input.NewListDialog.class.getDeclaredField("isDialogOpen");
-        open.setAccessible(true);
-        open.setBoolean(null, false);
-    }
 
     private static <T> T inThread(Callable<T> work) throws Exception {
         // Room refuses queries on the main thread, which is the test's thread.

@@ -48,25 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListsScreensTest {
 
-    /**
-     * Activities of earlier tests in this JVM are never destroyed and still observe the database the
-     * next launch opens; their windows are closed so they lay nothing out during the next launch.
-     */
-    @org.junit.Before
-    public void closeEarlierWindows() {
-        java.util.List<Activity> earlier = new java.util.ArrayList<>();
-        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
-            earlier.addAll(androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
-                    .getActivitiesInStage(stage));
-        }
-        for (Activity old : earlier) {
-            View decor = old.getWindow().getDecorView();
-            if (decor.isAttachedToWindow()) {
-                old.getWindowManager().removeViewImmediate(decor);
-            }
-        }
-    }
-
     /** Each drawer button starts its screen, each screen starts and shows its layout; remove ads shows the premium dialog. */
     @Test
     public void drawerButtonsOpenTheirScreens() throws Exception {

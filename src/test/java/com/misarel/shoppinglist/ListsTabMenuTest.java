@@ -40,7 +40,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,16 +50,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 public class ListsTabMenuTest {
 
     private MainActivity launched;
-
-    @Before
-    public void resetStatics() throws Exception {
-        // The chosen currency is cached in a static that outlives a test.
-        CurrencyManager.selectedCurrency = null;
-        // So are FileProvider's roots, which name the test's own (temporary) cache folder.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
 
     @After
     public void closeActivity() throws Exception {
