@@ -27,6 +27,7 @@ public class StartTest {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(1, tabs.getTabCount());
         assertEquals(name, String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals(true, tabs.isShown());
 
         // Room refuses queries on the main thread, which is the test's thread.
         FutureTask<List<ListEntity>> query = new FutureTask<>(

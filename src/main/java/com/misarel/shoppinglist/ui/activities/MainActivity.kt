@@ -280,8 +280,10 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             binding.tabLayout.visibility = View.VISIBLE
             binding.hintNoLists.visibility = View.GONE
             tabsShown = true
+            refreshBottomNavigation(this)
         } else {
-            binding.root.post(MainUiTask(this, 4))
+            // Run at once: posted, it could land after the first list's update and hide its tab.
+            MainUiTask(this, 4).run()
         }
         updateTabBadges()
     }
