@@ -18,11 +18,11 @@ internal suspend fun insertItemCoroutine(
     val itemDao = database.itemDao()
     val barcodeDao = database.productBarcodeDao()
     var newId = 0L
-    // A non-positive id marks a new item; it takes its group's fid, or an empty one when ungrouped
-    // or the group row is missing.
+    // A non-positive id marks a new item; its groupFid takes its group's fid, or an empty one when
+    // ungrouped or the group row is missing (its own fid is its id for sharing).
     if (itemEntity.id <= 0L) {
         val fid = if (itemEntity.groupId != 0L) itemDao.getItemById(itemEntity.groupId)?.fid ?: "" else ""
-        newId = activity.itemViewModel!!.insertItem(itemEntity.copy(fid = fid), itemEntity.listId)
+        newId = activity.itemViewModel!!.insertItem(itemEntity.copy(groupFid = fid), itemEntity.listId)
         // Only new items are added to the dictionary.
         TemplateViewModel.insertItemsToDictionary(itemDao, listOf(itemEntity))
     } else {
