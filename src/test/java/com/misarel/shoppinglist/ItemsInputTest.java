@@ -1,5 +1,8 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+import static com.misarel.shoppinglist.ItemsOnListTest.findText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +32,6 @@ import app.language.ActionRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -160,12 +161,6 @@ public class ItemsInputTest {
         return inThread(() -> dao(activity).getAllItemsWithListNonLive(listId));
     }
 
-    private static <T> T inThread(Callable<T> work) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
 
     private static RecyclerView listView(MainActivity activity) {
         RecyclerView recycler = activity.getCurrentFragment().binding.recyclerView;
@@ -201,22 +196,4 @@ public class ItemsInputTest {
         throw new AssertionError("no group row " + name);
     }
 
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -20,8 +22,6 @@ import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +33,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h720dp")
 public class ItemsListTest {
 
-    private static <T> T inThread(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
 
     private static ItemDao dao(Activity activity) {
         return ItemDatabase.Companion.getInstance(activity).itemDao();

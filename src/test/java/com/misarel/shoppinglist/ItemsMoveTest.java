@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -29,8 +31,6 @@ import app.ui.SelectListDialog;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -181,12 +181,6 @@ public class ItemsMoveTest {
         return ItemDatabase.Companion.getInstance(activity).itemDao();
     }
 
-    private static <T> T inThread(Callable<T> work) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
 
     private static List<ItemEntity> dbItems(MainActivity activity, long listId) throws Exception {
         List<ItemEntity> items = new ArrayList<>();

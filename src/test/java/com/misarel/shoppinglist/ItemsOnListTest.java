@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,8 +37,6 @@ import app.ui.QuantityFormatter;
 
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -125,7 +125,7 @@ public class ItemsOnListTest {
         assertTrue((milk.binding.text.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertTrue("checked row below", milk.getAdapterPosition() > row(activity, "Bread").getAdapterPosition());
         assertTrue(dbItem(activity, "Milk").getChecked());
-        List<CheckedItemEntity> history = query(() ->
+        List<CheckedItemEntity> history = inThread(() ->
                 ItemDatabase.Companion.getInstance(activity).itemDao().getLatestCheckedItems());
         assertEquals(1, history.size());
         assertEquals("Milk", history.get(0).getItemName());
@@ -225,15 +225,9 @@ public class ItemsOnListTest {
 
     static List<ItemEntity> dbItems(MainActivity activity) throws Exception {
         long listId = activity.getCurrentListId();
-        return query(() -> ItemDatabase.Companion.getInstance(activity).itemDao().getAllItemsWithListNonLive(listId));
+        return inThread(() -> ItemDatabase.Companion.getInstance(activity).itemDao().getAllItemsWithListNonLive(listId));
     }
 
-    static <T> T query(Callable<T> callable) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(callable);
-        new Thread(task).start();
-        return task.get();
-    }
 
     static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

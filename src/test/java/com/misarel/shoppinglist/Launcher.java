@@ -93,6 +93,13 @@ public class Launcher {
         return activity;
     }
 
+    /** Runs database work off the test's thread: Room refuses queries on the main thread. */
+    public static <T> T inThread(java.util.concurrent.Callable<T> work) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
+        new Thread(task).start();
+        return task.get();
+    }
+
     /** Lets background work (database, coroutines) finish and runs what it posted to the main thread. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {

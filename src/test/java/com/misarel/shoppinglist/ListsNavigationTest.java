@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,8 +24,6 @@ import com.misarel.shoppinglist.ui.input.NameView;
 import com.misarel.shoppinglist.ui.input.PriceView;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListsNavigationTest {
 
-    private static <T> T query(Callable<T> call) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        return task.get();
-    }
 
     private static List<ListEntity> lists(MainActivity activity) throws Exception {
-        return query(ItemDatabase.Companion.getInstance(activity).itemDao()::getAllListsNonLive);
+        return inThread(ItemDatabase.Companion.getInstance(activity).itemDao()::getAllListsNonLive);
     }
 
     /** Fills the open NewListDialog (name, second colour, budget) and presses its done button. */
@@ -88,9 +82,9 @@ public class ListsNavigationTest {
         MainActivity activity = (MainActivity) Launcher.launch();
         com.misarel.shoppinglist.db.ItemDao dao = ItemDatabase.Companion.getInstance(activity).itemDao();
         long first = lists(activity).get(0).getId();
-        long second = query(() -> dao.insertList(new ListEntity(0, "", "Pharmacy", "", 1L, 0, 0.0, 0, false, 0)));
-        query(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Soap")));
-        query(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Plasters")));
+        long second = inThread(() -> dao.insertList(new ListEntity(0, "", "Pharmacy", "", 1L, 0, 0.0, 0, false, 0)));
+        inThread(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Soap")));
+        inThread(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Plasters")));
         Launcher.settle();
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
@@ -117,9 +111,9 @@ public class ListsNavigationTest {
         assertEquals(second, activity.getCurrentListId());
 
         // The choice stays when the lists change in the database.
-        query(() -> dao.insertItem(ItemEntity.Companion.createItem(first, "Milk")));
+        inThread(() -> dao.insertItem(ItemEntity.Companion.createItem(first, "Milk")));
         ListEntity renamed = lists(activity).stream().filter(l -> l.getId() == second).findFirst().get();
-        query(() -> { dao.updateList(renamed.copy(renamed.getId(), renamed.getFid(), "Chemist", renamed.getKey(),
+        inThread(() -> { dao.updateList(renamed.copy(renamed.getId(), renamed.getFid(), "Chemist", renamed.getKey(),
                 renamed.getDisplayOrder(), renamed.getColor(), renamed.getBudget(), renamed.getVersion() + 1,
                 false, 0)); return null; });
         Launcher.settle();
@@ -133,8 +127,8 @@ public class ListsNavigationTest {
         MainActivity activity = (MainActivity) Launcher.launch();
         com.misarel.shoppinglist.db.ItemDao dao = ItemDatabase.Companion.getInstance(activity).itemDao();
         long first = lists(activity).get(0).getId();
-        long second = query(() -> dao.insertList(new ListEntity(0, "", "Garden", "", 1L, 0, 0.0, 0, false, 0)));
-        long seeds = query(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Seeds")));
+        long second = inThread(() -> dao.insertList(new ListEntity(0, "", "Garden", "", 1L, 0, 0.0, 0, false, 0)));
+        long seeds = inThread(() -> dao.insertItem(ItemEntity.Companion.createItem(second, "Seeds")));
         Launcher.settle();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
@@ -156,10 +150,10 @@ public class ListsNavigationTest {
         List<ListEntity> left = lists(activity);
         assertEquals(1, left.size());
         assertEquals(first, left.get(0).getId());
-        for (ItemEntity item : query(dao::getAllItemsNonLive)) {
+        for (ItemEntity item : inThread(dao::getAllItemsNonLive)) {
             assertNotEquals(second, item.getListId());
         }
-        ItemEntity trashed = query(() -> dao.getItemById(seeds));
+        ItemEntity trashed = inThread(() -> dao.getItemById(seeds));
         assertNotNull(trashed);
         assertEquals(true, trashed.getDeleted());
     }

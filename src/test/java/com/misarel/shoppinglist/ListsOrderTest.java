@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +29,6 @@ import com.misarel.shoppinglist.ui.input.NameView;
 import com.misarel.shoppinglist.ui.input.PriceView;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListsOrderTest {
 
-    private static <T> T inThread(Callable<T> work) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
 
     private static String tabText(Activity activity, int index) {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

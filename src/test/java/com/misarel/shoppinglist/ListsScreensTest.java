@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +32,6 @@ import com.misarel.shoppinglist.db.ItemDatabase;
 import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -123,12 +123,6 @@ public class ListsScreensTest {
         assertEquals(secondTab, tabs.getSelectedTabPosition());
     }
 
-    private static <T> T inThread(Callable<T> work) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
 
     /** The top toolbar's share, more, sort, expand-all and delete buttons reach their actions. */
     @Test

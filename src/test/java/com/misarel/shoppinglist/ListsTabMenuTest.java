@@ -1,5 +1,7 @@
 package com.misarel.shoppinglist;
 
+import static com.misarel.shoppinglist.Launcher.inThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +38,6 @@ import app.language.CurrencyManager;
 import app.ui.SelectListDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,12 +62,6 @@ public class ListsTabMenuTest {
         }
     }
 
-    private static <T> T inThread(Callable<T> work) throws Exception {
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
 
     private MainActivity launch() throws Exception {
         launched = (MainActivity) Launcher.launch();

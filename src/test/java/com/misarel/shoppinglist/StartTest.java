@@ -9,7 +9,6 @@ import com.misarel.shoppinglist.db.ItemDatabase;
 import com.misarel.shoppinglist.db.ListEntity;
 
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,8 @@ public class StartTest {
         assertEquals(name, String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals(true, tabs.isShown());
 
-        // Room refuses queries on the main thread, which is the test's thread.
-        FutureTask<List<ListEntity>> query = new FutureTask<>(
+        List<ListEntity> lists = Launcher.inThread(
                 ItemDatabase.Companion.getInstance(activity).itemDao()::getAllListsNonLive);
-        new Thread(query).start();
-        List<ListEntity> lists = query.get();
         assertEquals(1, lists.size());
         assertEquals(name, lists.get(0).getName());
     }
