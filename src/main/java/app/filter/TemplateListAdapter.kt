@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.b1_2
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -37,7 +39,7 @@ class TemplateListAdapter(
     activity: FragmentActivity,
     val onGroupsChanged: () -> Any?,
     val onItemClick: (TemplateEntity) -> Any?
-) : ListHolder<TemplateEntity>(diffCallback) {
+) : ListHolder<TemplateEntity>(diffCallback), Filterable {
 
     @JvmField
     var activityRef = WeakReference(activity)
@@ -80,6 +82,9 @@ class TemplateListAdapter(
 
     override fun getItemCount(): Int = visibleItems.size
 
+    /** The top toolbar's search (TopTemplatesToolbarCallback). */
+    override fun getFilter(): Filter = ShoppingListFilter(this, ShoppingListFilter.MODE_TEMPLATES)
+
     override fun getItemViewType(position: Int): Int = if (visibleItems[position].type == 1) 1 else 0
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -120,6 +125,8 @@ class TemplateListAdapter(
 
     override fun onItemsCleared() {
         updateVisibleItems()
+        // The selection is over (deleted, copied or cancelled): the host's selection toolbar closes.
+        onSelectionModeChanged?.invoke(false)
     }
 
     /**

@@ -152,6 +152,8 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity,
 
     override fun onItemsCleared() {
         updateDisplayList()
+        // The selection is over (restored, deleted or cancelled): the host's selection toolbar closes.
+        onSelectionModeChanged?.invoke(false)
     }
 
     /**

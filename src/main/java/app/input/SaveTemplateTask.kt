@@ -29,7 +29,8 @@ internal suspend fun InputLayoutTemplate.SaveTemplateTask(name: String, price: D
             color = item.color,
             groupId = item.groupId,
         )
-        val id2 = dao.insertTemplate(newTemplate)
+        // An edited template (nonzero id) is updated in its row and keeps its place.
+        val id2 = if (item.id != 0L) item.id.also { dao.updateTemplate(newTemplate.copy(id = it, displayOrder = item.displayOrder)) } else dao.insertTemplate(newTemplate)
 
         // A groupId of 0 is skipped; any other group is marked expanded.
         if (item.groupId != 0L) {

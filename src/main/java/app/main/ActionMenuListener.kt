@@ -72,12 +72,13 @@ class ActionMenuListener(val activity: MainActivity) : ActivityResultCallback<An
             val templates: MutableList<TemplateEntity> = ArrayList()
             // `toList()` takes a snapshot, so later changes to the adapter's selection do not
             // affect the loop. A null adapter or null items list copies nothing.
-            val items = activity.selectionAdapter?.items?.toList()
+            val items = activity.selectionAdapter?.selectedItems?.toList()
             if (items != null) {
                 for (item in items) {
                     val template =
                         TemplateViewModel.itemToTemplate(item).copy(
-                            id = item.id
+                            // A new row: the item's id may already be another template's.
+                            id = 0L
                         )
                     templates.add(template)
                 }

@@ -12,15 +12,14 @@ import android.view.MenuItem;
 
 import app.text.search.ActionTask;
 
-import adapters.SelectableAdapter;
+import app.filter.ListHolder;
 import app.filter.TrashAdapter;
 
 import appcore.AppInstance;
 
 import cct.CctBackend;
 
-import collections.CollectionUtils;
-import collections.CollectionsJVM;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.c7_2;
 import com.google.android.gms.tasks.Continuation;
@@ -63,7 +62,7 @@ import holders.ValueHolder;
 import inputmethod.ContentInfoSource;
 import inputmethod.ListIdResolver;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -88,7 +87,7 @@ import java.util.zip.GZIPOutputStream;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logmodel.LogBatch;
 import logmodel.UploadResponse;
@@ -244,7 +243,7 @@ public final class TaskHandler implements TaskAction,
         synchronized (SnapshotRegistry.lock) {
             Object obj = SnapshotRegistry.observers;
             Intrinsics.checkNotNullParameter(obj, "<this>");
-            ArrayList arrayList = new ArrayList(CollectionsJVM.collectionSizeOrDefault((Iterable) obj, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) obj, 10));
             Iterator it = ((Iterable) obj).iterator();
             // Only the first matching entry is left out.
             boolean found = false;
@@ -424,7 +423,7 @@ public final class TaskHandler implements TaskAction,
             // A missing adapter is handled the same way as an empty selection: nothing is
             // restored.
             if (adapter != null) {
-                selected = CollectionUtils.toList(adapter.selectedItems);
+                selected = CollectionsKt.toList(adapter.selectedItems);
             }
             else {
                 selected = null;
@@ -439,7 +438,7 @@ public final class TaskHandler implements TaskAction,
                         TrashViewModel trashViewModel = trashFragment.viewModel;
                         if (trashViewModel != null) {
                             trashViewModel.restoreItems(activity, selected,
-                                    new ActionTask(activity, 6, (SelectableAdapter) adapter));
+                                    new ActionTask(activity, 6, (ListHolder) adapter));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

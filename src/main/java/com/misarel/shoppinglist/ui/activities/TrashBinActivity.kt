@@ -1,10 +1,13 @@
 package com.misarel.shoppinglist.ui.activities
 
+import android.os.Bundle
 import android.widget.Filterable
 import androidx.fragment.app.Fragment
 import app.filter.ListHolder
 import app.main.SelectionToolbarController
 import app.main.SelectionToolbarOwner
+import app.main.TaskHandler
+import com.misarel.shoppinglist.R
 import app.filter.TrashAdapter
 import app.fragments.TrashFragment
 import java.lang.ref.WeakReference
@@ -14,6 +17,20 @@ class TrashBinActivity : ContentActivity(), SelectionToolbarOwner {
     @JvmField var selectionController: SelectionToolbarController? = null
 
     override fun getSelectionController(): SelectionToolbarController? = selectionController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The list adapter takes the controller when the fragment builds it.
+        selectionController = SelectionToolbarController(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    /** The selection toolbar (restore, delete permanently) is set up once the fragment's top toolbar is in the window. */
+    override fun onStart() {
+        super.onStart()
+        if (selectionController?.selectionToolbar == null) {
+            selectionController?.setup(this, R.menu.menu_trash_selection, TaskHandler(0, this))
+        }
+    }
 
     @JvmField var trashFragmentRef: WeakReference<TrashFragment> = WeakReference(null)
 
@@ -33,6 +50,8 @@ class TrashBinActivity : ContentActivity(), SelectionToolbarOwner {
 
     /** Nothing else on this screen changes with the selection mode; the adapter redraws its rows. */
     override fun setSelectionMode(enabled: Boolean) {
+        // Left: the next first selection shows the count again.
+        if (!enabled) selectionController?.searchActive = false
     }
 
     override fun onSelectionChanged() {

@@ -1,0 +1,16 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package container;
+
+import registrar.QualifiedKey;
+
+public interface DependencyContainer {
+    Object getInstance(Class<?> type);
+
+    Object getAll(QualifiedKey key);
+
+    Object getProvider(Class<?> type);
+
+    Object getQualified(QualifiedKey key);
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package functions;
+
+import java.lang.ref.Reference;
+import java.util.concurrent.Executor;
+
+public class CallContextSource {
+    public Executor executor;
+    public Reference<?> authProviderRef;
+    public Reference<?> appCheckRef;
+}

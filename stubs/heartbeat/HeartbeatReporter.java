@@ -1,0 +1,14 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package heartbeat;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public class HeartbeatReporter {
+    public HeartbeatReporter(Context context, String persistenceKey, Object listeners, Object userAgent,
+            Executor executor) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package inputmethod;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+public interface ContentInfoSource {
+    void requestPermission();
+
+    Object unwrap();
+
+    ClipDescription getDescription();
+
+    Uri getContentUri();
+
+    Uri getLinkUri();
+}

@@ -1,0 +1,14 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package logmodel;
+
+import java.io.Reader;
+
+public class UploadResponse {
+    public long nextRequestWaitMillis;
+
+    public static UploadResponse fromJson(Reader reader) {
+        return new UploadResponse();
+    }
+}

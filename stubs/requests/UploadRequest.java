@@ -1,0 +1,10 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package requests;
+
+public class UploadRequest {
+    public Object url;
+    public Object apiKey;
+    public Object body;
+}

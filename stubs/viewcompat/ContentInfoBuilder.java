@@ -1,0 +1,15 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package viewcompat;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public interface ContentInfoBuilder {
+    void setLinkUri(Uri uri);
+
+    void setExtras(Bundle extras);
+
+    Object build();
+}

@@ -1,0 +1,26 @@
+// Stand-in for a library internal (renamed in the release build) that only library branches of
+// app.main.TaskHandler touch (datatransport, Firebase Functions/components, AndroidX content
+// info, Compose snapshots): a plain type with the touched members.
+package viewcompat;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class LegacyContentInfoBuilder implements ContentInfoBuilder {
+    public ClipData clip;
+    public int source;
+
+    @Override
+    public void setLinkUri(Uri uri) {
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+    }
+
+    @Override
+    public Object build() {
+        return null;
+    }
+}
