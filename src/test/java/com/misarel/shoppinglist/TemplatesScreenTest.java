@@ -274,7 +274,7 @@ public class TemplatesScreenTest {
         for (ItemEntity item : items) names.add(item.getText());
         assertEquals(List.of("Bread", "Eggs"), names);
         backTo(main);
-        assertNotNull(ItemsOnListTest.findText(ItemsOnListTest.currentListView(main), "Eggs"));
+        assertNotNull(ItemsOnListTest.findText(mainList(main), "Eggs"));
     }
 
     /** The drawer's templates button starts the screen. */
@@ -294,6 +294,13 @@ public class TemplatesScreenTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         Launcher.settle();
+    }
+
+    /** The main screen's shown list, laid out. */
+    static View mainList(MainActivity main) {
+        View list = ItemsOnListTest.currentListView(main);
+        layout(list);
+        return list;
     }
 
     /** Types into the template panel (null leaves a field as it is) and taps Done. */

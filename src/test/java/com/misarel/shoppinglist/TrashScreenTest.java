@@ -103,7 +103,8 @@ public class TrashScreenTest {
         assertEquals(2, tabs.getTabCount());
         tabs.getTabAt(main.indexOfListId(shopping)).view.performClick();
         Launcher.settle();
-        assertNotNull(ItemsOnListTest.findText(ItemsOnListTest.currentListView(main), "Milk"));
+        assertEquals(shopping, main.getCurrentListId());
+        assertNotNull(ItemsOnListTest.findText(TemplatesScreenTest.mainList(main), "Milk"));
 
         itemRow(screen, "Pears").selectionCheckbox.performClick();
         Launcher.settle();
