@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.language.Currency
+import app.language.CurrencyManager
 import com.misarel.shoppinglist.databinding.TextRowCurrencyBinding
 
 /**
- * Rows of the currency screen (CurrencyFragment). items is the fragment's own list, refilled in
+ * Rows of the currency screen (CurrencyFragment): flag and title. items is the fragment's own list, refilled in
  * place; a tapped row hands its currency to listener (RowClickListener kind 2).
  */
 class CurrencyAdapter(
@@ -25,6 +26,7 @@ class CurrencyAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currency = items[position]
         holder.binding.currencyTitle.text = holder.itemView.context.getString(currency.titleRes)
+        holder.binding.currencyFlag.setImageResource(CurrencyManager.getFlagResId(holder.itemView.context, currency.code))
         holder.binding.root.setOnClickListener(RowClickListener(this, 2, currency))
     }
 }

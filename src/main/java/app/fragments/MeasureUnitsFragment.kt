@@ -83,8 +83,9 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
         super.onDetach()
     }
 
-    override fun onResume() {
-        super.onResume()
+    /** Leaving the screen stores the units as shown (checkbox states) and hands them to the item panel. */
+    override fun onPause() {
+        super.onPause()
         // The adapter is assigned in onViewCreated, which runs before onResume; the !! fails only
         // if that order breaks.
         val adapter = adapter!!

@@ -4,10 +4,12 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.lifecycle.lifecycleScope
+import app.background.BackgroundTask
 import app.billing.PremiumBilling
 import app.input.InputModeController
 import com.misarel.shoppinglist.ui.activities.MainActivity
 import com.misarel.shoppinglist.databinding.InputLayoutBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,15 +36,14 @@ class MainSetupCoroutine(private val activity: MainActivity, val step: Int) {
             CurrencyManager.euCountries.contains(lookupCountry) -> "EUR"
             else -> CurrencyManager.currencyToCountry.entries.firstOrNull { it.value == countryCode.lowercase() }?.key ?: "DEFAULT"
         }
-        // Null means no restart: either nothing matched or the chosen currency is already saved.
+        // Null means no suggestion: either nothing matched or the chosen currency is already saved.
         val currency =
             if ((CurrencyManager.getSavedCurrencyCode(context) == currencyToSelect) || (currencyToSelect == "DEFAULT")) null
             else CurrencyManager.findCurrency(context, currencyToSelect)
         if (currency != null) {
-            // The restart runs on the main thread, with the resetting flag set before it.
+            // The regional settings sheet (BackgroundTask 3, shown once) suggests it; its Apply restarts with it.
             withContext(Dispatchers.Main) {
-                CurrencyManager.resetting = true
-                CurrencyManager.restartActivity(context, currency.code, deviceLanguage)
+                (BackgroundTask(activity, currency, deviceLanguage, null, 3) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

@@ -2,7 +2,10 @@ package app.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.filter.RowClickListener
+import app.fragments.DictionaryFragment
 import com.misarel.shoppinglist.databinding.TextRowDictionaryItemBinding
 import com.misarel.shoppinglist.db.TemplateEntity
 
@@ -27,5 +30,9 @@ class DictionaryListAdapter : RecyclerView.Adapter<DictionaryListAdapter.ViewHol
         holder.binding.setItem(template)
         holder.binding.textDictionaryItem.text = template.text
         holder.binding.executePendingBindings()
+        // The row's delete button asks the page first (RowClickListener 3).
+        holder.binding.buttonDeleteItem.setOnClickListener {
+            RowClickListener(FragmentManager.findFragment<DictionaryFragment>(it), 3, template).onClick(it)
+        }
     }
 }

@@ -74,6 +74,9 @@ public class Launcher {
         }
         views.KeyboardVisibilityObserver.unregister();
         app.language.CurrencyManager.selectedCurrency = null;
+        app.billing.RatingHelper.preferences = null;
+        app.billing.RatingHelper.cachedInstallTime = null;
+        regional.RegionalSettingsScheduler.dialogShown = false;
         Field open = app.input.NewListDialog.class.getDeclaredField("isDialogOpen");
         open.setAccessible(true);
         open.setBoolean(null, false);

@@ -130,6 +130,8 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         lifecycleScope.launch { MainSetupCoroutine(this@MainActivity, 0).resetSelectionAfterSetup() }
         // Cache cleanup and WebView warm-up.
         lifecycleScope.launch(Dispatchers.IO, block = block(MainUiLoader(this, null, 5)))
+        // Trash clean-up, the units of measure the item panel offers (MeasureUnitSetup), groups collapsed.
+        lifecycleScope.launch(Dispatchers.IO) { app.main.clearTrashCoroutine(this@MainActivity) }
         binding.root.post(MainUiTask(this, 3))
         onWidgetIntent(intent)
     }
