@@ -180,14 +180,14 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
             EventLogger.logEvent("event_RateAskNo")
         }
         else if (clickId == 12) {
-            activity.binding.rateAppAskOpinion.askLayout.setVisibility(8)
+            activity.binding.rateAppSuggestRate.askLayout.setVisibility(8)
             RatingHelper.markRateAsked(activity)
             EventLogger.logEvent("event_RateLater")
         }
         else {
             // Reached for every `clickId` not matched above. The `user_rated` flag is written with
             // `apply()`, which saves asynchronously.
-            activity.binding.rateAppAskOpinion.askLayout.setVisibility(8)
+            activity.binding.rateAppSuggestRate.askLayout.setVisibility(8)
             RatingHelper.requestInAppReview(activity, true)
             val prefs = RatingHelper.getPreferences(activity).edit()
             prefs.putBoolean("user_rated", true)

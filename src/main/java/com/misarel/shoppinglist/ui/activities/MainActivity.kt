@@ -116,6 +116,11 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         setupDrawerButtons()
         // The add menu (item, folder, voice, photo scan, list) in the ComposeView.
         app.main.FabMenuHost.show(binding.fabMenu, this)
+        // Rating prompts: "do you like it?" yes/no, then "rate" later/rate (MainClickListener 10 to 13).
+        binding.rateAppAskOpinion.buttonYes.setOnClickListener(MainClickListener(this, 10))
+        binding.rateAppAskOpinion.buttonNo.setOnClickListener(MainClickListener(this, 11))
+        binding.rateAppSuggestRate.buttonLater.setOnClickListener(MainClickListener(this, 12))
+        binding.rateAppSuggestRate.buttonRate.setOnClickListener(MainClickListener(this, 13))
         updateRateAppPrompts()
         // Input panels (after 500 ms), then their views and handlers.
         lifecycleScope.launch {
@@ -385,9 +390,14 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         settingsLauncher.launch(Intent(this, SettingsActivity::class.java))
     }
 
+    /** Once the days have come (RatingHelper), an unrated app asks for an opinion, and a yes for a rating. */
     fun updateRateAppPrompts() {
-        binding.rateAppAskOpinion.askLayout.visibility =
-            if (RatingHelper.shouldAskForRating(this)) View.VISIBLE else View.GONE
+        val prefs = RatingHelper.getPreferences(this)
+        val due = !prefs.getBoolean("user_rated", false) && RatingHelper.shouldAskForRating(this)
+        val liked = prefs.getBoolean("user_opinion_liked", false)
+        val answered = liked || prefs.getBoolean("user_opinion_disliked", false)
+        binding.rateAppAskOpinion.askLayout.visibility = if (due && !answered) View.VISIBLE else View.GONE
+        binding.rateAppSuggestRate.askLayout.visibility = if (due && liked) View.VISIBLE else View.GONE
     }
 
     fun launchInitialLoad(premium: Boolean) {
