@@ -15,6 +15,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.misarel.shoppinglist.R
@@ -280,6 +281,19 @@ object PremiumBilling {
         client.launchBillingFlow(activity, params)
     }
 
+    /** Asks the store for the premium_version product; the premium dialog waits for it. */
+    private fun queryProductDetails() {
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId("premium_version").setProductType(BillingClient.ProductType.INAPP).build()
+        val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        billingClient?.queryProductDetailsAsync(params) { billingResult, details ->
+            if (billingResult.responseCode == BillingResponseCode.OK) {
+                products = details
+                productDetailsFlow.value = getProductDetails()
+            }
+        }
+    }
+
     private val connecting = AtomicBoolean(false)
     private var pendingConnectAction: BillingClientStateListener? = null
     private var connectionAttempts = 0
@@ -326,6 +340,7 @@ object PremiumBilling {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     if (billingResult.responseCode == BillingResponseCode.OK) {
                         queryPurchases(context, onSuccess, onFailure)
+                        queryProductDetails()
                     } else {
                         handleBillingError(context, billingResult.responseCode)
                         onFailure()

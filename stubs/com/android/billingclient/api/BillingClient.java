@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served). It connects at
 // once and answers "not purchased": no purchases, acknowledgements accepted, purchase flows
-// cancelled. Nothing here grants premium; only test code in this package can fill ownedPurchases.
+// cancelled; each queried product is listed under its id. Nothing here grants premium; only test
+// code in this package can fill ownedPurchases or flowPurchases.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -43,6 +44,9 @@ public class BillingClient {
     /** Purchases the stand-in reports as owned; empty unless a test in this package adds some. */
     static final List<Purchase> ownedPurchases = new ArrayList<>();
 
+    /** Purchases the next purchase flow ends with; empty (cancelled) unless a test adds some. */
+    static final List<Purchase> flowPurchases = new ArrayList<>();
+
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -75,17 +79,27 @@ public class BillingClient {
         post(() -> responseListener.onQueryPurchasesResponse(BillingResult.of(BillingResponseCode.OK), purchases));
     }
 
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener responseListener) {
+        final List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            details.add(new ProductDetails(product.productId, product.productType, product.productId));
+        }
+        post(() -> responseListener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), details));
+    }
+
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener responseListener) {
         post(() -> responseListener.onAcknowledgePurchaseResponse(BillingResult.of(BillingResponseCode.OK)));
     }
 
-    /** No store here: every purchase flow ends as cancelled by the user. */
+    /** No store here: a purchase flow ends as cancelled by the user unless a test queued a purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        final BillingResult result = BillingResult.of(BillingResponseCode.USER_CANCELED);
+        final List<Purchase> bought = new ArrayList<>(flowPurchases);
+        flowPurchases.clear();
+        final BillingResult result = BillingResult.of(bought.isEmpty() ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK);
         if (listener != null) {
-            post(() -> listener.onPurchasesUpdated(result, null));
+            post(() -> listener.onPurchasesUpdated(result, bought.isEmpty() ? null : bought));
         }
-        return result;
+        return BillingResult.of(BillingResponseCode.OK);
     }
 
     private static void post(Runnable r) {

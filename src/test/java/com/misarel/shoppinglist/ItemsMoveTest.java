@@ -132,7 +132,7 @@ public class ItemsMoveTest {
     }
 
     /** Long press selects the row; the selection toolbar's action opens the list picker; a row is tapped. */
-    private static void selectAndSend(MainActivity activity, String text, int action, String listName)
+    static void selectAndSend(MainActivity activity, String text, int action, String listName)
             throws Exception {
         holder(activity, text).itemView.performLongClick();
         Launcher.settle();

@@ -224,12 +224,9 @@ class ItemViewModel(
     }
 
     fun copyItemsTo(items: List<ItemEntity>, targetListId: Long, activity: AppCompatActivity, onCompletion: () -> Unit = {}) {
+        // The copy goes through the free version's groups limit (copyItemsToBody).
         CoroutineScope(Dispatchers.IO).launch {
-            itemDao.runInTransaction {
-                copyGroupsAndItemsToListWithAssociations(items, targetListId, itemDao)
-            }
-            // Runs on the UI thread after the transaction has finished.
-            activity.runOnUiThread { onCompletion() }
+            copyItemsToBody(items, activity, targetListId, onCompletion)
         }
     }
 

@@ -123,6 +123,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             wireInputMode(defaultInputMode)
         }
         lifecycleScope.launch { MainSetupCoroutine(this@MainActivity, 0).delayedPremiumLaunch() }
+        // Ads of the bottom toolbar (BackgroundJob 3 decides), reloaded once the consent update ends.
+        adManager = ads.AdManager(lifecycleScope, binding.bottomNavigation)
+        lifecycleScope.launch(block = block(app.background.BackgroundTask(this, app.language.ActionRunner(this, 1), app.language.ActionRunner(this, 4), null, 2)))
         lifecycleScope.launch(Dispatchers.IO) {
             MainSetupCoroutine(this@MainActivity, 0).selectCurrencyForLocale(this@MainActivity)
         }
