@@ -8,8 +8,8 @@ import app.language.CurrencyManager
 import com.misarel.shoppinglist.databinding.TextRowCurrencyBinding
 
 /**
- * Rows of the currency screen (CurrencyFragment): flag and title. items is the fragment's own list, refilled in
- * place; a tapped row hands its currency to listener (RowClickListener kind 2).
+ * Rows of the currency screen (CurrencyFragment): flag and title. items is the fragment's own
+ * list, refilled in place; a tapped row hands its currency to listener (RowClickListener kind 2).
  */
 class CurrencyAdapter(
     @JvmField val items: List<Currency>,
