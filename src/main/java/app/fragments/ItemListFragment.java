@@ -39,6 +39,7 @@ import app.billing.EventLogger;
 import app.filter.ItemListAdapter;
 import app.filter.ShoppingListFilter;
 import app.recycler.ListScrollListener;
+import app.sync.DelayedActionCoroutine;
 import app.sync.ItemSyncCoroutine;
 import app.toolbar.callbacks.AdToolbar;
 import app.ui.EntityDiffCallback;
@@ -247,6 +248,12 @@ public final class ItemListFragment extends Fragment {
             }
             // Pull-to-refresh swipe action
             binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+                // A shared list syncs with the server first; the sync's callback then reloads it.
+                if (list.getFid().length() > 0) {
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> new DelayedActionCoroutine(2, this, list.getId()).run(cont));
+                    return;
+                }
                 refreshItemsFromDb();
                 binding.swipeRefreshLayout.setRefreshing(false);
             });

@@ -28,10 +28,10 @@ internal class ShareStopHandler(
         refreshLayout?.isRefreshing = false
         listFragment?.let {
             it.list = it.list.copy(fid = fid)
-            // requireView throws before the fragment's view exists, so the button is only updated
+            // The button is in the activity's top toolbar; it is only updated
             // once the view is ready.
             if (it.isActive) {
-                val buttonStopSharing = it.requireView().findViewById<View>(R.id.button_stop_sharing)!!
+                val buttonStopSharing = it.requireActivity().findViewById<View>(R.id.button_stop_sharing)!!
                 buttonStopSharing.isVisible = it.list.fid.isNotEmpty()
             }
         }

@@ -136,7 +136,10 @@ fun compareList(localListId: Long, snapshot: QuerySnapshot, dao: ItemDao) {
     CoroutineScope(Dispatchers.IO).launch { parseServerItems(dao, snapshot, localListId) }
 }
 
-/** Syncs one shared list with the server (after it started being shared). */
+/**
+ * After a list started being shared: the realtime listener is attached to its items (ItemSyncCoroutine
+ * mode 0); its first event runs the sync.
+ */
 suspend fun syncItems(dao: ItemDao, listId: Long, context: Context) {
-    syncList(dao, listId, {}, context, {})
+    ItemSyncCoroutine(dao, listId, context, null, 0).invokeSuspend(Unit)
 }

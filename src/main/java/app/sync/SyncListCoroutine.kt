@@ -47,10 +47,11 @@ suspend fun syncList(
             return
         }
 
-        val (serverItems, serverFidItems) = SyncManager.fetchServerItems(listDoc)
+        var (serverItems, serverFidItems) = SyncManager.fetchServerItems(listDoc)
 
         //VALIDATION - check fid on server
-        val localItems = itemDao.getAllItemsWithListNonLive(listId)
+        // Local rows of the server's items, deleted ones included.
+        val localItems = itemDao.getItemsByFids(serverItems.map { it.fid })
         val localFidItems = itemDao.getItemsByFids(serverFidItems.map { it.fid })
 
         // local items matching server fids that are not deleted
@@ -71,6 +72,8 @@ suspend fun syncList(
         // 1) Validate items deleted on server
         val deletedItems = localItems.filter { it.deleted }.filterTo(ArrayList()) { it !in localFidItems }
         SyncManager.moveItemsToDeleted(db, listDoc, deletedItems)
+        // The moved items are gone from the server's items and must not come back from it.
+        if (deletedItems.isNotEmpty()) serverItems = SyncManager.fetchServerItems(listDoc).first
 
         // 1.2) local items missing on server → reattach to this list and re-sync
         var updatedLocalItems = itemDao.getAllItemsWithListNonLive(listId)
@@ -92,7 +95,8 @@ suspend fun syncList(
         }
 
         // 1.3) normal upload
-        val normalItems = SyncManager.liveItemsNotIn(updatedLocalItems, serverItems)
+        // Items deleted on the server wait for the "items deleted" dialog; they are not new.
+        val normalItems = SyncManager.liveItemsNotIn(updatedLocalItems, serverItems + serverFidItems)
         SyncManager.uploadNewItems(db, listDoc, ArrayList(normalItems), itemDao)
 
         // 1.4) changes

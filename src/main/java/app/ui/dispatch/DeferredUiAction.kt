@@ -11,6 +11,7 @@ import app.fragments.CurrencyFragment
 import app.fragments.LanguageFragment
 import com.misarel.shoppinglist.ui.activities.MainActivity
 import app.main.loadTabTypefaces
+import app.main.MainUiTask
 import app.sync.ItemSyncCoroutine
 import app.sync.SyncManager2
 import app.ui.scroll.ScrollRunnable
@@ -73,6 +74,8 @@ class DeferredUiAction(
                 val activity = target as MainActivity
                 activity.prepareListChange()
                 MainActivity.resetListState(activity)
+                // The top toolbar follows the selected list (stop sharing shows for a shared one).
+                activity.binding.root.post(MainUiTask(activity, 2))
                 activity.lifecycleScope.launch { activity.loadTabTypefaces(argument) }
                 val listId = activity.selectedListId()
                 // A negative id means no list is selected, so the listener is left in place and no

@@ -136,6 +136,7 @@ public class ListsScreensTest {
         ToolbarTopBinding toolbar = activity.binding.topToolbar.binding;
 
         toolbar.buttonShareList.performClick();
+        Launcher.settle();
         Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());

@@ -140,9 +140,9 @@ public class ListsTabMenuTest {
         assertEquals("Orchard", stored.getName());
         assertEquals(40.0, stored.getBudget(), 0.001);
 
-        // Share hands the list on as text; export offers the CSV file.
+        // Share offers the list's share link; export offers the CSV file.
         tabMenu(activity, garden, activity.getString(R.string.list_tab_menu_share));
-        assertEquals("Orchard", nextShared(activity).getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(nextShared(activity).getStringExtra(Intent.EXTRA_TEXT).contains("https://lists.example/shoppinglist/share?token="));
         tabMenu(activity, garden, activity.getString(R.string.list_tab_menu_export_csv));
         assertEquals("text/csv", nextShared(activity).getType());
     }

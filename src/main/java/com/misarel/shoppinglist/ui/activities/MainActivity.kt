@@ -132,11 +132,33 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         lifecycleScope.launch(Dispatchers.IO, block = block(MainUiLoader(this, null, 5)))
         binding.root.post(MainUiTask(this, 3))
         onWidgetIntent(intent)
+        onShareLinkIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         onWidgetIntent(intent)
+        onShareLinkIntent(intent)
+    }
+
+    /**
+     * A shared list link (tapped, or handed on by the install referrer, BackgroundTask 4) joins the
+     * list: a local list takes its fid and the server's items (shareListCoroutine). A list joined
+     * before is not joined again.
+     */
+    private fun onShareLinkIntent(intent: Intent?) {
+        val uri = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data ?: return
+        val token = uri.getQueryParameter("token") ?: return
+        val key = uri.getQueryParameter("fid") ?: return
+        val dao = ItemDatabase.getInstance(this).itemDao()
+        val name = getString(R.string.shared_list_name)
+        lifecycleScope.launch(Dispatchers.IO) {
+            val fid = app.sync.FirestoreRepository.buildFid(token, key)
+            if (dao.getListsByFid(fid).isNotEmpty()) return@launch
+            val list = ListEntity(fid = fid, name = name, key = "", displayOrder = System.currentTimeMillis())
+            app.main.shareListCoroutine(dao, list.copy(id = dao.insertList(list)), name,
+                com.google.firebase.firestore.FirebaseFirestore.getInstance(), token, key)
+        }
     }
 
     /** Widget intents are kept until the activity is resumed; MainUiTask 0 delivers them. */
@@ -443,10 +465,11 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             .show()
     }
 
+    /** Uploads the list (once), offers its share link and shows the stop-sharing button. */
     fun shareList(listId: Long) {
-        val list = findList(listId) ?: return
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, list.name), null))
+        val fragment = getFragmentByListId(listId)
+        val onDone = app.main.ShareStopHandler(fragment?.binding?.swipeRefreshLayout, fragment, this, listId)
+        lifecycleScope.launch(Dispatchers.IO) { app.sync.ShareListCoroutine2(this@MainActivity, listId, onDone).run() }
     }
 
     fun shareList() = shareList(getCurrentListId())
