@@ -38,7 +38,6 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.misarel.shoppinglist.db.ItemDao;
 import com.misarel.shoppinglist.db.ItemDatabase;
-import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 
