@@ -1,5 +1,5 @@
 // Stand-in for a renamed Compose/coroutines library internal, touched only by the library branches
-// of app.ui.layout.ActionHandler (cases 0, 2 to 4, 16 to 24) and OffsetPaddingModifier.
+// of app.ui.layout.ActionHandler (cases 0, 2 to 4, 16 to 24) OffsetPaddingModifier and FillFractionModifier.
 package metrics;
 
 public final class ConstraintValues {
@@ -20,5 +20,13 @@ public final class ConstraintValues {
 
     public static int maxHeight(long constraints) {
         return Integer.MAX_VALUE;
+    }
+
+    public static boolean hasBoundedWidth(long constraints) {
+        return maxWidth(constraints) != Integer.MAX_VALUE;
+    }
+
+    public static boolean hasBoundedHeight(long constraints) {
+        return maxHeight(constraints) != Integer.MAX_VALUE;
     }
 }

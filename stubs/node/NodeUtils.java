@@ -6,4 +6,9 @@ public final class NodeUtils {
     public static Coordinates coordinatesOf(modifier.ModifierNode node) {
         return null;
     }
+
+    // The owner a node is attached to (app/compose/focus/MultiCaseFunction).
+    public static Object requireOwner(Object node) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ public final class Strings {
     public static String withNumber(int number, String prefix) {
         return prefix + number;
     }
+
+    public static String prefixed(int number, String prefix) {
+        return prefix + number;
+    }
 }

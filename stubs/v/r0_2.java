@@ -3,4 +3,6 @@
 package v;
 
 public class r0_2 {
+    // The current state (app/ui/animation/h_2).
+    public androidx.compose.runtime.State<Object> d;
 }

@@ -5,4 +5,12 @@ package androidx.lifecycle;
 public class i0_2<T> {
     public void k(T value) {
     }
+
+    // Called when the first observer becomes active (androidx.lifecycle.f_2).
+    public void g() {
+    }
+
+    // Called when the last observer becomes inactive (androidx.lifecycle.f_2).
+    public void h() {
+    }
 }

@@ -1,6 +1,6 @@
 package u0
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode
+import persistent.map.TrieNode
 import java.util.AbstractMap
 import m0.g1_2
 import m0.j2_2

@@ -20,6 +20,6 @@ public final class ItemDaoCoroutine extends ContinuationImpl {
       // reload itemDao and listId from here.
       this.state |= Integer.MIN_VALUE;
       SyncManager syncManager = SyncManager.instance;
-      return SyncManager.cleanupListState(null, 0L, this);
+      return SyncManager.cleanUpGroups(null, 0L, this);
    }
 }

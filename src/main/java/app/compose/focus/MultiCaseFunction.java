@@ -11,7 +11,7 @@ import draganddrop.DragAndDropNode;
 
 import focustarget.FocusTarget;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ColorValue;
 import graphics.GraphicsLayerScope;
@@ -19,11 +19,11 @@ import graphics.GraphicsLayerScope;
 import internal.DragSourceUtils;
 import internal.DragUtils;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import node.DragEvent;
 import node.NodeUtils;

@@ -1,8 +1,8 @@
 package app.compose.focus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless and always returns null, so the shared instance is used.

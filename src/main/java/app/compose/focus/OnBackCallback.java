@@ -2,9 +2,9 @@ package app.compose.focus;
 
 import activity.BackCallbackBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class OnBackCallback extends BackCallbackBase {
     public final State state;

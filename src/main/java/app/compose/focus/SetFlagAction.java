@@ -2,12 +2,12 @@ package app.compose.focus;
 
 import activity.BackCallbackBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
 import kotlinjvm.CallbackReference;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the back callback's enabled flag first, then notifies its listener if one is attached, so

@@ -1,13 +1,13 @@
 package app.compose.focus;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import internal.OverlayUtils;
 
-import kotlin.util.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.LayoutNode;
 

@@ -3,8 +3,8 @@ package app.text.search;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import kotlin.internal.Intrinsics;
-import kotlin.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Splits on "\n", "\r" or "\r\n"; a trailing delimiter yields a final empty line, and empty input

@@ -3,9 +3,9 @@ package app.text.search;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.functions.Function1;
-import kotlin.internal.FunctionReferenceImpl;
-import kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextMatchFunction extends FunctionReferenceImpl implements Function1 {
     /**

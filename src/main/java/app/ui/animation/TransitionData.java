@@ -3,7 +3,7 @@ package app.ui.animation;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class TransitionData {
         // Bit 1 clears fade, bit 4 clears changeSize and bit 0x40 gives an empty map. Bit 0x20
         // makes hold false, otherwise it is true. For example, mask 0x24 gives a null changeSize
         // and hold false.
-        this((mask & 1) != 0 ? null : fadeSpec, (mask & 4) != 0 ? null : changeSize2, (mask & 0x20) == 0, (mask & 0x40) != 0 ? EmptyMap.INSTANCE : map);
+        this((mask & 1) != 0 ? null : fadeSpec, (mask & 4) != 0 ? null : changeSize2, (mask & 0x20) == 0, (mask & 0x40) != 0 ? MapsKt.emptyMap() : map);
     }
 
     public TransitionData(Fade fadeSpec, n_2 changeSize2, boolean z, Map map) {

@@ -6,7 +6,7 @@ import a2.q0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Measure policy that sizes to the widest and tallest child and publishes that size to the l_2
@@ -45,6 +45,6 @@ public final class d_2 implements y1.s_2 {
             v2.k_2 intSize = new v2.k_2((((long) maxWidth) << 32) | j3);
             sizeState2.a.setValue(intSize);
         }
-        return scope.i0(maxWidth, maxHeight, EmptyMap.INSTANCE, new c_2(0, placeables));
+        return scope.i0(maxWidth, maxHeight, MapsKt.emptyMap(), new c_2(0, placeables));
     }
 }

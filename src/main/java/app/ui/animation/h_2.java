@@ -2,7 +2,7 @@ package app.ui.animation;
 
 import a2.q0_2;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -41,6 +41,6 @@ public final class h_2 extends Lambda implements xg.f_2 {
         } else {
             j3 = j2 | (((long) measure.a) << 32);
         }
-        return scope.i0((int) (j3 >> 32), (int) (j3 & 4294967295L), EmptyMap.INSTANCE, new b2.k_2(measure, 2));
+        return scope.i0((int) (j3 >> 32), (int) (j3 & 4294967295L), MapsKt.emptyMap(), new b2.k_2(measure, 2));
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for a Compose / AndroidX activity internal (renamed in the release build), touched only
+// by the uncalled Compose copies in app/compose/focus/: a plain type with the touched members.
+package activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public interface FocusRegistry {
+    void register(LifecycleOwner owner, BackCallbackBase callback);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Firebase encoders descriptor internal (renamed in the release build), touched
+// only by the uncalled app/internal/ThrowingRegistrar1-12: a plain type with the touched members.
+package app.internal;
+
+public @interface TagAnnotation {
+    int tag();
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Compose layout internal (renamed in the release build), touched only by the
+// uncalled Compose copies in app/ui/layout/ (FillFractionModifier, PaddingElement,
+// PaddingModifiers): a plain type with the touched members.
+package checks;
+
+public final class Requirements {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

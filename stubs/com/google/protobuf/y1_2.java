@@ -1,0 +1,6 @@
+// Stand-in for a Firestore internal (renamed in the release build), touched only by the uncalled
+// app/internal/FilterMatcher and ServerTimestamps: a plain type with the touched members.
+package com.google.protobuf;
+
+public class y1_2 {
+}

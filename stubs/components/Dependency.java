@@ -1,0 +1,9 @@
+// Stand-in for a Firebase components internal (renamed in the release build), touched only by the
+// uncalled app/internal/DependencyGraphChecker: a plain type with the touched members.
+package components;
+
+public class Dependency {
+    public Qualified anInterface;
+    public int type;
+    public int injection;
+}

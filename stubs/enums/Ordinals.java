@@ -1,0 +1,9 @@
+// Stand-in for a Firestore internal (renamed in the release build), touched only by the uncalled
+// app/internal/FilterMatcher and ServerTimestamps: a plain type with the touched members.
+package enums;
+
+public final class Ordinals {
+    public static boolean same(int a, int b) {
+        return a == b;
+    }
+}

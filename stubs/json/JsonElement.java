@@ -1,0 +1,7 @@
+// Stand-in for a Gson internal (renamed in the release build), touched only by the uncalled Gson
+// copies in json/ and sql/types/: a plain type with the touched members.
+package json;
+
+public abstract class JsonElement {
+    public abstract String asString();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a kotlinx.coroutines / lifecycle internal (renamed in the release build), touched
+// only by the uncalled androidx/lifecycle/f_2.kt: a plain type with the touched members.
+package nh;
+
+public class c_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Compose persistent-map / runtime internal (renamed in the release build), touched
+// only by the uncalled u0/i_2.kt: a plain type with the touched members.
+package r0;
+
+import m0.g1_2;
+import m0.j2_2;
+import persistent.map.TrieNode;
+
+public class c_2 {
+    public final TrieNode<g1_2, j2_2> a;
+    public final int b;
+
+    public c_2(TrieNode<g1_2, j2_2> node, int size) {
+        a = node;
+        b = size;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Firestore internal (renamed in the release build), touched only by the uncalled
+// app/internal/FilterMatcher and ServerTimestamps: a plain type with the touched members.
+package values;
+
+public interface MapValue {
+    FieldValue getField(String key);
+
+    FieldValue getFieldOrThrow(String key);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Compose animation/layout internal (renamed in the release build), touched only by
+// the uncalled Compose copies in app/ui/animation/: a plain type with the touched members.
+package y1;
+
+public class w_2 {
+    public int a;
+    public int b;
+}
