@@ -7,4 +7,17 @@ public final class b0_2 {
     public static q1_2 u(nh.c_2 scope, Object context, Object block, int flags) {
         return new q1_2();
     }
+
+    // Also a job, a scope and a blocking run (app/background/SettingsStore).
+    public static s1_2 c() {
+        return new s1_2();
+    }
+
+    public static nh.c_2 b(Object context) {
+        return new nh.c_2();
+    }
+
+    public static Object y(Object context, Object block) {
+        return null;
+    }
 }

@@ -6,4 +6,9 @@ public final class SnapshotStateEntry {
     public static Object stateOf(Object value) {
         return value;
     }
+
+    // The changed-flags word for a call (app/ui/FabMenuSlot).
+    public static int getKey(int flags) {
+        return flags;
+    }
 }

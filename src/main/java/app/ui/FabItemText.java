@@ -2,8 +2,8 @@ package app.ui;
 
 import com.google.android.gms.internal.ads.MissingBranchException;
 
-import kotlin.util.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import material.TextKt;
 import resources.IconResources;
 import runtime.Composer;

@@ -5,9 +5,9 @@ import java.util.List;
 
 import checks.Intrinsics;
 import collections.CollectionHelpersKt;
-import kotlin.util.Unit;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import functions.LoadCallback;
 import lambdas.ComposableLambdas;
 import material.FloatingActionButtonMenuItemKt;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import kotlin.util.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import modifiers.Modifier;
 import runtime.Composer;
 import runtime.SnapshotStateEntry;

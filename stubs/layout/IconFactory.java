@@ -1,0 +1,12 @@
+// Stand-in for a Compose / Material 3 internal (renamed in the release build; Compose Material is
+// not served), touched only by the uncalled material3 FAB menu pieces in app/ui/ (FabMenuButton,
+// FabMenuItems, FabMenuSlot, FabIconContent, FabItemIcon, FabItemText): a plain type
+// with the touched members.
+package layout;
+
+public final class IconFactory {
+    /** A modifier sizing the icon to size dp. */
+    public static modifiers.Modifier create(float size) {
+        return modifiers.EmptyModifier.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Compose / Material 3 internal (renamed in the release build; Compose Material is
+// not served), touched only by the uncalled material3 FAB menu pieces in app/ui/ (FabMenuButton,
+// FabMenuItems, FabMenuSlot, FabIconContent, FabItemIcon, FabItemText): a plain type
+// with the touched members.
+package runtime;
+
+public final class Composers {
+    // What rememberedValue gives when nothing is remembered yet.
+    public static final Sentinel EMPTY = new Sentinel();
+}

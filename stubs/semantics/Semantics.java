@@ -1,0 +1,13 @@
+// Stand-in for a Compose / Material 3 internal (renamed in the release build; Compose Material is
+// not served), touched only by the uncalled material3 FAB menu pieces in app/ui/ (FabMenuButton,
+// FabMenuItems, FabMenuSlot, FabIconContent, FabItemIcon, FabItemText): a plain type
+// with the touched members.
+package semantics;
+
+import kotlin.jvm.functions.Function1;
+
+public final class Semantics {
+    public static modifiers.Modifier modify(modifiers.Modifier modifier, Function1 properties) {
+        return modifier;
+    }
+}
