@@ -112,6 +112,7 @@ public class ItemsInputTest {
         assertEquals(1, group.getType());
         assertEquals(activity.getColor(R.color.list_color_2), group.getColor());
         assertTrue(group.getHighPriority());
+        ItemsOnListTest.assertMainControlsBack(activity);
         ItemViewHolder2 row = groupRow(activity, "Fruit");
 
         row.getBinding().buttonAddItemToFolder.performClick();

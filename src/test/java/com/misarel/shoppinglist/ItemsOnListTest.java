@@ -81,6 +81,20 @@ public class ItemsOnListTest {
         assertEquals(2.0, item.getQuantityReal(), 1e-9);
         assertEquals(3.5, item.getPrice(), 1e-9);
         assertTrue(item.getHighPriority());
+
+        // The panel's Close takes it away and brings back the main screen's controls.
+        activity.defaultInputMode.getInputLayoutItem().binding.buttonClose.performClick();
+        Launcher.settle();
+        assertMainControlsBack(activity);
+    }
+
+    /** The input panel is gone; the add menu, the top and bottom toolbars show again. */
+    static void assertMainControlsBack(MainActivity activity) {
+        assertEquals(View.GONE, activity.defaultInputMode.getCurrentInputLayout().getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.fabMenu.getVisibility());
+        assertTrue(activity.binding.topAppBarLayout.isShown());
+        assertTrue(activity.binding.topToolbar.isShown());
+        assertTrue(activity.binding.bottomNavigation.isShown());
     }
 
     /** Tapping a row opens the same panel filled with the item; saving updates the row. */
@@ -107,6 +121,7 @@ public class ItemsOnListTest {
         assertEquals(id, items.get(0).getId());
         assertEquals("Oat milk", items.get(0).getText());
         assertEquals(2.0, items.get(0).getQuantityReal(), 1e-9);
+        assertMainControlsBack(activity);
     }
 
     /** The check box strikes the row through, moves it below the unchecked rows, writes history; unchecking undoes it. */

@@ -170,7 +170,12 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         mode.hintView = binding.voiceInputHint
         mode.micPermissionLauncher = micPermissionLauncher
         mode.onShowOrHideHandler = { shown -> binding.fabMenu.visibility = if (shown) View.GONE else View.VISIBLE }
-        mode.onInputLayoutShowOrHideHandler = { _ -> binding.root.post(MainUiTask(this, 2)) }
+        // A panel's Close, an edit's save and the keyboard going down report false: the panel goes
+        // and the add menu, toolbars and bottom toolbar come back.
+        mode.onInputLayoutShowOrHideHandler = { shown ->
+            if (!shown) mode.hideInputLayout(true)
+            binding.root.post(MainUiTask(this, 2))
+        }
         currentInputMode = mode
     }
 
