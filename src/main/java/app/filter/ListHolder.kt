@@ -21,7 +21,7 @@ abstract class ListHolder<T : Any>(@JvmField val diffCallback: EntityDiffCallbac
     @JvmField
     var selectionMode = false
 
-    /** Told true when a first selection starts selection mode. */
+    /** Told true when a first selection starts selection mode, false when the selection is cleared. */
     @JvmField
     var onSelectionModeChanged: ((Boolean) -> Any?)? = null
 
@@ -65,6 +65,8 @@ abstract class ListHolder<T : Any>(@JvmField val diffCallback: EntityDiffCallbac
     /** Leaves selection mode and shows the normal rows again. */
     fun clearSelection() {
         selectedItems.clear()
+        // The host's selection toolbar closes too (after a copy or move, the adapter alone is cleared).
+        if (selectionMode) onSelectionModeChanged?.invoke(false)
         selectionMode = false
         onItemsCleared()
         notifyDataSetChanged()

@@ -141,6 +141,8 @@ class MainUiTask(val activity: MainActivity, val taskId: Int) : Runnable {
                 activity.tabsShown = false
             }
             5 -> {
+                // Posted when the lists came empty: a list that arrived since (the first list) keeps its screen.
+                if (activity.pendingLists.isNotEmpty()) return
                 val binding = activity.binding
                 binding.bottomNavigation.setVisibility(4)
                 val input = activity.currentInputMode

@@ -101,14 +101,16 @@ public class ItemsListTest {
                 id -> item(id, 0, 0, "Milk", 1, true, 2.5, false),
                 id -> item(id, 0, 0, "Bread", 2, false, 1.25, false),
                 id -> item(id, 0, 0, "Apples", 3, false, 3, false));
-        ListEntity list = fragment(activity).list;
-        inThread(() -> {
-            dao(activity).updateList(new ListEntity(list.getId(), list.getFid(), list.getName(),
-                    list.getKey(), list.getDisplayOrder(), list.getColor(), 10.0, list.getVersion(),
-                    false, 0));
-            return null;
-        });
+        // The list has no budget: the bottom toolbar's Budget button opens its field, Done stores it.
+        activity.findViewById(R.id.button_input_budget).performClick();
+        android.widget.EditText budget = activity.findViewById(R.id.edit_input_budget);
+        assertEquals(true, budget.isShown());
+        budget.setText("10");
+        budget.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         Launcher.settle();
+        assertEquals(10.0, fragment(activity).list.getBudget(), 1e-9);
+        assertEquals(View.GONE, activity.findViewById(R.id.button_input_budget).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.input_budget_layout).getVisibility());
         String symbol = " " + CurrencyManager.getSelectedCurrency(activity).symbol;
         assertEquals(QuantityFormatter.formatNumber(2.5) + symbol,
                 ((TextView) activity.findViewById(R.id.text_price_checked)).getText().toString());
@@ -139,6 +141,11 @@ public class ItemsListTest {
         List<ItemEntity> stored = inThread(() -> dao(activity).getAllItemsWithListNonLive(listId));
         row(activity, "Bread").performLongClick();
         Launcher.settle();
+        row(activity, "Milk").performClick();
+        TextView count = activity.findViewById(R.id.selection_count);
+        assertEquals("2", count.getText().toString());
+        row(activity, "Milk").performClick();
+        assertEquals("1", count.getText().toString());
         androidx.appcompat.widget.Toolbar selection = activity.findViewById(R.id.selection_toolbar);
         selection.getMenu().performIdentifierAction(R.id.action_delete, 0);
         Launcher.settle();
@@ -147,6 +154,7 @@ public class ItemsListTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Launcher.settle();
         assertEquals(List.of("Milk", "Apples"), rowTexts(activity));
+        assertSelectionEnded((MainActivity) activity);
         assertEquals(3, stored.size());
         for (ItemEntity e : stored) {
             ItemEntity now = inThread(() -> dao(activity).getItemById(e.getId()));
@@ -160,6 +168,14 @@ public class ItemsListTest {
         for (ItemEntity e : stored) {
             assertEquals(e.getText(), true, inThread(() -> dao(activity).getItemById(e.getId())).getDeleted());
         }
+    }
+
+    /** After the selection's command the selection toolbar is gone and the top toolbar is back. */
+    static void assertSelectionEnded(MainActivity activity) {
+        assertEquals(View.GONE, activity.findViewById(R.id.selection_toolbar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.topAppBar).getVisibility());
+        assertEquals(false, activity.getSelectionAdapter().isSelectionMode());
+        assertEquals(false, activity.selectionMode.isSearchActive());
     }
 
     private static void clearFromMenu(Activity activity, int menuItem) throws Exception {
@@ -205,6 +221,15 @@ public class ItemsListTest {
         Launcher.settle();
         assertEquals(List.of("Fruit", "Milk"), rowTexts(activity));
 
+        // A selection ended by the selection toolbar's cancel button leaves expand-all working.
+        row(activity, "Milk").performLongClick();
+        Launcher.settle();
+        androidx.appcompat.widget.Toolbar selection = activity.findViewById(R.id.selection_toolbar);
+        for (int i = 0; i < selection.getChildCount(); i++) {
+            if (selection.getChildAt(i) instanceof android.widget.ImageButton) selection.getChildAt(i).performClick();
+        }
+        Launcher.settle();
+        assertSelectionEnded((MainActivity) activity);
         activity.findViewById(R.id.button_expand_all).performClick();
         Launcher.settle();
         assertEquals(List.of("Fruit", "Apples", "Pears", "Plums", "Milk"), rowTexts(activity));

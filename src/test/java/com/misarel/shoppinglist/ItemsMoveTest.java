@@ -154,6 +154,7 @@ public class ItemsMoveTest {
         Launcher.settle();
         Launcher.settle();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("SelectListDialog"));
+        ItemsListTest.assertSelectionEnded(activity);
     }
 
     private MainActivity launchWith(ItemFactory... items) throws Exception {

@@ -48,15 +48,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListsScreensTest {
 
-    /** Each drawer button starts its screen, each screen starts and shows its layout; remove ads shows the premium dialog. */
+    /** The menu button opens the drawer; each drawer button starts its screen, each screen starts and shows its layout under its own title; remove ads shows the premium dialog. */
     @Test
     public void drawerButtonsOpenTheirScreens() throws Exception {
         MainActivity activity = (MainActivity) Launcher.launch();
+        androidx.appcompat.widget.Toolbar bar = activity.binding.topAppBar;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        }
+        for (int i = 0; i < 5; i++) {
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            Launcher.settle();
+        }
+        assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
         NavigationViewLeftBinding nav = activity.getNavigationBinding();
         View[] buttons = {nav.buttonLists, nav.buttonBudget, nav.buttonExpenses, nav.buttonTemplates,
                 nav.buttonTrash, nav.buttonBarcodes, nav.buttonSettings};
         Class<?>[] screens = {ListsActivity.class, BudgetActivity.class, ExpensesActivity.class,
                 TemplatesActivity.class, TrashBinActivity.class, BarcodesActivity.class, SettingsActivity.class};
+        int[] titles = {R.string.main_menu_lists, R.string.budget_hint, R.string.main_menu_expenses,
+                R.string.main_menu_templates, R.string.main_menu_trash, R.string.main_menu_barcodes, R.string.main_menu_settings};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             Launcher.settle();
@@ -68,6 +79,8 @@ public class ListsScreensTest {
             View content = screen.findViewById(android.R.id.content);
             assertNotNull(content);
             assertEquals(screens[i].getSimpleName(), 1, ((android.view.ViewGroup) content).getChildCount());
+            assertEquals(screen.getString(titles[i]), String.valueOf(
+                    ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.topAppBar)).getTitle()));
         }
         nav.buttonRemoveAds.performClick();
         Launcher.settle();
@@ -155,6 +168,9 @@ public class ListsScreensTest {
         Launcher.settle();
         assertEquals(1, (int) inThread(() -> dao.countExpandedGroups(listId, 1)));
 
+        // Delete list shows in the normal state, with room left for the search field.
+        assertEquals(true, toolbar.buttonDeleteList.isShown());
+        assertEquals(true, toolbar.searchView.getWidth() > 0);
         toolbar.buttonDeleteList.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

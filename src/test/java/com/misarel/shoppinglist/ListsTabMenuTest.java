@@ -226,8 +226,13 @@ public class ListsTabMenuTest {
         assertEquals(pharmacy, activity.getCurrentListId());
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals("Pharmacy", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+        // Item, while another list shows: the panel opens on the widget's list and stays open.
+        tabs.getTabAt(activity.indexOfListId(first)).view.performClick();
+        Launcher.settle();
         widgetAction(activity, widgetId, "com.misarel.shoppinglist.widgets.ADD_ITEM");
+        assertEquals(pharmacy, activity.getCurrentListId());
         assertEquals(View.VISIBLE, activity.defaultInputMode.getInputLayoutItem().getVisibility());
+        assertEquals(pharmacy, activity.defaultInputMode.getInputLayoutItem().getItem().getListId());
     }
 
     /** The widget's button sends the action to the provider, which starts the (single-top) main screen. */

@@ -1,8 +1,10 @@
 package com.misarel.shoppinglist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misarel.shoppinglist.db.ItemDatabase;
@@ -27,6 +29,13 @@ public class StartTest {
         assertEquals(1, tabs.getTabCount());
         assertEquals(name, String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals(true, tabs.isShown());
+        // The bottom toolbar shows, with the add menu above it.
+        View bottom = activity.findViewById(R.id.bottom_navigation);
+        View addMenu = activity.findViewById(R.id.fabMenu);
+        assertEquals(true, bottom.isShown());
+        assertEquals(true, addMenu.isShown());
+        assertTrue(addMenu.getBottom() > addMenu.getTop());
+        assertTrue(addMenu.getBottom() <= bottom.getTop());
 
         List<ListEntity> lists = Launcher.inThread(
                 ItemDatabase.Companion.getInstance(activity).itemDao()::getAllListsNonLive);

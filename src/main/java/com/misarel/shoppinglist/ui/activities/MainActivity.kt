@@ -3,6 +3,7 @@ package com.misarel.shoppinglist.ui.activities
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -114,6 +115,7 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         // Unchecked items per list, for the tab badges (ItemsObserver kinds other than 0).
         dao.getUncheckedCounts().observe(this, ItemsObserver(this, 1))
         setupDrawerButtons()
+        setupBudgetInput()
         // The add menu (item, folder, voice, photo scan, list) in the ComposeView.
         app.main.FabMenuHost.show(binding.fabMenu, this)
         updateRateAppPrompts()
@@ -157,6 +159,21 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             b.buttonTrash, b.buttonBarcodes, b.buttonRemoveAds, b.buttonSettings,
         )
         buttons.forEachIndexed { id, button -> button.setOnClickListener(MainClickListener(this, id)) }
+    }
+
+    /**
+     * The bottom toolbar's Budget button (shown while the list has no budget) opens its field, as
+     * a budget row's button does; Done stores the budget of the current list (ActionTask 4).
+     */
+    private fun setupBudgetInput() {
+        val toolbar = binding.bottomNavigation.binding
+        val edit = toolbar.editInputBudget
+        edit.setParent(toolbar.inputBudgetLayout)
+        edit.triggerView = toolbar.buttonInputBudget
+        toolbar.buttonInputBudget.setOnClickListener { edit.show() }
+        edit.setOnActionDoneListener(app.text.search.ActionTask(this, 4, edit) as () -> Unit)
+        // Once the field has faded out, its layout goes too (a shown layout keeps laying out the gone field).
+        edit.setOnFocusChangeHandler { focused -> if (!focused) toolbar.inputBudgetLayout.visibility = View.GONE }
     }
 
     private fun wireInputMode(mode: InputModeController) {
@@ -340,7 +357,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     suspend fun refreshItems(dao: ItemDao, items: List<*>) {
         withContext(Dispatchers.Main) {
             val fragment = getCurrentFragment() ?: return@withContext
-            // The items given are the ones just deleted or moved, not the list's rows: it is read anew.
+            // The items given are the ones just deleted or moved, not the list's rows: it is read anew,
+            // and their selection ends.
+            selectionMode?.clearSelection()
             fragment.refreshItemsFromDb()
             MainUiTask(this@MainActivity, 2).run()
         }
@@ -357,7 +376,13 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
 
     fun handleWidgetIntent(intent: Intent) {
         val listId = intent.getLongExtra("list_id", -1L)
-        if (listId >= 0L) selectTabForList(listId)
+        if (listId >= 0L && listId != getCurrentListId() && indexOfListId(listId) >= 0) {
+            selectTabForList(listId)
+            // The page change hides the input panel 200 ms later (DeferredUiAction 3): the
+            // widget's action runs on the widget's list after that.
+            binding.tabLayout.postDelayed({ handleWidgetIntent(intent) }, 250L)
+            return
+        }
         when (intent.action) {
             "com.misarel.shoppinglist.widgets.ADD_ITEM" -> addItem(ItemEntity.createItem(getCurrentListId(), ""))
             "com.misarel.shoppinglist.widgets.ADD_FOLDER" -> addFolder()
@@ -379,6 +404,14 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     }
 
     // ---- drawer, settings, rating ----
+
+    /** The top app bar's menu button: as the support action bar's home item it opens or closes the drawer. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) closeDrawer()
+        else binding.drawerLayout.openDrawer(GravityCompat.START)
+        return true
+    }
 
     fun closeDrawer() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -468,6 +501,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     /** Called by the controller when selection mode starts or ends: refreshes the top toolbar. */
     override fun setSelectionMode(enabled: Boolean) {
         if (enabled) currentInputMode?.hideInputLayout(true)
+        // The controller's selection flag (set when selection starts, b1_2 19) ends here, so the
+        // expand-all button and the next selection work on the normal rows again.
+        else selectionMode?.searchActive = false
         binding.root.post(MainUiTask(this, 2))
     }
 
