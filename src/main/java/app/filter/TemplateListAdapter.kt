@@ -125,8 +125,6 @@ class TemplateListAdapter(
 
     override fun onItemsCleared() {
         updateVisibleItems()
-        // The selection is over (deleted, copied or cancelled): the host's selection toolbar closes.
-        onSelectionModeChanged?.invoke(false)
     }
 
     /**

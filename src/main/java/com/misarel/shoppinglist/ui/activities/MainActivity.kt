@@ -3,6 +3,7 @@ package com.misarel.shoppinglist.ui.activities
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -114,8 +115,14 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         // Unchecked items per list, for the tab badges (ItemsObserver kinds other than 0).
         dao.getUncheckedCounts().observe(this, ItemsObserver(this, 1))
         setupDrawerButtons()
+        setupBudgetInput()
         // The add menu (item, folder, voice, photo scan, list) in the ComposeView.
         app.main.FabMenuHost.show(binding.fabMenu, this)
+        // Rating prompts: "do you like it?" yes/no, then "rate" later/rate (MainClickListener 10 to 13).
+        binding.rateAppAskOpinion.buttonYes.setOnClickListener(MainClickListener(this, 10))
+        binding.rateAppAskOpinion.buttonNo.setOnClickListener(MainClickListener(this, 11))
+        binding.rateAppSuggestRate.buttonLater.setOnClickListener(MainClickListener(this, 12))
+        binding.rateAppSuggestRate.buttonRate.setOnClickListener(MainClickListener(this, 13))
         updateRateAppPrompts()
         // Input panels (after 500 ms), then their views and handlers.
         lifecycleScope.launch {
@@ -123,6 +130,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             wireInputMode(defaultInputMode)
         }
         lifecycleScope.launch { MainSetupCoroutine(this@MainActivity, 0).delayedPremiumLaunch() }
+        // Ads of the bottom toolbar (BackgroundJob 3 decides), reloaded once the consent update ends.
+        adManager = ads.AdManager(lifecycleScope, binding.bottomNavigation)
+        lifecycleScope.launch(block = block(app.background.BackgroundTask(this, app.language.ActionRunner(this, 1), app.language.ActionRunner(this, 4), null, 2)))
         lifecycleScope.launch(Dispatchers.IO) {
             MainSetupCoroutine(this@MainActivity, 0).selectCurrencyForLocale(this@MainActivity)
         }
@@ -130,13 +140,37 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         lifecycleScope.launch { MainSetupCoroutine(this@MainActivity, 0).resetSelectionAfterSetup() }
         // Cache cleanup and WebView warm-up.
         lifecycleScope.launch(Dispatchers.IO, block = block(MainUiLoader(this, null, 5)))
+        // Trash clean-up, the units of measure the item panel offers (MeasureUnitSetup), groups collapsed.
+        lifecycleScope.launch(Dispatchers.IO) { app.main.clearTrashCoroutine(this@MainActivity) }
         binding.root.post(MainUiTask(this, 3))
         onWidgetIntent(intent)
+        onShareLinkIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         onWidgetIntent(intent)
+        onShareLinkIntent(intent)
+    }
+
+    /**
+     * A shared list link (tapped, or handed on by the install referrer, BackgroundTask 4) joins the
+     * list: a local list takes its fid and the server's items (shareListCoroutine). A list joined
+     * before is not joined again.
+     */
+    private fun onShareLinkIntent(intent: Intent?) {
+        val uri = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data ?: return
+        val token = uri.getQueryParameter("token") ?: return
+        val key = uri.getQueryParameter("fid") ?: return
+        val dao = ItemDatabase.getInstance(this).itemDao()
+        val name = getString(R.string.shared_list_name)
+        lifecycleScope.launch(Dispatchers.IO) {
+            val fid = app.sync.FirestoreRepository.buildFid(token, key)
+            if (dao.getListsByFid(fid).isNotEmpty()) return@launch
+            val list = ListEntity(fid = fid, name = name, key = "", displayOrder = System.currentTimeMillis())
+            app.main.shareListCoroutine(dao, list.copy(id = dao.insertList(list)), name,
+                com.google.firebase.firestore.FirebaseFirestore.getInstance(), token, key)
+        }
     }
 
     /** Widget intents are kept until the activity is resumed; MainUiTask 0 delivers them. */
@@ -159,6 +193,21 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         buttons.forEachIndexed { id, button -> button.setOnClickListener(MainClickListener(this, id)) }
     }
 
+    /**
+     * The bottom toolbar's Budget button (shown while the list has no budget) opens its field, as
+     * a budget row's button does; Done stores the budget of the current list (ActionTask 4).
+     */
+    private fun setupBudgetInput() {
+        val toolbar = binding.bottomNavigation.binding
+        val edit = toolbar.editInputBudget
+        edit.setParent(toolbar.inputBudgetLayout)
+        edit.triggerView = toolbar.buttonInputBudget
+        toolbar.buttonInputBudget.setOnClickListener { edit.show() }
+        edit.setOnActionDoneListener(app.text.search.ActionTask(this, 4, edit) as () -> Unit)
+        // Once the field has faded out, its layout goes too (a shown layout keeps laying out the gone field).
+        edit.setOnFocusChangeHandler { focused -> if (!focused) toolbar.inputBudgetLayout.visibility = View.GONE }
+    }
+
     private fun wireInputMode(mode: InputModeController) {
         mode.buttonNewInputMode = binding.buttonNewInputMode
         mode.buttonCurrentInputMode = binding.buttonCurrentInputMode
@@ -170,7 +219,12 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         mode.hintView = binding.voiceInputHint
         mode.micPermissionLauncher = micPermissionLauncher
         mode.onShowOrHideHandler = { shown -> binding.fabMenu.visibility = if (shown) View.GONE else View.VISIBLE }
-        mode.onInputLayoutShowOrHideHandler = { _ -> binding.root.post(MainUiTask(this, 2)) }
+        // A panel's Close, an edit's save and the keyboard going down report false: the panel goes
+        // and the add menu, toolbars and bottom toolbar come back.
+        mode.onInputLayoutShowOrHideHandler = { shown ->
+            if (!shown) mode.hideInputLayout(true)
+            binding.root.post(MainUiTask(this, 2))
+        }
         currentInputMode = mode
     }
 
@@ -335,7 +389,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     suspend fun refreshItems(dao: ItemDao, items: List<*>) {
         withContext(Dispatchers.Main) {
             val fragment = getCurrentFragment() ?: return@withContext
-            // The items given are the ones just deleted or moved, not the list's rows: it is read anew.
+            // The items given are the ones just deleted or moved, not the list's rows: it is read anew,
+            // and their selection ends.
+            selectionMode?.clearSelection()
             fragment.refreshItemsFromDb()
             MainUiTask(this@MainActivity, 2).run()
         }
@@ -352,7 +408,13 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
 
     fun handleWidgetIntent(intent: Intent) {
         val listId = intent.getLongExtra("list_id", -1L)
-        if (listId >= 0L) selectTabForList(listId)
+        if (listId >= 0L && listId != getCurrentListId() && indexOfListId(listId) >= 0) {
+            selectTabForList(listId)
+            // The page change hides the input panel 200 ms later (DeferredUiAction 3): the
+            // widget's action runs on the widget's list after that.
+            binding.tabLayout.postDelayed({ handleWidgetIntent(intent) }, 250L)
+            return
+        }
         when (intent.action) {
             "com.misarel.shoppinglist.widgets.ADD_ITEM" -> addItem(ItemEntity.createItem(getCurrentListId(), ""))
             "com.misarel.shoppinglist.widgets.ADD_FOLDER" -> addFolder()
@@ -375,6 +437,14 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
 
     // ---- drawer, settings, rating ----
 
+    /** The top app bar's menu button: as the support action bar's home item it opens or closes the drawer. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) closeDrawer()
+        else binding.drawerLayout.openDrawer(GravityCompat.START)
+        return true
+    }
+
     fun closeDrawer() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
@@ -383,9 +453,14 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         settingsLauncher.launch(Intent(this, SettingsActivity::class.java))
     }
 
+    /** Once the days have come (RatingHelper), an unrated app asks for an opinion, and a yes for a rating. */
     fun updateRateAppPrompts() {
-        binding.rateAppAskOpinion.askLayout.visibility =
-            if (RatingHelper.shouldAskForRating(this)) View.VISIBLE else View.GONE
+        val prefs = RatingHelper.getPreferences(this)
+        val due = !prefs.getBoolean("user_rated", false) && RatingHelper.shouldAskForRating(this)
+        val liked = prefs.getBoolean("user_opinion_liked", false)
+        val answered = liked || prefs.getBoolean("user_opinion_disliked", false)
+        binding.rateAppAskOpinion.askLayout.visibility = if (due && !answered) View.VISIBLE else View.GONE
+        binding.rateAppSuggestRate.askLayout.visibility = if (due && liked) View.VISIBLE else View.GONE
     }
 
     fun launchInitialLoad(premium: Boolean) {
@@ -443,10 +518,11 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
             .show()
     }
 
+    /** Uploads the list (once), offers its share link and shows the stop-sharing button. */
     fun shareList(listId: Long) {
-        val list = findList(listId) ?: return
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, list.name), null))
+        val fragment = getFragmentByListId(listId)
+        val onDone = app.main.ShareStopHandler(fragment?.binding?.swipeRefreshLayout, fragment, this, listId)
+        lifecycleScope.launch(Dispatchers.IO) { app.sync.ShareListCoroutine2(this@MainActivity, listId, onDone).run() }
     }
 
     fun shareList() = shareList(getCurrentListId())
@@ -463,6 +539,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     /** Called by the controller when selection mode starts or ends: refreshes the top toolbar. */
     override fun setSelectionMode(enabled: Boolean) {
         if (enabled) currentInputMode?.hideInputLayout(true)
+        // The controller's selection flag (set when selection starts, b1_2 19) ends here, so the
+        // expand-all button and the next selection work on the normal rows again.
+        else selectionMode?.searchActive = false
         binding.root.post(MainUiTask(this, 2))
     }
 
