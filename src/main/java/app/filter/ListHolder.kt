@@ -79,8 +79,9 @@ abstract class ListHolder<T : Any>(@JvmField val diffCallback: EntityDiffCallbac
         notifyDataSetChanged()
     }
 
-    /** Rebuilds the shown rows and rebinds them. */
+    /** After the selected rows were acted on (the trash's restore): ends the selection, rebuilds the shown rows and rebinds them. */
     fun refresh() {
+        clearSelection()
         onItemsChanged()
         notifyDataSetChanged()
     }

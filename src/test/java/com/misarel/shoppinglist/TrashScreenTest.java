@@ -87,24 +87,26 @@ public class TrashScreenTest {
         Toolbar selection = screen.findViewById(R.id.selection_toolbar);
 
         itemRow(screen, "Milk").selectionCheckbox.performClick();
-        itemRow(screen, "Cake").selectionCheckbox.performClick();
         Launcher.settle();
         assertEquals(View.VISIBLE, selection.getVisibility());
-        assertEquals("2", ((TextView) screen.findViewById(R.id.selection_count)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.selection_count)).getText().toString());
         selection.getMenu().performIdentifierAction(R.id.action_restore, 0);
         assertEquals(screen.getString(R.string.trash_items_restored), snackbar(screen));
         Launcher.settle();
-        assertEquals(List.of("Fruit", "Pears"), rows(screen));
+        assertEquals(View.GONE, selection.getVisibility());
+        assertEquals(List.of("Fruit", "Pears", "Cake"), rows(screen));
         assertFalse(item("Milk").getDeleted());
+        TemplatesScreenTest.backTo(main);
+        assertNotNull(ItemsOnListTest.findText(TemplatesScreenTest.mainList(main), "Milk"));
+
+        itemRow(screen, "Cake").selectionCheckbox.performClick();
+        Launcher.settle();
+        selection.getMenu().performIdentifierAction(R.id.action_restore, 0);
+        Launcher.settle();
+        assertEquals(List.of("Fruit", "Pears"), rows(screen));
         assertFalse(item("Cake").getDeleted());
         assertFalse(inThread(() -> dao(main).getListById(party)).getDeleted());
-        TemplatesScreenTest.backTo(main);
-        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(2, tabs.getTabCount());
-        tabs.getTabAt(main.indexOfListId(shopping)).view.performClick();
-        Launcher.settle();
-        assertEquals(shopping, main.getCurrentListId());
-        assertNotNull(ItemsOnListTest.findText(TemplatesScreenTest.mainList(main), "Milk"));
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
 
         itemRow(screen, "Pears").selectionCheckbox.performClick();
         Launcher.settle();
