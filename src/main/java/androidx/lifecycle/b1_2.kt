@@ -287,10 +287,10 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             // same id is ignored.
             if (current == null || current.id != newLiveData.id) {
                 target.list = newLiveData
-                val sz = target.visibleItems.size
+                val sz = target.visibleItems
                 target.updateTotal()
-                // A refresh runs only when the row count changes.
-                if (sz != target.visibleItems.size) { target.notifyDataSetChanged() }
+                // A refresh runs only when the rows change.
+                if (sz != target.visibleItems) { target.notifyDataSetChanged() }
             }
             Unit
         }

@@ -32,7 +32,8 @@ import kotlinx.coroutines.Dispatchers;
  *     TemplatesActivity, ActionHandler 9): confirms it with a snackbar on the screen;
  * 20: the delayed flush of the item check animations (ItemAnimationListener): writes the pending
  *     check changes of the holder's adapter to the database on the IO dispatcher;
- * 22: the barcodes screen's sort button: shows the barcodes by product name;
+ * 22: the barcodes screen's sort button: shows the barcodes by product name, or newest first when
+ *     they are by name already;
  * 24: done on the barcode panel's name field: saves the name for the shown barcode;
  * 28: editor action of the main toolbar's search field: hides the keyboard.
  */
@@ -60,6 +61,10 @@ public final class d_2 implements Function0<Unit> {
                 BarcodeListAdapter adapter = ((BarcodesFragment) this.target).adapter;
                 List<ProductBarcodeEntity> sorted = new ArrayList<>(adapter.visibleItems);
                 Collections.sort(sorted, (a, b) -> a.getProductName().compareToIgnoreCase(b.getProductName()));
+                // Rows already in name order switch to the newest first, so the button toggles.
+                if (sorted.equals(adapter.visibleItems)) {
+                    Collections.sort(sorted, (a, b) -> Long.compare(b.getUpdateTime(), a.getUpdateTime()));
+                }
                 adapter.visibleItems = sorted;
                 adapter.notifyDataChanged();
                 return Unit.INSTANCE;

@@ -37,6 +37,7 @@ class RowClickListener(val first: Any, val kind: Int, val second: Any) : View.On
                 data as ListEntity
                 val holder = (target as BudgetItemViewHolder)
                 TransformingPriceEditText.setPriceOrClear(holder.binding.editInputBudget, data.budget)
+                holder.binding.editInputBudget.show()
             }
 
             2 -> {

@@ -25,4 +25,7 @@ interface ProductBarcodeDao {
 
     @Update
     suspend fun update(entity: ProductBarcodeEntity)
+
+    @Query("DELETE FROM product_barcodes WHERE barcode = :barcode")
+    suspend fun deleteByBarcode(barcode: String)
 }

@@ -1,23 +1,35 @@
 package com.misarel.shoppinglist.ui.input;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.misarel.shoppinglist.R;
 import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameViewBinding;
 
+import app.input.BarcodeLookupCoroutine;
 import app.input.EditorActionCallback;
+import app.internal.CameraScanner;
+import app.ui.IndexedProvider;
 import app.input.PendingActionCoroutine;
 import app.input.ViewEditSwitcher;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Name field with a barcode: view/edit toggle like {@link NameView}, plus the barcode text and its
@@ -30,6 +42,24 @@ public final class BarcodeNameView extends ViewEditSwitcher {
 
     public BarcodeNameView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        edit().buttonBarcode.setOnClickListener(v -> scanBarcode());
+    }
+
+    /**
+     * The barcode button: the scanned code is looked up among the saved barcodes
+     * (BarcodeLookupCoroutine), which fills the name of a known one; cancel is only logged
+     * (IndexedProvider 6) and a failure shows a toast.
+     */
+    private void scanBarcode() {
+        Activity activity = (Activity) getContext();
+        CameraScanner.startScan(activity, code -> {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new BarcodeLookupCoroutine((String) code, this, activity));
+            return Unit.INSTANCE;
+        }, new IndexedProvider(6), error -> {
+            Toast.makeText(activity, R.string.barcode_scan_error, Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        });
     }
 
     private InputSubLayoutBarcodeNameEditBinding edit() {

@@ -10,16 +10,21 @@ import app.fragments.InputDictionaryFragment
 import app.input.InputLayoutBase
 import app.input.KeyboardUtils
 import app.input.BarcodeClickListener
+import app.input.SaveProductBarcodeAction
 import app.input.ViewEditSwitcher
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutBarcodeBinding
 import com.misarel.shoppinglist.db.InputEntity
 import com.misarel.shoppinglist.db.ItemEntity
 import com.misarel.shoppinglist.db.ProductBarcodeEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Input panel of the barcodes screen: a product name for a scanned barcode. [saveBarcode] stores
- * the pairing (SaveProductBarcodeAction), which then calls [updateProductBarcodeList].
+ * the pairing (SaveProductBarcodeAction), which then calls [updateProductBarcodeList]; the delete
+ * button removes it (BarcodeClickListener index 0).
  */
 class InputLayoutBarcode(context: Context, attrs: AttributeSet?) : InputLayoutBase(context, attrs, 0) {
 
@@ -84,8 +89,17 @@ class InputLayoutBarcode(context: Context, attrs: AttributeSet?) : InputLayoutBa
         KeyboardUtils.hideKeyboard(this)
     }
 
-    /** Stores the name for the shown barcode (BarcodeClickListener index 0). */
-    fun saveBarcode() = BarcodeClickListener(this, 0).onClick(binding.itemName)
+    init {
+        binding.buttonDeleteItem.setOnClickListener(BarcodeClickListener(this, 0))
+    }
+
+    /** Stores the name for the shown barcode (SaveProductBarcodeAction); a blank name stores nothing. */
+    fun saveBarcode() {
+        val name = binding.itemName.editText.text.toString().trim()
+        val code = binding.itemName.barcode
+        if (name.isEmpty() || code.isEmpty()) return
+        CoroutineScope(Dispatchers.IO).launch { SaveProductBarcodeAction(this@InputLayoutBarcode, name, code).execute() }
+    }
 
     /** After a save: the barcodes list follows the database; the panel clears and closes. */
     fun updateProductBarcodeList() {

@@ -140,6 +140,8 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
     /** The trigger was tapped: the field replaces it and takes the keyboard. */
     fun show() {
         isHiding = false
+        // A trigger still fading out (setPriceOrClear) stops, so its end action leaves the field open.
+        triggerView?.animate()?.cancel()
         triggerView?.visibility = View.GONE
         parentLayout?.visibility = View.VISIBLE
         parentLayout?.alpha = 1f
