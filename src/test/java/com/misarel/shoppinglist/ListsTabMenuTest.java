@@ -140,9 +140,9 @@ public class ListsTabMenuTest {
         assertEquals("Orchard", stored.getName());
         assertEquals(40.0, stored.getBudget(), 0.001);
 
-        // Share hands the list on as text; export offers the CSV file.
+        // Share offers the list's share link; export offers the CSV file.
         tabMenu(activity, garden, activity.getString(R.string.list_tab_menu_share));
-        assertEquals("Orchard", nextShared(activity).getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(nextShared(activity).getStringExtra(Intent.EXTRA_TEXT).contains("https://lists.example/shoppinglist/share?token="));
         tabMenu(activity, garden, activity.getString(R.string.list_tab_menu_export_csv));
         assertEquals("text/csv", nextShared(activity).getType());
     }
@@ -226,8 +226,13 @@ public class ListsTabMenuTest {
         assertEquals(pharmacy, activity.getCurrentListId());
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals("Pharmacy", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+        // Item, while another list shows: the panel opens on the widget's list and stays open.
+        tabs.getTabAt(activity.indexOfListId(first)).view.performClick();
+        Launcher.settle();
         widgetAction(activity, widgetId, "com.misarel.shoppinglist.widgets.ADD_ITEM");
+        assertEquals(pharmacy, activity.getCurrentListId());
         assertEquals(View.VISIBLE, activity.defaultInputMode.getInputLayoutItem().getVisibility());
+        assertEquals(pharmacy, activity.defaultInputMode.getInputLayoutItem().getItem().getListId());
     }
 
     /** The widget's button sends the action to the provider, which starts the (single-top) main screen. */
