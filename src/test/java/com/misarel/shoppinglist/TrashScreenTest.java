@@ -111,6 +111,7 @@ public class TrashScreenTest {
         itemRow(screen, "Pears").selectionCheckbox.performClick();
         Launcher.settle();
         selection.getMenu().performIdentifierAction(R.id.action_delete, 0);
+
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Launcher.settle();
         assertTrue(inTrash("Pears"));
@@ -196,10 +197,13 @@ public class TrashScreenTest {
 
     /** Whether the item is in the trash: deleted, not yet deleted permanently. */
     private boolean inTrash(String text) throws Exception {
-        for (ItemEntity e : inThread(() -> dao(main).getAllItemsNonLive())) {
-            if (e.getText().equals(text) && e.getDeleted() && !e.getDeletedPermanently()) return true;
-        }
-        return false;
+        return inThread(() -> {
+            try (android.database.Cursor trash = ItemDatabase.Companion.getInstance(main).query(
+                    "SELECT id FROM items WHERE deleted = 1 AND deleted_permanently = 0 AND text = ?",
+                    new Object[] {text})) {
+                return trash.moveToFirst();
+            }
+        });
     }
 
     private static TrashFragment fragment(TrashBinActivity screen) {
