@@ -111,7 +111,6 @@ public class TrashScreenTest {
         itemRow(screen, "Pears").selectionCheckbox.performClick();
         Launcher.settle();
         selection.getMenu().performIdentifierAction(R.id.action_delete, 0);
-
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Launcher.settle();
         assertTrue(inTrash("Pears"));
