@@ -18,6 +18,7 @@ import com.misarel.shoppinglist.ui.input.InputLayoutTemplate
 import app.assistant.ImageAnalysisClient
 import app.assistant.AiResponseHandler
 import app.fragments.ItemListFragment
+import app.sync.ShareListCoroutine
 import itemtext.SetItemTextAsyncUiCoroutine
 import app.input.ItemInputView
 import itemviews.SetTextAsyncUiCoroutine
@@ -217,6 +218,8 @@ suspend fun CoroutineScope.recognizeImage(
                     "image/jpeg"
                 )
             val message = AiResponseHandler.handleItems(parsedItems)
+            // A scan whose items were added counts against the free version's photo_scan_uses.
+            launch(Dispatchers.Main, block = ShareListCoroutine(message, context, null) as suspend CoroutineScope.() -> Unit)
             launch(Dispatchers.Main) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }

@@ -25,8 +25,8 @@ object AiResponseHandler {
     /** Tool handlers registered by a screen for the next AI answer, by tool name. */
     val cache = LinkedHashMap<String, suspend (FunctionCall) -> Any?>()
 
-    /** Voice-input tool handlers, by tool name; each takes the JSON arguments and returns a JSON result. */
-    val functionHandlers = LinkedHashMap<String, (String) -> String>()
+    /** The voice panel's name for [cache]: it registers its tools (InputLayoutVoice.action*) here. */
+    val functionHandlers get() = cache
 
     /** Runs a tool call against the item it was made for (the list or group it adds into). */
     suspend fun handleFunctionCall(item: ItemEntity, call: FunctionCall, context: Context): Pair<Boolean, String> =
@@ -95,6 +95,7 @@ object AiResponseHandler {
         // ToolResult instead of throwing.
         when (call.name) {
             "add_items_to_list_bulk" -> DatabaseManager.addItemsToListBulkWithWarnings(call.arguments)
+            in cache.keys -> DatabaseManager.runTool(call)
             else -> {
                 Log.w("AIAssistant", "Unsupported tool: ${call.name}")
                 getGson().toJson(ToolResult(false, "Unsupported tool: ${call.name}"))

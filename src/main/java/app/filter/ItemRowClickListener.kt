@@ -17,10 +17,7 @@ class ItemRowClickListener(val adapter: ItemListAdapter, val item: ItemEntity, v
             3 -> adapter.toggleGroup(item)
             4 -> {
                 val activity = adapter.hostRef.get() as MainActivity? ?: return
-                activity.currentInputMode?.showInputLayout(
-                    ItemEntity(listId = item.listId, text = "", groupId = item.id, color = item.color),
-                    false
-                )
+                activity.addItem(ItemEntity(listId = item.listId, text = "", groupId = item.id, color = item.color))
             }
             else -> adapter.handler.onItemRowClick(item)
         }

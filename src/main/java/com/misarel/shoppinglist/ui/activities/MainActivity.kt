@@ -169,9 +169,17 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         mode.bottomNavigationView = binding.bottomNavigation
         mode.hintView = binding.voiceInputHint
         mode.micPermissionLauncher = micPermissionLauncher
+        // The input-mode button switches the open panel between typing and voice (ClickDispatcher 13).
+        mode.buttonNewInputMode.setOnClickListener(app.ui.listeners.ClickDispatcher(13, mode))
         mode.onShowOrHideHandler = { shown -> binding.fabMenu.visibility = if (shown) View.GONE else View.VISIBLE }
         mode.onInputLayoutShowOrHideHandler = { _ -> binding.root.post(MainUiTask(this, 2)) }
         currentInputMode = mode
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The photo scan waits for the camera permission (ActionTask 7).
+        scan.ScanLauncher.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun getNavigationBinding(): NavigationViewLeftBinding = navigationViewBinding!!
@@ -398,6 +406,9 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
     private fun showInput(item: ItemEntity, voice: Boolean) {
         if (!::defaultInputMode.isInitialized) return
         currentInputMode = defaultInputMode
+        // As the voice opener of ActionRunner 3: the mode is kept and the chrome gives way to the input-mode buttons.
+        defaultInputMode.isVoiceMode = voice
+        defaultInputMode.hideTopChrome()
         defaultInputMode.showInputLayout(item, voice)
     }
 

@@ -11,6 +11,11 @@ import androidx.activity.result.ActivityResultLauncher
 import app.input.ItemInputView
 import app.input.KeyboardUtils
 import app.input.VoiceSendClickListener
+import app.coroutine.SuspendAction
+import com.misarel.shoppinglist.ai_data.FunctionCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.ui.listeners.TouchDispatcher
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutVoiceComponentBinding
@@ -19,7 +24,6 @@ import com.misarel.shoppinglist.db.ItemDatabase
 import com.misarel.shoppinglist.db.ItemEntity
 import com.misarel.shoppinglist.db.ListEntity
 import com.misarel.shoppinglist.ui.activities.MainActivity
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -112,62 +116,25 @@ class InputLayoutVoice(context: Context, attrs: AttributeSet?) : ItemInputView(c
     fun onCloseClick() = VoiceSendClickListener(this, 2).onClick(binding.buttonClose)
 
     /** Tool "create_list": {"name": ...} → a new list with that name. */
-    fun actionCreateList(arguments: String): String {
-        val name = JSONObject(arguments).optString("name").trim()
-        if (name.isEmpty()) return result(false, "Missing list name")
+    suspend fun actionCreateList(call: FunctionCall): Pair<Boolean, String> {
+        val name = JSONObject(call.arguments ?: "{}").optString("name").trim()
+        if (name.isEmpty()) return Pair(false, "Missing list name")
         val dao = ItemDatabase.getInstance(context as MainActivity).itemDao()
-        val id = dao.insertList(ListEntity(name = name, key = ""))
-        return result(true, "Created list $name", JSONObject().put("id", id))
+        val id = dao.insertList(ListEntity(displayOrder = System.currentTimeMillis(), name = name, key = ""))
+        return Pair(true, "Created list $name ($id)")
     }
 
     /** Tool "get_lists_by_name": {"name": ...} → the lists whose name contains it. */
-    fun actionGetListsByName(arguments: String): String {
-        val query = JSONObject(arguments).optString("name").trim()
+    suspend fun actionGetListsByName(call: FunctionCall): Pair<Boolean, String> {
+        val query = JSONObject(call.arguments ?: "{}").optString("name").trim()
         val dao = ItemDatabase.getInstance(context as MainActivity).itemDao()
-        val lists = JSONArray()
-        for (list in dao.getAllListsNonLive()) {
-            if (list.name.contains(query, ignoreCase = true)) {
-                lists.put(JSONObject().put("id", list.id).put("name", list.name))
-            }
-        }
-        return result(true, "Found ${lists.length()} lists", JSONObject().put("lists", lists))
+        val lists = dao.getAllListsNonLive().filter { it.name.contains(query, ignoreCase = true) }
+        return Pair(lists.isNotEmpty(), "Lists named $query: " + lists.joinToString { "${it.name} (${it.id})" })
     }
 
-    /**
-     * Tool "add_items_to_list_bulk": {"list_id": ..., "items": [{"name", "quantity", "unit"}]} →
-     * the items added to that list (the current list when list_id is missing).
-     */
-    fun actionAddItemsToListBulk(arguments: String): String {
-        val args = JSONObject(arguments)
-        val activity = context as MainActivity
-        val listId = args.optLong("list_id", activity.currentListId)
-        val entries = args.optJSONArray("items") ?: return result(false, "No items")
-        val items = ArrayList<ItemEntity>()
-        for (i in 0 until entries.length()) {
-            val entry = entries.optJSONObject(i) ?: continue
-            val name = entry.optString("name").trim()
-            if (name.isEmpty()) continue
-            items.add(
-                ItemEntity(
-                    listId = listId,
-                    text = name,
-                    groupId = if (item.type == 0) item.groupId else 0L,
-                    quantityReal = entry.optDouble("quantity", 1.0),
-                    measureUnit = entry.optString("unit", ""),
-                    voiceInput = true
-                )
-            )
-        }
-        if (items.isEmpty()) return result(false, "No items")
-        ItemDatabase.getInstance(activity).itemDao().insertItems(items)
-        return result(true, "Added ${items.size} items")
-    }
-
-    private fun result(success: Boolean, message: String, data: JSONObject? = null): String {
-        val json = JSONObject().put("success", success).put("message", message)
-        if (data != null) json.put("data", data)
-        return json.toString()
-    }
+    /** Tool "add_items_to_list_bulk": the items go into this panel's list or group (SuspendAction 8). */
+    suspend fun actionAddItemsToListBulk(call: FunctionCall): Any? =
+        withContext(Dispatchers.Main, SuspendAction(this, call, null, 8) as suspend CoroutineScope.() -> Any?)
 
     companion object {
         /** Request code of the microphone permission request. */
