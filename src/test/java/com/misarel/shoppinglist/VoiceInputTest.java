@@ -68,7 +68,7 @@ public class VoiceInputTest {
 
     /**
      * The input-mode button turns a group's item panel into voice input: the items go into the
-     * group, which opens; "new list" makes a list.
+     * group, which opens; "new list" makes a list, "find list" finds it.
      */
     @Test
     public void modeButtonSwitchesAGroupsPanelToVoice() throws Exception {
@@ -105,6 +105,10 @@ public class VoiceInputTest {
         List<ListEntity> lists = inThread(() -> dao(activity).getAllListsNonLive());
         assertTrue(lists.stream().anyMatch(list -> list.getName().equals("Party")));
         assertEquals(2, activity.binding.tabLayout.getTabCount());
+        speak(panel, "find list Party");
+        panel.binding.buttonAdd.performClick();
+        Launcher.settle();
+        assertEquals(0, panel.getState());
     }
 
     /** An answer that names nothing to do leaves the panel in its error state; Cancel clears it. */

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.input.ItemInputView
 import app.input.KeyboardUtils
 import app.input.VoiceSendClickListener
+import app.assistant.AiResponseHandler
 import app.coroutine.SuspendAction
 import com.misarel.shoppinglist.ai_data.FunctionCall
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +79,8 @@ class InputLayoutVoice(context: Context, attrs: AttributeSet?) : ItemInputView(c
     override fun isEditModeActive(): Boolean = false
 
     override fun onShown() {
+        // A photo scan since the last time put its own handler in place (ActionRunner 11).
+        AiResponseHandler.functionHandlers["add_items_to_list_bulk"] = ::actionAddItemsToListBulk
         text = ""
         isRecording = false
         setState(0, "")
