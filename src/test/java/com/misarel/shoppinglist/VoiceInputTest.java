@@ -111,7 +111,7 @@ public class VoiceInputTest {
         assertEquals(0, panel.getState());
     }
 
-    /** An answer that names nothing to do leaves the panel in its error state; Cancel clears it. */
+    /** An answer that names nothing to do leaves the panel in its error state; Cancel clears it, Close closes it. */
     @Test
     public void answerWithoutItemsShowsTheErrorState() throws Exception {
         MainActivity activity = launch();
@@ -126,6 +126,10 @@ public class VoiceInputTest {
         assertEquals(0, items(activity).size());
         panel.binding.buttonCancel.performClick();
         assertEquals(0, panel.getState());
+        panel.binding.buttonClose.performClick();
+        Launcher.settle();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.fabMenu.getVisibility());
     }
 
     static MainActivity launch() throws Exception {
