@@ -52,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Issue 8, the templates screen, opened from the drawer of the launched app. */
 @RunWith(RobolectricTestRunner.class)
@@ -289,10 +291,15 @@ public class TemplatesScreenTest {
         return screen;
     }
 
-    /** The user goes back to the main screen, which comes to the front again. */
+    /**
+     * The user goes back to the main screen, which comes to the front again. It is resumed as Android
+     * resumes it (performResume), its fragments too: callActivityOnResume alone leaves them paused, and
+     * a list's page then never reloads its rows in onResume when its tab is selected.
+     */
     static void backTo(MainActivity main) throws Exception {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         Launcher.settle();
     }
 

@@ -80,7 +80,10 @@ public class TrashScreenTest {
         assertEquals(List.of("Milk"), rows(screen));
     }
 
-    /** Selected items are restored to their lists (a deleted list comes back too) or deleted permanently after a confirmation. */
+    /**
+     * Selected items, of a kept list and of a deleted one together, are restored to their lists (the deleted list
+     * comes back too), or deleted permanently after a confirmation.
+     */
     @Test
     public void selectedItemsRestoredOrDeletedPermanently() throws Exception {
         TrashBinActivity screen = openWithTrash();
@@ -90,23 +93,29 @@ public class TrashScreenTest {
         Launcher.settle();
         assertEquals(View.VISIBLE, selection.getVisibility());
         assertEquals("1", ((TextView) screen.findViewById(R.id.selection_count)).getText().toString());
+        itemRow(screen, "Cake").selectionCheckbox.performClick();
+        Launcher.settle();
         selection.getMenu().performIdentifierAction(R.id.action_restore, 0);
         assertEquals(screen.getString(R.string.trash_items_restored), snackbar(screen));
         Launcher.settle();
         assertEquals(View.GONE, selection.getVisibility());
-        assertEquals(List.of("Fruit", "Pears", "Cake"), rows(screen));
-        assertFalse(item("Milk").getDeleted());
-        TemplatesScreenTest.backTo(main);
-        assertNotNull(ItemsOnListTest.findText(TemplatesScreenTest.mainList(main), "Milk"));
-
-        itemRow(screen, "Cake").selectionCheckbox.performClick();
-        Launcher.settle();
-        selection.getMenu().performIdentifierAction(R.id.action_restore, 0);
-        Launcher.settle();
         assertEquals(List.of("Fruit", "Pears"), rows(screen));
+        assertFalse(item("Milk").getDeleted());
         assertFalse(item("Cake").getDeleted());
         assertFalse(inThread(() -> dao(main).getListById(party)).getDeleted());
-        assertEquals(2, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
+        // Back on the main screen the deleted list is a tab again, in front and selected as a new list is;
+        // each list's page shows its restored item.
+        TemplatesScreenTest.backTo(main);
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(0, main.getTabIndex(party));
+        assertEquals(party, main.getCurrentListId());
+        tabs.getTabAt(main.getTabIndex(shopping)).view.performClick();
+        Launcher.settle();
+        assertNotNull(ItemsOnListTest.findText(TemplatesScreenTest.mainList(main), "Milk"));
+        tabs.getTabAt(main.getTabIndex(party)).view.performClick();
+        Launcher.settle();
+        assertNotNull(ItemsOnListTest.findText(TemplatesScreenTest.mainList(main), "Cake"));
 
         itemRow(screen, "Pears").selectionCheckbox.performClick();
         Launcher.settle();
