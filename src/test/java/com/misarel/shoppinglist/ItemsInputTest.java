@@ -7,13 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutNameEditBinding;
@@ -51,13 +49,7 @@ public class ItemsInputTest {
 
     @After
     public void closeActivity() throws Exception {
-        if (launched != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(launched);
-            instrumentation.callActivityOnStop(launched);
-            instrumentation.callActivityOnDestroy(launched);
-            Launcher.settle();
-        }
+        Launcher.close(launched);
     }
 
     /** A saved item's name becomes a dictionary chip while typing its start; tapping it fills the name. */

@@ -5,7 +5,6 @@ import static com.misarel.shoppinglist.Launcher.inThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Instrumentation;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misarel.shoppinglist.db.ItemDao;
@@ -47,13 +45,7 @@ public class ItemsMoveTest {
 
     @After
     public void closeActivity() throws Exception {
-        if (launched != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(launched);
-            instrumentation.callActivityOnStop(launched);
-            instrumentation.callActivityOnDestroy(launched);
-            Launcher.settle();
-        }
+        Launcher.close(launched);
     }
 
     /** Drag handle rows: reorder by onMove, then a drop onto a group header puts the item into it. */

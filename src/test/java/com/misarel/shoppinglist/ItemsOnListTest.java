@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.misarel.shoppinglist.databinding.InputSubLayoutBarcodeNameEditBinding;
 import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
@@ -52,13 +50,7 @@ public class ItemsOnListTest {
 
     @After
     public void closeActivity() throws Exception {
-        if (launched != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(launched);
-            instrumentation.callActivityOnStop(launched);
-            instrumentation.callActivityOnDestroy(launched);
-            Launcher.settle();
-        }
+        Launcher.close(launched);
     }
 
     private MainActivity launch() throws Exception {

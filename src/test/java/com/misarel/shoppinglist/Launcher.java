@@ -1,6 +1,7 @@
 package com.misarel.shoppinglist;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.misarel.shoppinglist.db.ItemDatabase;
 
@@ -94,6 +96,17 @@ public class Launcher {
                 .setup().get();
         settle();
         return activity;
+    }
+
+    /** Ends an activity a test launched, as leaving it does, so that it does not run into the next test. */
+    public static void close(Activity activity) throws Exception {
+        if (activity != null) {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
+            settle();
+        }
     }
 
     /** Runs database work off the test's thread: Room refuses queries on the main thread. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,15 +52,8 @@ public class ListsTabMenuTest {
 
     @After
     public void closeActivity() throws Exception {
-        if (launched != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(launched);
-            instrumentation.callActivityOnStop(launched);
-            instrumentation.callActivityOnDestroy(launched);
-            Launcher.settle();
-        }
+        Launcher.close(launched);
     }
-
 
     private MainActivity launch() throws Exception {
         launched = (MainActivity) Launcher.launch();
