@@ -105,6 +105,13 @@ public class ItemsInputTest {
         assertEquals(activity.getColor(R.color.list_color_2), group.getColor());
         assertTrue(group.getHighPriority());
         ItemsOnListTest.assertMainControlsBack(activity);
+        // Tapping the group's row edits it; its Done closes the panel, and the next panel still opens.
+        groupRow(activity, "Fruit").itemView.performClick();
+        Launcher.settle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((InputSubLayoutNameEditBinding) panel.binding.itemName.getEditBinding()).buttonNewItemDone.performClick();
+        Launcher.settle();
+        ItemsOnListTest.assertMainControlsBack(activity);
         ItemViewHolder2 row = groupRow(activity, "Fruit");
 
         row.getBinding().buttonAddItemToFolder.performClick();

@@ -114,6 +114,17 @@ public class ItemsOnListTest {
         assertEquals("Oat milk", items.get(0).getText());
         assertEquals(2.0, items.get(0).getQuantityReal(), 1e-9);
         assertMainControlsBack(activity);
+
+        // After an edit the panel opens again: the row once more (then Close), and the add menu's item entry.
+        row(activity, "Oat milk").itemView.performClick();
+        Launcher.settle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.binding.buttonClose.performClick();
+        Launcher.settle();
+        assertMainControlsBack(activity);
+        new ActionRunner(activity, 5).invoke();
+        Launcher.settle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     /** The check box strikes the row through, moves it below the unchecked rows, writes history; unchecking undoes it. */

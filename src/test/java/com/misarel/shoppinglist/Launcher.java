@@ -88,6 +88,8 @@ public class Launcher {
         // Installed just now, as on a device (Robolectric leaves the install time at 0).
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .firstInstallTime = System.currentTimeMillis();
+        // A phone has a camera (Robolectric's device has none): the photo scan runs from the start.
+        shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.camera.any", true);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -95,6 +97,13 @@ public class Launcher {
         Activity activity = Robolectric.buildActivity(type, main.setClassName(context, launcher.activityInfo.name))
                 .setup().get();
         settle();
+        // The main screen is up once the lists have loaded and the first list's page shows.
+        for (int i = 0; i < 20 && activity instanceof com.misarel.shoppinglist.ui.activities.MainActivity; i++) {
+            app.fragments.ItemListFragment page =
+                    ((com.misarel.shoppinglist.ui.activities.MainActivity) activity).getCurrentFragment();
+            if (page != null && page.isResumed()) break;
+            settle();
+        }
         return activity;
     }
 
@@ -119,8 +128,27 @@ public class Launcher {
     /** Lets background work (database, coroutines) finish and runs what it posted to the main thread. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
+            awaitWorkers();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * Waits until the app's worker threads (coroutines, Room, AsyncTask, plain threads) have been
+     * idle for a few checks in a row, however busy the machine is; gives up after 20 seconds.
+     */
+    private static void awaitWorkers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(2);
+            quiet++;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                Thread.State state = thread.getState();
+                if ((state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)
+                        && thread.getName().matches("DefaultDispatcher-worker.*|arch_disk_io.*|AsyncTask.*|Thread-.*|pool-.*")) {
+                    quiet = 0;
+                }
+            }
         }
     }
 

@@ -61,6 +61,15 @@ public class ListsScreensTest {
             Launcher.settle();
         }
         assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        // Back closes the drawer and keeps the main screen; the menu button opens it again.
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        for (int i = 0; i < 5; i++) {
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            Launcher.settle();
+        }
+        assertEquals(false, activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        assertEquals(false, activity.isFinishing());
         NavigationViewLeftBinding nav = activity.getNavigationBinding();
         View[] buttons = {nav.buttonLists, nav.buttonBudget, nav.buttonExpenses, nav.buttonTemplates,
                 nav.buttonTrash, nav.buttonBarcodes, nav.buttonSettings};

@@ -71,7 +71,7 @@ public class ListsTabMenuTest {
     }
 
     /** Long-presses the list's tab and picks the entry of the popup it shows. */
-    private static void tabMenu(MainActivity activity, long listId, String entry) throws Exception {
+    static void tabMenu(MainActivity activity, long listId, String entry) throws Exception {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         tabs.getTabAt(activity.indexOfListId(listId)).view.performLongClick();
         Launcher.settle();

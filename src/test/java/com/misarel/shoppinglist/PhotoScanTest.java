@@ -37,7 +37,6 @@ public class PhotoScanTest {
     @Test
     public void photographedNoteBecomesItems() throws Exception {
         MainActivity activity = (MainActivity) Launcher.launch();
-        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.any", true);
         ScanLauncher.paper = "3 lemons, 1 L olive oil for 7.5";
         new ActionRunner(activity, 8).invoke();
         Launcher.settle();
@@ -82,7 +81,6 @@ public class PhotoScanTest {
 
     private static MainActivity launch() throws Exception {
         MainActivity activity = (MainActivity) Launcher.launch();
-        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.any", true);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         return activity;
     }

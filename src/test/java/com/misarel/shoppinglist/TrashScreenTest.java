@@ -150,21 +150,26 @@ public class TrashScreenTest {
     }
 
     /**
-     * The trash holds, from the started app's list, a group Fruit with Pears and an item Milk, and
-     * from the deleted list Party its item Cake; Bread is still on the list. Then the drawer's
-     * trash button starts the screen.
+     * The trash holds, from the list Party deleted from its tab menu, its item Cake, then from the
+     * started app's list a group Fruit with Pears and an item Milk; Bread is still on the list.
+     * Then the drawer's trash button starts the screen.
      */
     private TrashBinActivity openWithTrash() throws Exception {
         main = (MainActivity) Launcher.launch();
         shopping = main.getCurrentListId();
+        party = inThread(() -> dao(main).insertList(new ListEntity(0, "", "Party", "", 2, 0, 0.0, 0, false, 0)));
+        inThread(() -> dao(main).insertItem(item(party, 0, 0, "Cake", 4, false)));
+        Launcher.settle();
+        ListsTabMenuTest.tabMenu(main, party, main.getString(R.string.list_tab_menu_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Launcher.settle();
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
         inThread(() -> {
             ItemDao dao = dao(main);
-            party = dao.insertList(new ListEntity(0, "", "Party", "", 2, 0, 0.0, 0, true, 5));
             long fruit = dao.insertItem(item(shopping, 1, 0, "Fruit", 1, true));
             dao.insertItem(item(shopping, 0, fruit, "Pears", 1, true));
             dao.insertItem(item(shopping, 0, 0, "Milk", 2, true));
             dao.insertItem(item(shopping, 0, 0, "Bread", 3, false));
-            dao.insertItem(item(party, 0, 0, "Cake", 4, true));
             return null;
         });
         main.getNavigationBinding().buttonTrash.performClick();
@@ -178,7 +183,7 @@ public class TrashScreenTest {
 
     private static ItemEntity item(long listId, int type, long groupId, String text, long order, boolean deleted) {
         return new ItemEntity(0, "", type, groupId, "", listId, text, 1, false, 0, order, 0, false, 0.0, 0,
-                type == 1, false, 0, 0, deleted, deleted ? 10 - order : 0, 1.0, "", false, "");
+                type == 1, false, 0, 0, deleted, deleted ? System.currentTimeMillis() + 10 - order : 0, 1.0, "", false, "");
     }
 
     private static ItemDao dao(android.content.Context context) {

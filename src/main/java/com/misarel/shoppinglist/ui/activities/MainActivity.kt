@@ -223,7 +223,10 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         mode.onShowOrHideHandler = { shown -> binding.fabMenu.visibility = if (shown) View.GONE else View.VISIBLE }
         // A panel's Close, an edit's save and the keyboard going down report false: the panel goes
         // and the add menu, toolbars and bottom toolbar come back.
+        // A closed panel edits nothing any more, so hideInputLayout also lets go of its keyboard
+        // listener (showOverlay opens no panel while one is registered).
         mode.onInputLayoutShowOrHideHandler = { shown ->
+            if (!shown) mode.currentInputLayout?.setEditMode(false)
             if (!shown) mode.hideInputLayout(true)
             binding.root.post(MainUiTask(this, 2))
         }
@@ -451,6 +454,12 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) closeDrawer()
         else binding.drawerLayout.openDrawer(GravityCompat.START)
         return true
+    }
+
+    /** Back closes an open drawer first; DrawerLayout only catches Back while it holds focus. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) closeDrawer() else super.onBackPressed()
     }
 
     fun closeDrawer() {
