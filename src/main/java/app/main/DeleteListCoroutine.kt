@@ -12,8 +12,8 @@ internal suspend fun deleteListCoroutine(host: MainActivity, listId: Long) {
     // Items and their list get the same timestamp, so both share one deletion time.
     dao.markAsDeletedItemsWithListId(listId, now)
     dao.markAsDeletedList(listId, now)
-    // The lists observer, removed while the list was deleted, observes again (MainUiLoader 0), so
-    // a list restored from the trash comes back as a tab.
+    // The items observer that RemoveObserverClickListener removed observes again (MainUiLoader 0):
+    // groups go on following their items' check marks.
     withContext(Dispatchers.Main) { MainUiLoader(host, null, 0).invokeSuspend(Unit) }
     withContext(Dispatchers.Main) { host.loadItems(keepSelection = false) }
 }

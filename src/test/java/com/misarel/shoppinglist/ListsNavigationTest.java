@@ -156,5 +156,16 @@ public class ListsNavigationTest {
         ItemEntity trashed = inThread(() -> dao.getItemById(seeds));
         assertNotNull(trashed);
         assertEquals(true, trashed.getDeleted());
+
+        // The items observer still runs after the delete: checking a group's last item checks the group.
+        long fruit = inThread(() -> dao.insertItem(new ItemEntity(0, "", 1, 0, "", first, "Fruit", 1, false, 0, 1, 0,
+                false, 0.0, 0, true, false, 0, 0, false, 0, 1.0, "", false, "")));
+        inThread(() -> dao.insertItem(new ItemEntity(0, "", 0, fruit, "", first, "Pears", 1, false, 0, 2, 0,
+                false, 0.0, 0, false, false, 0, 0, false, 0, 1.0, "", false, "")));
+        activity.getItemsFragment().refreshItemsFromDb();
+        Launcher.settle();
+        ItemsOnListTest.row(activity, "Pears").binding.checkbox.performClick();
+        Launcher.settle();
+        assertEquals(true, inThread(() -> dao.getItemById(fruit)).getChecked());
     }
 }
