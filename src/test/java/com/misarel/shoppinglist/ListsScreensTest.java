@@ -52,22 +52,10 @@ public class ListsScreensTest {
     @Test
     public void drawerButtonsOpenTheirScreens() throws Exception {
         MainActivity activity = (MainActivity) Launcher.launch();
-        androidx.appcompat.widget.Toolbar bar = activity.binding.topAppBar;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
-        }
-        for (int i = 0; i < 5; i++) {
-            activity.getWindow().getDecorView().draw(new android.graphics.Canvas());
-            Launcher.settle();
-        }
+        tapMenuButton(activity);
         assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
-        // Back closes the drawer and keeps the main screen; the menu button opens it again.
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        for (int i = 0; i < 5; i++) {
-            activity.getWindow().getDecorView().draw(new android.graphics.Canvas());
-            Launcher.settle();
-        }
+        // Back closes the drawer and keeps the main screen.
+        pressBack(activity);
         assertEquals(false, activity.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
         assertEquals(false, activity.isFinishing());
         NavigationViewLeftBinding nav = activity.getNavigationBinding();
@@ -187,6 +175,30 @@ public class ListsScreensTest {
         Launcher.settle();
         assertEquals(0, inThread(dao::getAllListsNonLive).size());
         assertEquals(0, tabsOf(activity).getTabCount());
+    }
+
+    /** Taps the top app bar's menu button, which opens or closes the drawer. */
+    static void tapMenuButton(MainActivity activity) throws Exception {
+        androidx.appcompat.widget.Toolbar bar = activity.binding.topAppBar;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        }
+        drawSettled(activity);
+    }
+
+    /** Presses and releases the Back key. */
+    static void pressBack(Activity activity) throws Exception {
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        drawSettled(activity);
+    }
+
+    /** The drawer slides only while its window is drawn: draws it a few times. */
+    private static void drawSettled(Activity activity) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            Launcher.settle();
+        }
     }
 
     private static TabLayout tabsOf(Activity activity) {

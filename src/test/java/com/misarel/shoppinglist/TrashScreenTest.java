@@ -106,6 +106,8 @@ public class TrashScreenTest {
         // Back on the main screen the deleted list is a tab again, in front and selected as a new list is;
         // each list's page shows its restored item.
         TemplatesScreenTest.backTo(main);
+        // The tabs follow the lists again once the drawer, still open, is closed.
+        ListsScreensTest.pressBack(main);
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals(0, main.getTabIndex(party));
@@ -172,6 +174,8 @@ public class TrashScreenTest {
             dao.insertItem(item(shopping, 0, 0, "Bread", 3, false));
             return null;
         });
+        // The trash button of the drawer, which stays open behind the trash screen.
+        ListsScreensTest.tapMenuButton(main);
         main.getNavigationBinding().buttonTrash.performClick();
         Launcher.settle();
         Intent started = shadowOf(main).getNextStartedActivity();
