@@ -102,6 +102,12 @@ public class ItemsOnListTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals("Milk", panel.binding.itemName.getEditText().getText().toString());
         assertEquals(3.5, panel.binding.itemTotalPrice.getPrice(), 1e-9);
+        // A blank name saves nothing and keeps the panel open.
+        panel.binding.itemName.getEditText().setText(" ");
+        panel.binding.itemName.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Launcher.settle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("Milk", dbItems(activity).get(0).getText());
         panel.binding.itemName.getEditText().setText("Oat milk");
         ((InputSubLayoutBarcodeNameEditBinding) panel.binding.itemName.getEditBinding()).buttonNewItemDone.performClick();
         Launcher.settle();

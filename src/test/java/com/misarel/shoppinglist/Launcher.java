@@ -126,7 +126,7 @@ public class Launcher {
     }
 
     /** Lets background work (database, coroutines) finish and runs what it posted to the main thread. */
-    public static void settle() throws InterruptedException {
+    public static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             awaitWorkers();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -135,13 +135,18 @@ public class Launcher {
 
     /**
      * Waits until the app's worker threads (coroutines, Room, AsyncTask, plain threads) have been
-     * idle for a few checks in a row, however busy the machine is; gives up after 20 seconds.
+     * idle for a few checks in a row and no coroutine delay() off the main thread ends within 5
+     * seconds, however busy the machine is; gives up after 20 seconds.
      */
-    private static void awaitWorkers() throws InterruptedException {
+    private static void awaitWorkers() throws Exception {
+        // delay() off the main thread runs on kotlinx's shared timer thread (its next task's time).
+        Object timer = Class.forName("kotlinx.coroutines.DefaultExecutor").getField("INSTANCE").get(null);
+        java.lang.reflect.Method nextTime = Class.forName("kotlinx.coroutines.EventLoop").getDeclaredMethod("getNextTime");
+        nextTime.setAccessible(true);
         long end = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             Thread.sleep(2);
-            quiet++;
+            quiet = (Long) nextTime.invoke(timer) < 5_000_000_000L ? 0 : quiet + 1;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 Thread.State state = thread.getState();
                 if ((state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)
