@@ -54,8 +54,9 @@ class MeasureUnitAdapter(
         holder as MeasureUnitViewHolder
         val unit = items[position]
         val binding = holder.binding
+        binding.setItem(unit)
+        binding.executePendingBindings()
         binding.text.text = QuantityFormatter.unitLabel(binding.root.context, unit.name, false)
-        binding.checkbox.isChecked = unit.isEnabled
         binding.checkbox.setOnClickListener(ActionClickListener(this, holder, unit, 1))
         binding.root.setOnClickListener(RowClickListener(this, 7, unit))
         binding.dragHandle.setOnTouchListener { _, event ->

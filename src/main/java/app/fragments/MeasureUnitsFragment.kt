@@ -131,20 +131,12 @@ class MeasureUnitsFragment : Fragment(), TitledFragment, KeyboardVisibilityCallb
             )
         )
 
-        binding.inputLayout.buttonAdd.setOnClickListener { saveNewUnit() }
-        binding.inputLayout.buttonDelete.setOnClickListener {
-            // Delete is visible only for a unit with a nonzero id, which showEditUnit has set as
-            // editingUnit.
-            viewModel.deleteUnit(
-                editingUnit!!
-            )
-        }
-        binding.fab.setOnClickListener { showEditUnit(MeasureUnitEntity()) }
-        binding.inputLayout.buttonClose.setOnClickListener {
-            hideInputPanel(
-                true
-            )
-        }
+        binding.inputLayout.buttonAdd.setOnClickListener(MeasureUnitClickListener(this, 0))
+        // Delete is visible only for a unit with a nonzero id, which showEditUnit has set as
+        // editingUnit.
+        binding.inputLayout.buttonDelete.setOnClickListener(MeasureUnitClickListener(this, 1))
+        binding.fab.setOnClickListener(MeasureUnitClickListener(this, 2))
+        binding.inputLayout.buttonClose.setOnClickListener(MeasureUnitClickListener(this, 3))
 
         val context = requireContext()
         binding.inputLayout.unitName.setTitle(context.getString(R.string.measure_unit_name_singular))

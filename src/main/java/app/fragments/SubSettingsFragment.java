@@ -9,12 +9,14 @@ import androidx.preference.PreferenceScreen;
 
 import com.misarel.shoppinglist.R;
 
+import app.ui.TitledFragment;
+
 /**
  * The "more settings" sub-screen of the settings list (PreferenceClickListener action 1). It holds
  * the font size entry, which opens FontSizeFragment the same way the root list opens its
  * sub-screens.
  */
-public final class SubSettingsFragment extends PreferenceFragmentCompat {
+public final class SubSettingsFragment extends PreferenceFragmentCompat implements TitledFragment {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -32,5 +34,10 @@ public final class SubSettingsFragment extends PreferenceFragmentCompat {
         });
         screen.addPreference(fontSize);
         setPreferenceScreen(screen);
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.settings_more;
     }
 }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,11 +81,17 @@ public class MeasureUnitsTest {
     @Test
     public void unitsAddedEditedDeletedAndSwitchedOffReachTheItemPanel() throws Exception {
         MainActivity main = (MainActivity) Launcher.launch();
+        // The item panel, once shown and closed, shows the units changed since when shown again.
+        new ActionRunner(main, 5).invoke();
+        Launcher.settle();
+        main.defaultInputMode.getInputLayoutItem().binding.buttonClose.performClick();
         SettingsActivity settings = openSettings(main);
         tap(settings, "Units of measure");
         FragmentMeasureUnitsBinding screen = screen(settings);
         assertEquals(DEFAULTS, names(stored(settings)));
         assertEquals(DEFAULTS.size(), screen.recyclerView.getAdapter().getItemCount());
+        // The rows show their names and ticks from the start.
+        assertTrue(((CompoundButton) SettingsTest.rowOf(settings, "oz").findViewById(R.id.checkbox)).isChecked());
 
         screen.fab.performClick();
         assertEquals(View.VISIBLE, screen.inputLayout.getRoot().getVisibility());
@@ -96,7 +103,7 @@ public class MeasureUnitsTest {
         screen.fab.performClick();
         save(screen, "jug", "jugs");
         assertEquals(View.GONE, screen.inputLayout.getRoot().getVisibility());
-        assertTrue(names(stored(settings)).containsAll(List.of("box", "jug")));
+        assertEquals(List.of("box", "jug"), names(stored(settings)).subList(DEFAULTS.size(), DEFAULTS.size() + 2));
 
         tap(settings, "jug");
         assertEquals("Edit unit", screen.inputLayout.layoutTitle.getText().toString());
@@ -107,19 +114,20 @@ public class MeasureUnitsTest {
         screen.inputLayout.buttonDelete.performClick();
         Launcher.settle();
         assertFalse(names(stored(settings)).contains("can"));
-        screen.inputLayout.buttonClose.performClick();
+        assertEquals(View.GONE, screen.inputLayout.getRoot().getVisibility());
 
-        SettingsTest.rowOf(settings, "kg").findViewById(R.id.checkbox).performClick();
+        SettingsTest.rowOf(settings, "tbsp").findViewById(R.id.checkbox).performClick();
         backToMain(settings, main);
         for (MeasureUnitEntity unit : stored(settings)) {
-            assertEquals(unit.getName(), !unit.getName().equals("kg"), unit.isEnabled());
+            assertEquals(unit.getName(), !unit.getName().equals("tbsp"), unit.isEnabled());
         }
 
         new ActionRunner(main, 5).invoke();
         Launcher.settle();
-        List<String> offered = names(main.defaultInputMode.getInputLayoutItem().binding.itemQuantity.measureUnits);
-        assertTrue(offered.toString(), offered.containsAll(List.of("pc", "lb", "box")));
-        assertFalse(offered.contains("kg"));
+        List<String> offered = new ArrayList<>(DEFAULTS);
+        offered.remove("tbsp");
+        offered.add("box");
+        assertEquals(offered, names(main.defaultInputMode.getInputLayoutItem().binding.itemQuantity.measureUnits));
     }
 
     /** A unit dragged by its handle keeps its new place; reset (asked first) brings the default units back. */

@@ -107,7 +107,7 @@ public class SettingsTest {
         String[] entries = {"Dictionary", "More settings", "Currency", "Language", "Units of measure"};
         Class<?>[] screens = {DictionaryFragment.class, SubSettingsFragment.class, CurrencyFragment.class,
                 LanguageFragment.class, MeasureUnitsFragment.class};
-        String[] titles = {"Dictionary", rootTitle.toString(), "Currency", "Language", "Units of measure"};
+        String[] titles = {"Dictionary", "More settings", "Currency", "Language", "Units of measure"};
         for (int i = 0; i < entries.length; i++) {
             tap(settings, entries[i]);
             assertEquals(screens[i], shown(settings).getClass());

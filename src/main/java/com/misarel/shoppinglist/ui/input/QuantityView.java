@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 public final class QuantityView extends ViewEditSwitcher {
     public static final int DEFAULT_FLAG = 0;
     /**
-     * Starts empty until setupHandlers fills it with the enabled units.
+     * Starts empty until refreshUnitSelection fills it with the enabled units.
      */
     public List<MeasureUnitEntity> measureUnits = (List) CollectionsKt.emptyList();
     /**
@@ -109,24 +109,11 @@ public final class QuantityView extends ViewEditSwitcher {
     }
 
     /**
-     * Takes the unit from measureUnits (the first one), or "pc" when no units are enabled. The label and
+     * Reads the enabled stored units into measureUnits and the drop-down (each time a panel is shown), then
+     * takes the unit from measureUnits (the first one), or "pc" when no units are enabled. The label and
      * view text are then refreshed for it.
      */
     public final void refreshUnitSelection() {
-        if (!measureUnits.isEmpty()) {
-            measureUnit = ((MeasureUnitEntity) CollectionsKt.first(measureUnits)).getName();
-        } else {
-            measureUnit = "pc";
-        }
-
-        AutoCompleteTextView autoCompleteView = ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect;
-        autoCompleteView.setText(
-            QuantityFormatter.unitLabel(getContext(), measureUnit, false),
-                false);
-        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantityOrDefault(getDefaultQuantity())));
-    }
-
-    public final void setupHandlers(Function0 onTextChanged, Function0 onEditorAction, Function1 onDropDownDismissed) {
         // Only enabled units are kept. A null source gives an empty list.
         Iterable data = MeasureUnitSetup.measureUnits;
         if (data != null) {
@@ -148,7 +135,20 @@ public final class QuantityView extends ViewEditSwitcher {
         });
         ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect.setAdapter(measureUnitAdapter);
         
-        // This must run after measureUnits is replaced, so the shown unit comes from the new list.
+        if (!measureUnits.isEmpty()) {
+            measureUnit = ((MeasureUnitEntity) CollectionsKt.first(measureUnits)).getName();
+        } else {
+            measureUnit = "pc";
+        }
+
+        AutoCompleteTextView autoCompleteView = ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect;
+        autoCompleteView.setText(
+            QuantityFormatter.unitLabel(getContext(), measureUnit, false),
+                false);
+        ((InputSubLayoutQuantityViewBinding) getViewBinding()).textQuantity.setText(formatQuantity(quantityOrDefault(getDefaultQuantity())));
+    }
+
+    public final void setupHandlers(Function0 onTextChanged, Function0 onEditorAction, Function1 onDropDownDismissed) {
         refreshUnitSelection();
 
         ((InputSubLayoutQuantityEditBinding) getEditBinding()).buttonQuantityLess.setOnClickListener(new QuantityStepListener(this, onTextChanged, 0));
