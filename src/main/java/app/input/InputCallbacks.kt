@@ -72,6 +72,7 @@ class InputCallbacks(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     filter.filter(editable)
                 }
                 itemName.dismissDropDown()
+                itemName.updateDoneButtonVisibility()
                 if (editable == null || editable.length == 0) {
                     binding.contentFrameDictionaryGroup.visibility = View.GONE
                 } else {
@@ -116,6 +117,7 @@ class InputCallbacks(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     filter.filter(editable)
                 }
                 itemName.dismissDropDown()
+                itemName.refresh()
                 if (editable == null || editable.length == 0) {
                     binding.contentFrameDictionaryItem.visibility = View.GONE
                 } else {

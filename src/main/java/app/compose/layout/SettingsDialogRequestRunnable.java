@@ -4,14 +4,15 @@ import android.widget.EditText;
 import app.fragments.BarcodesFragment;
 import app.input.KeyboardUtils;
 import app.input.ViewEditSwitcher;
+import com.misarel.shoppinglist.db.ProductBarcodeEntity;
 import com.misarel.shoppinglist.ui.input.BarcodeNameView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 7 (ShoppingSuspendLambda 2, a scanned barcode that no product has yet on the barcodes
- * screen): the input panel takes the barcode with an empty name, switches to editing and opens the
- * keyboard on the name field.
+ * screen): the input panel opens for a new barcode (bindItem), takes the barcode with an empty name,
+ * switches to editing and opens the keyboard on the name field.
  */
 public final class SettingsDialogRequestRunnable implements Function0<Unit> {
     public final BarcodesFragment fragment;
@@ -28,6 +29,7 @@ public final class SettingsDialogRequestRunnable implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        fragment.binding.inputLayout.bindItem(new ProductBarcodeEntity(0L, barcode, "", 0.0, 0.0, null, 0L), false);
         BarcodeNameView nameView = fragment.binding.inputLayout.binding.itemName;
         nameView.setBarcode(barcode);
         nameView.setName("");

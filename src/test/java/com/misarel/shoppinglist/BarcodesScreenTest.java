@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h720dp")
 public class BarcodesScreenTest {
 
-    /** Saved barcodes listed by name, searched, sorted; a row's panel renames (not to a blank name), closes, deletes. */
+    /** Saved barcodes listed by name, searched, sorted; a row's panel renames (not to a blank name), closes (top bars back), deletes. */
     @Test
     public void barcodesListedSearchedSortedEditedAndDeleted() throws Exception {
         MainActivity main = (MainActivity) Launcher.launch();
@@ -100,6 +100,8 @@ public class BarcodesScreenTest {
         Launcher.settle();
         fragment.binding.inputLayout.binding.buttonClose.performClick();
         assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.contentBinding.topAppBar.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.topToolbar.getVisibility());
         row(rows, "Milk 111").performClick();
         Launcher.settle();
         fragment.binding.inputLayout.binding.buttonDeleteItem.performClick();
@@ -109,7 +111,7 @@ public class BarcodesScreenTest {
         assertEquals(Arrays.asList("Apple juice 222", "Rye bread 333"), rows(rows));
     }
 
-    /** The FAB scans: a new code opens the panel to name it, a known one opens it filled; cancel does nothing, a failure shows a toast. */
+    /** The screen opens without the panel; the FAB scans: each new code opens it to name it, a known one opens it filled; cancel does nothing, a failure shows a toast. */
     @Test
     public void scanFromFab() throws Exception {
         MainActivity main = (MainActivity) Launcher.launch();
@@ -117,6 +119,7 @@ public class BarcodesScreenTest {
         BarcodesActivity screen = open(main);
         BarcodesFragment fragment = (BarcodesFragment) screen.getSupportFragmentManager().getFragments().get(0);
         BarcodeNameView name = fragment.binding.inputLayout.binding.itemName;
+        assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
 
         GmsBarcodeScanning.nextRawValue = "999";
         fragment.binding.fab.performClick();
@@ -137,6 +140,19 @@ public class BarcodesScreenTest {
         assertEquals("Milk", name.getName());
         assertEquals("111", name.getBarcode());
         fragment.binding.inputLayout.binding.buttonClose.performClick();
+
+        // A second new code of the visit opens the panel too, without the delete button.
+        GmsBarcodeScanning.nextRawValue = "888";
+        fragment.binding.fab.performClick();
+        Launcher.settle();
+        assertEquals(View.VISIBLE, fragment.binding.inputLayout.getVisibility());
+        assertEquals(View.GONE, fragment.binding.inputLayout.binding.buttonDeleteItem.getVisibility());
+        assertEquals("888", name.getBarcode());
+        name.getEditText().setText("Juice");
+        ((InputSubLayoutBarcodeNameEditBinding) name.getEditBinding()).buttonNewItemDone.performClick();
+        Launcher.settle();
+        assertEquals("Juice", byBarcode(dao, "888").getProductName());
+        assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
 
         fragment.binding.fab.performClick();
         Launcher.settle();

@@ -4,6 +4,7 @@ import static com.misarel.shoppinglist.Launcher.inThread;
 import static com.misarel.shoppinglist.ItemsOnListTest.findText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -145,7 +146,7 @@ public class ExpensesScreenTest {
         assertEquals(4, names(rows).size());
     }
 
-    /** The FAB's panel stores an expense (a blank name stores nothing); a row's popup deletes it; the menu clears all. */
+    /** The FAB's panel stores an expense (a blank name stores nothing), Close brings the top bars back; a row's popup deletes it; the menu clears all. */
     @Test
     public void addDeleteAndClearExpenses() throws Exception {
         MainActivity main = (MainActivity) Launcher.launch();
@@ -184,6 +185,8 @@ public class ExpensesScreenTest {
         fragment.binding.inputLayout.binding.buttonClose.performClick();
         Launcher.settle();
         assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.contentBinding.topAppBar.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.topToolbar.getVisibility());
 
         inThread(() -> dao.insertCheckedItem(entry("Tea", -1L, null, System.currentTimeMillis() - 3_600_000L, 1.0)));
         Launcher.settle();
@@ -214,18 +217,21 @@ public class ExpensesScreenTest {
         return screen;
     }
 
-    /** Picks a list from a list selector's dropdown, as a tap on its row. */
+    /** Picks a list from a list selector: a tap on the field opens its dropdown, a tap on a row there picks. */
     static void pick(ListSelectView select, String name) throws Exception {
-        android.widget.ListAdapter lists = select.binding.listSelect.getAdapter();
-        for (int i = 0; i < lists.getCount(); i++) {
-            View row = lists.getView(i, null, new FrameLayout(select.getContext()));
-            if (findText(row, name) != null) {
-                row.performClick();
-                Launcher.settle();
-                return;
-            }
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            select.binding.listSelect.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
         }
-        throw new AssertionError("no list " + name);
+        Launcher.settle();
+        assertTrue("dropdown open", select.binding.listSelect.isPopupShowing());
+        android.widget.ListView rows = listIn(shadowOf((android.app.Application) select.getContext()
+                .getApplicationContext()).getLatestPopupWindow().getContentView());
+        TemplatesScreenTest.layout(rows);
+        View row = findText(rows, name);
+        if (row == null) throw new AssertionError("no list " + name);
+        ((View) row.getParent()).performClick();
+        Launcher.settle();
+        assertFalse("dropdown closed", select.binding.listSelect.isPopupShowing());
     }
 
     private static android.widget.ListView listIn(View view) {

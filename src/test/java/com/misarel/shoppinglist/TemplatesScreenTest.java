@@ -78,7 +78,10 @@ public class TemplatesScreenTest {
         assertEquals("1", ((TemplateGroupViewHolder) holder(screen, "Dairy")).getBinding().uncheckedCount.getText().toString());
     }
 
-    /** The FAB's panel saves a template and shows it scrolled into view; the folder FAB's panel a folder; a blank name nothing. */
+    /**
+     * The FAB's panel saves a template and shows it scrolled into view; the folder FAB's panel a folder, then the
+     * top bars come back; a blank name nothing. Each panel's Done shows only while a name is typed.
+     */
     @Test
     public void newTemplateAndFolderFromTheFabs() throws Exception {
         TemplatesActivity screen = open();
@@ -112,12 +115,18 @@ public class TemplatesScreenTest {
         assertEquals(View.VISIBLE, folderPanel.getVisibility());
         InputSubLayoutNameEditBinding name = (InputSubLayoutNameEditBinding) folderPanel.binding.itemName.getEditBinding();
         name.editName.setText("Bakery");
+        assertEquals(View.VISIBLE, name.buttonNewItemDone.getVisibility());
+        name.editName.setText(" ");
+        assertEquals(View.GONE, name.buttonNewItemDone.getVisibility());
+        name.editName.setText("Bakery");
         name.buttonNewItemDone.performClick();
         Launcher.settle();
         TemplateEntity bakery = template(screen, "Bakery");
         assertEquals(1, bakery.getType());
         assertTrue(bakery.isFavorite());
         assertTrue(rows(screen).contains("Bakery"));
+        assertEquals(View.VISIBLE, fragment.binding.topToolbar.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.topAppBar).getVisibility());
     }
 
     /** Tapping a row opens it in the panel, Close drops the change, Done saves it; a folder's add button puts a new template into it. */
@@ -310,10 +319,12 @@ public class TemplatesScreenTest {
         return list;
     }
 
-    /** Types into the template panel (null leaves a field as it is) and taps Done. */
+    /** Types into the template panel (null leaves a field as it is) and taps Done, shown only for a name. */
     static void saveTemplate(InputLayoutTemplate panel, String name, String quantity, String totalPrice)
             throws Exception {
         panel.binding.itemName.getEditText().setText(name);
+        assertEquals(name.isBlank() ? View.GONE : View.VISIBLE,
+                ((InputSubLayoutBarcodeNameEditBinding) panel.binding.itemName.getEditBinding()).buttonNewItemDone.getVisibility());
         if (quantity != null) {
             ((InputSubLayoutQuantityEditBinding) panel.binding.itemQuantity.getEditBinding()).editQuantity.setText(quantity);
         }

@@ -106,7 +106,7 @@ public final class BarcodeNameView extends ViewEditSwitcher {
         view().itemBarcodeSign.setVisibility(visibility);
     }
 
-    /** Shows the done buttons only while the typed name is not blank (b1_2 kind 29, per change). */
+    /** Shows the done buttons only while the typed name is not blank (per change: b1_2 kind 29, InputCallbacks kind 4). */
     public final void refresh() {
         int visibility = getName().trim().isEmpty() ? View.GONE : View.VISIBLE;
         edit().buttonNewItemDone.setVisibility(visibility);

@@ -12,6 +12,7 @@ import app.input.KeyboardUtils
 import app.input.BarcodeClickListener
 import app.input.SaveProductBarcodeAction
 import app.input.ViewEditSwitcher
+import views.KeyboardVisibilityObserver
 import com.misarel.shoppinglist.R
 import com.misarel.shoppinglist.databinding.InputLayoutBarcodeBinding
 import com.misarel.shoppinglist.db.InputEntity
@@ -63,6 +64,8 @@ class InputLayoutBarcode(context: Context, attrs: AttributeSet?) : InputLayoutBa
 
     /** A ProductBarcodeEntity fills the name and barcode; with [applyChecked] it is being edited. */
     override fun bindItem(item: InputEntity, applyChecked: Boolean) {
+        // Any earlier keyboard observer (the search field's) is dropped first, or showOverlay keeps the panel hidden.
+        KeyboardVisibilityObserver.unregister()
         setEditMode(applyChecked)
         val product = item as? ProductBarcodeEntity
         binding.itemName.barcode = product?.barcode ?: ""
@@ -87,6 +90,8 @@ class InputLayoutBarcode(context: Context, attrs: AttributeSet?) : InputLayoutBa
     override fun hide() {
         visibility = GONE
         KeyboardUtils.hideKeyboard(this)
+        topAppBarView.visibility = View.VISIBLE
+        topToolbarView?.visibility = View.VISIBLE
     }
 
     init {

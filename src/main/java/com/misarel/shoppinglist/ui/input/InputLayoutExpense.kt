@@ -55,6 +55,8 @@ class InputLayoutExpense(context: Context, attrs: AttributeSet?) : InputLayoutBa
     override fun hide() {
         visibility = GONE
         KeyboardUtils.hideKeyboard(this)
+        topAppBarView.visibility = View.VISIBLE
+        topToolbarView?.visibility = View.VISIBLE
     }
 
     /** Shows the panel over the screen for a new expense, with the top bars hidden. */

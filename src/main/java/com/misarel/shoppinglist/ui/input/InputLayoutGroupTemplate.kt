@@ -65,6 +65,8 @@ class InputLayoutGroupTemplate(context: Context, attrs: AttributeSet?) : InputLa
     override fun hide() {
         visibility = GONE
         KeyboardUtils.hideKeyboard(this)
+        topAppBarView.visibility = View.VISIBLE
+        topToolbarView?.visibility = View.VISIBLE
     }
 
     /** A blank name stores nothing; otherwise the folder template is stored and the panel closes. */

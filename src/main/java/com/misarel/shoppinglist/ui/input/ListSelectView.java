@@ -99,6 +99,7 @@ public final class ListSelectView extends LinearLayout {
         // update together.
         ListEntityAdapter listEntityAdapter = new ListEntityAdapter(context, updLists, listEntity -> {
             selectList((ListEntity) listEntity);
+            binding.listSelect.dismissDropDown();
             return null;
         });
         binding.listSelect.setAdapter(listEntityAdapter);
