@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h720dp")
 public class BarcodesScreenTest {
 
-    /** Saved barcodes listed by name, searched, sorted; a row's panel renames (not to a blank name), closes (top bars back), deletes. */
+    /** Saved barcodes listed by name, searched, sorted; a row's panel renames (not to a blank name), closes (top and bottom bars back), deletes. */
     @Test
     public void barcodesListedSearchedSortedEditedAndDeleted() throws Exception {
         MainActivity main = (MainActivity) Launcher.launch();
@@ -102,6 +102,7 @@ public class BarcodesScreenTest {
         assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.contentBinding.topAppBar.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.topToolbar.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.bottomToolbar.getVisibility());
         row(rows, "Milk 111").performClick();
         Launcher.settle();
         fragment.binding.inputLayout.binding.buttonDeleteItem.performClick();

@@ -146,7 +146,7 @@ public class ExpensesScreenTest {
         assertEquals(4, names(rows).size());
     }
 
-    /** The FAB's panel stores an expense (a blank name stores nothing), Close brings the top bars back; a row's popup deletes it; the menu clears all. */
+    /** The FAB's panel stores an expense (a blank name stores nothing), Close brings the top and bottom bars back; a row's popup deletes it; the menu clears all. */
     @Test
     public void addDeleteAndClearExpenses() throws Exception {
         MainActivity main = (MainActivity) Launcher.launch();
@@ -187,6 +187,7 @@ public class ExpensesScreenTest {
         assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.contentBinding.topAppBar.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.topToolbar.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.bottomToolbar.getVisibility());
 
         inThread(() -> dao.insertCheckedItem(entry("Tea", -1L, null, System.currentTimeMillis() - 3_600_000L, 1.0)));
         Launcher.settle();

@@ -92,6 +92,7 @@ class InputLayoutBarcode(context: Context, attrs: AttributeSet?) : InputLayoutBa
         KeyboardUtils.hideKeyboard(this)
         topAppBarView.visibility = View.VISIBLE
         topToolbarView?.visibility = View.VISIBLE
+        bottomNavigationView.visibility = View.VISIBLE
     }
 
     init {

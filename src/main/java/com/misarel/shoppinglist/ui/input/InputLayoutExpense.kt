@@ -57,6 +57,7 @@ class InputLayoutExpense(context: Context, attrs: AttributeSet?) : InputLayoutBa
         KeyboardUtils.hideKeyboard(this)
         topAppBarView.visibility = View.VISIBLE
         topToolbarView?.visibility = View.VISIBLE
+        bottomNavigationView.visibility = View.VISIBLE
     }
 
     /** Shows the panel over the screen for a new expense, with the top bars hidden. */
