@@ -226,8 +226,10 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         // A closed panel edits nothing any more, so hideInputLayout also lets go of its keyboard
         // listener (showOverlay opens no panel while one is registered).
         mode.onInputLayoutShowOrHideHandler = { shown ->
-            if (!shown) mode.currentInputLayout?.setEditMode(false)
-            if (!shown) mode.hideInputLayout(true)
+            if (!shown) {
+                mode.currentInputLayout?.setEditMode(false)
+                mode.hideInputLayout(true)
+            }
             binding.root.post(MainUiTask(this, 2))
         }
         currentInputMode = mode
