@@ -1,10 +1,13 @@
 package app.main
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import actions.ResultAction
 import app.background.BackgroundTask
+import app.language.FontScales
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +21,13 @@ import kotlinx.coroutines.launch
  * connection. Any other connection result ends the connection at once.
  */
 abstract class BaseActivity : AppCompatActivity() {
+    /** The screen's text takes the size chosen under Font size (FontScales; index 5 when none is stored). */
+    override fun attachBaseContext(newBase: Context) {
+        val config = Configuration(newBase.resources.configuration)
+        config.fontScale = FontScales.fontScaleValues[FontScales.getFontScaleIndex(newBase)]
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) checkInstallReferrer()

@@ -36,6 +36,7 @@ import app.fragments.FontSizeFragment;
 import app.fragments.LanguageFragment;
 import app.fragments.MeasureUnitsFragment;
 import app.fragments.SubSettingsFragment;
+import app.language.FontScales;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,10 +176,13 @@ public class SettingsTest {
         return rowOf(settings, language).findViewById(R.id.language_check).getVisibility();
     }
 
-    /** More settings, font size: Apply stores a moved slider's step, and nothing for an unmoved one. */
+    /** More settings, font size: Apply stores a moved slider's step, and nothing for an unmoved one; screens opened after it show that size. */
     @Test
-    public void fontSizeApplyStoresTheSliderStep() throws Exception {
-        SettingsActivity settings = openSettings((MainActivity) Launcher.launch());
+    public void fontSizeApplyStoresTheSliderStepAndScreensShowIt() throws Exception {
+        MainActivity main = (MainActivity) Launcher.launch();
+        assertEquals(FontScales.fontScaleValues[5], main.getResources().getConfiguration().fontScale, 0f);
+        SettingsActivity settings = openSettings(main);
+        float before = findText(settings.getWindow().getDecorView(), "More settings").getTextSize();
         tap(settings, "More settings");
         tap(settings, "Font size");
         assertEquals("Font size", settings.getTitle().toString());
@@ -188,20 +192,33 @@ public class SettingsTest {
         Launcher.settle();
         assertFalse(prefs().contains("font_scale_index"));
         assertEquals(SubSettingsFragment.class, shown(settings).getClass());
+        backToMain(settings, main);
 
+        settings = applyFontStep(openSettings(main), main, 0.8f);
+        assertEquals(8, prefs().getInt("font_scale_index", -1));
+        assertEquals(FontScales.fontScaleValues[8], settings.getResources().getConfiguration().fontScale, 0f);
+        assertTrue(findText(settings.getWindow().getDecorView(), "More settings").getTextSize() > before);
+        settings = applyFontStep(settings, main, 0.2f);
+        assertEquals(2, prefs().getInt("font_scale_index", -1));
+        assertTrue(findText(settings.getWindow().getDecorView(), "More settings").getTextSize() < before);
+    }
+
+    /** Moves the font size slider to a fraction of its track, applies it, and opens settings anew. */
+    private static SettingsActivity applyFontStep(SettingsActivity settings, MainActivity main, float fraction) throws Exception {
+        tap(settings, "More settings");
         tap(settings, "Font size");
-        fontSize = (FontSizeFragment) shown(settings);
+        FontSizeFragment fontSize = (FontSizeFragment) shown(settings);
         Slider slider = fontSize.binding.fontSizeSlider;
-        float x = slider.getTrackSidePadding() + slider.getTrackWidth() * 0.8f;
+        float x = slider.getTrackSidePadding() + slider.getTrackWidth() * fraction;
         float y = slider.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(8f, slider.getValue(), 0f);
         fontSize.binding.buttonApply.performClick();
         Launcher.settle();
-        assertEquals(8, prefs().getInt("font_scale_index", -1));
         assertEquals(SubSettingsFragment.class, shown(settings).getClass());
+        backToMain(settings, main);
+        return openSettings(main);
     }
 
     /** The rate entry asks; Rate opens the store listing and stores the answer, No only closes. */

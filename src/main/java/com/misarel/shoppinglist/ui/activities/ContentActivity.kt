@@ -1,8 +1,11 @@
 package com.misarel.shoppinglist.ui.activities
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.language.FontScales
 import com.misarel.shoppinglist.databinding.ActivityContentBinding
 
 /**
@@ -14,6 +17,13 @@ abstract class ContentActivity : AppCompatActivity() {
 
     /** The screen's fragment, or null for a screen that fills the container itself. */
     abstract fun createFragment(): Fragment?
+
+    /** The screen's text takes the size chosen under Font size (FontScales; index 5 when none is stored). */
+    override fun attachBaseContext(newBase: Context) {
+        val config = Configuration(newBase.resources.configuration)
+        config.fontScale = FontScales.fontScaleValues[FontScales.getFontScaleIndex(newBase)]
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
