@@ -2,6 +2,7 @@ package app.language;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import java.util.ArrayList;
 
@@ -37,5 +38,12 @@ public abstract class FontScales {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("font_scale_index", 5);
+    }
+
+    /** The context with the font scale chosen under Font size; each of the app's screens takes it as its own. */
+    public static Context scaledContext(Context context) {
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.fontScale = fontScaleValues[getFontScaleIndex(context)];
+        return context.createConfigurationContext(config);
     }
 }

@@ -1,7 +1,6 @@
 package app.main
 
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -23,9 +22,7 @@ import kotlinx.coroutines.launch
 abstract class BaseActivity : AppCompatActivity() {
     /** The screen's text takes the size chosen under Font size (FontScales; index 5 when none is stored). */
     override fun attachBaseContext(newBase: Context) {
-        val config = Configuration(newBase.resources.configuration)
-        config.fontScale = FontScales.fontScaleValues[FontScales.getFontScaleIndex(newBase)]
-        super.attachBaseContext(newBase.createConfigurationContext(config))
+        super.attachBaseContext(FontScales.scaledContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
