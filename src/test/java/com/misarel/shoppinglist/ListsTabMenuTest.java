@@ -4,6 +4,7 @@ import static com.misarel.shoppinglist.Launcher.inThread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,28 +189,20 @@ public class ListsTabMenuTest {
         Application app = ApplicationProvider.getApplicationContext();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int widgetId = widgets.createWidget(QuickAccessWidgetProvider.class, R.layout.widget_quick_access);
-        TextView shown = widgets.getViewFor(widgetId).findViewById(R.id.widget_list_name);
-        assertEquals(activity.getString(R.string.widget_select_list), shown.getText().toString());
+        assertEquals(activity.getString(R.string.widget_select_list), widgetListName(widgets, widgetId));
 
-        // The list name on the widget asks for a list; the picked one is shown on the widget.
+        // The list name on the widget asks for a list: Back keeps the widget, a picked list shows on it.
         widgetAction(activity, widgetId, "com.misarel.shoppinglist.widgets.SELECT_LIST");
-        SelectListDialog select = (SelectListDialog) activity.getSupportFragmentManager().findFragmentByTag("SelectListDialog");
-        assertNotNull("list picker shown", select);
-        RecyclerView rows = select.binding.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 360, 1000);
-        View pharmacyRow = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView text = rows.getChildAt(i).findViewById(R.id.text_list_name);
-            if ("Pharmacy".contentEquals(text.getText())) pharmacyRow = rows.getChildAt(i);
-        }
-        assertNotNull(pharmacyRow);
-        pharmacyRow.performClick();
+        ((SelectListDialog) activity.getSupportFragmentManager().findFragmentByTag("SelectListDialog"))
+                .getDialog().onBackPressed();
         Launcher.settle();
-        new QuickAccessWidgetProvider().onUpdate(app, AppWidgetManager.getInstance(app), new int[] {widgetId});
-        shown = widgets.getViewFor(widgetId).findViewById(R.id.widget_list_name);
-        assertEquals("Pharmacy", shown.getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SelectListDialog"));
+        assertEquals(activity.getString(R.string.widget_select_list), widgetListName(widgets, widgetId));
+        addList(activity, "DIY store");
+        pickOnWidget(activity, widgetId, "DIY store");
+        assertEquals("DIY store", widgetListName(widgets, widgetId));
+        pickOnWidget(activity, widgetId, "Pharmacy");
+        assertEquals("Pharmacy", widgetListName(widgets, widgetId));
 
         // Open goes to the widget's list, Item opens the item panel there.
         activity.selectTabForList(first);
@@ -225,6 +218,29 @@ public class ListsTabMenuTest {
         assertEquals(pharmacy, activity.getCurrentListId());
         assertEquals(View.VISIBLE, activity.defaultInputMode.getInputLayoutItem().getVisibility());
         assertEquals(pharmacy, activity.defaultInputMode.getInputLayoutItem().getItem().getListId());
+    }
+
+    /** The widget's list name asks for a list; the row with that name is tapped in the picker. */
+    private static void pickOnWidget(MainActivity activity, int widgetId, String name) throws Exception {
+        widgetAction(activity, widgetId, "com.misarel.shoppinglist.widgets.SELECT_LIST");
+        SelectListDialog select = (SelectListDialog) activity.getSupportFragmentManager().findFragmentByTag("SelectListDialog");
+        assertNotNull("list picker shown", select);
+        RecyclerView rows = select.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 360, 1000);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.text_list_name);
+            if (name.contentEquals(text.getText())) row = rows.getChildAt(i);
+        }
+        assertNotNull(name, row);
+        row.performClick();
+        Launcher.settle();
+    }
+
+    private static String widgetListName(ShadowAppWidgetManager widgets, int widgetId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.widget_list_name)).getText().toString();
     }
 
     /** The widget's button sends the action to the provider, which starts the (single-top) main screen. */

@@ -22,7 +22,7 @@ public final class QuickAccessWidgetUpdater {
 
     /** Redraws every placed instance of the widget. */
     public static void update(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context.getApplicationContext());
         if (manager == null) {
             return;
         }
