@@ -95,13 +95,16 @@ internal suspend fun requestJson(
             val inputStream = conn.inputStream
             val reader = BufferedReader(InputStreamReader(inputStream))
             val sb = StringBuilder()
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                // Lines are joined without their line breaks, which JSON parsing tolerates.
-                sb.append(line)
+            try {
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    // Lines are joined without their line breaks, which JSON parsing tolerates.
+                    sb.append(line)
+                }
+            } finally {
+                reader.close()
+                inputStream.close()
             }
-            reader.close()
-            inputStream.close()
 
             onSuccess(JSONObject(sb.toString()))
         } else {
@@ -223,14 +226,15 @@ suspend fun CoroutineScope.recognizeImage(
             launch(Dispatchers.Main) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
-        } catch (e: Exception) {
-            launch(Dispatchers.Main) {
-                AiResponseHandler.logBulkWarning("bulkAdd error")
-            }
-        } finally {
-            // This runs after both success and failure, so the result view is shown either way.
+            // This runs only after success, so the result view is shown for a completed scan.
             launch(Dispatchers.Main) {
                 fragment.showResult()
+            }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            launch(Dispatchers.Main) {
+                AiResponseHandler.logBulkWarning("bulkAdd error")
+                fragment.showError()
             }
         }
 
