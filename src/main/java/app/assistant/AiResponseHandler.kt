@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.misarel.shoppinglist.ai_data.FunctionCall
 import com.misarel.shoppinglist.ai_data.ToolResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -336,6 +337,8 @@ object AiResponseHandler {
            val resolved = resolveResponse(elementsList)
             resolved
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every failure is rethrown as AiException. Functions failures are additionally
             // passed to showError with the context.
