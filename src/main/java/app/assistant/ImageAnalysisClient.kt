@@ -3,6 +3,7 @@ package app.assistant
 import android.content.Context
 import android.util.Log
 import app.language.LanguagePrefs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
@@ -41,6 +42,8 @@ object ImageAnalysisClient {
             // ImageAnalysisResult.
             val rawJson = gson.toJson(responseMap["output"])
             gson.fromJson<ImageAnalysisResult>(rawJson, ImageAnalysisResultType().type)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every failure, including the unexpected-type error above, is rethrown as
             // AiException.
