@@ -64,7 +64,7 @@ suspend fun insertVoiceItems(itemEntity: ItemEntity, functionCall: FunctionCall,
         val processedNames = mutableSetOf<String>()
 
         for (itemData in itemsList) {
-            val text = itemData["name"]?.toString()?.takeIf { !it.isBlank() } ?: run {
+            val text = itemData["name"]?.takeIf { it !== JSONObject.NULL }?.toString()?.takeIf { !it.isBlank() } ?: run {
                 val errorMsg = "Error: Missing name in item"
                 AiResponseHandler.logBulkWarning(errorMsg)
                 failedItems.add(errorMsg)
