@@ -340,7 +340,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                             isValidBase64 = !empty;
                         } catch (Exception e) {}
 
-                        // An undecodable referrer is ignored without reporting a result
+                        // An undecodable referrer reports false without further processing
                         if (isValidBase64) {
                             try {
                                 try {
@@ -369,6 +369,8 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                                 Log.e("InstallReferrer", "❌ Error processing install referrer", e);
                                 onComplete.invoke(Boolean.FALSE);
                             }
+                        } else {
+                            onComplete.invoke(Boolean.FALSE);
                         }
                     } else {
                         onComplete.invoke(Boolean.FALSE);
