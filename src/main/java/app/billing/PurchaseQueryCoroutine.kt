@@ -9,8 +9,7 @@ internal suspend fun PurchaseQueryCoroutine(variant: Int): Any? =
     // premium_version.
     val detailsList = ProductQuery(21, PremiumBilling.readySignal).first()
     detailsList
-      .find
-      (predicate = { d ->
+      .find(predicate = { d ->
         d.productId == "premium_version" &&
           d.productType == "inapp"
       })
