@@ -317,7 +317,7 @@ public class MultiTypeHolder implements QueryScorer, SetItemsCoroutine, DrawerTo
 
             int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
             ViewPager2 viewPager2 = (ViewPager2) ((PagerController) this.value).viewPager;
-            if (com.misarel.shoppinglist.R) {
+            if (viewPager2.isUserInputEnabled()) {
                 viewPager2.c(previousItem, true);
             }
 
