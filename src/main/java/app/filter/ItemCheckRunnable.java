@@ -34,13 +34,19 @@ public final class ItemCheckRunnable implements Runnable {
         // without the animation.
         itemViewHolder.strikeCheckedText();
         Animation animation = AnimationUtils.loadAnimation(binding.getRoot().getContext(), R.anim.item_check);
-        animation.setAnimationListener(new ItemAnimationListener(this.item, itemViewHolder, this.wasChecked));
+        Animation.AnimationListener listener = new ItemAnimationListener(this.item, itemViewHolder, this.wasChecked);
+        animation.setAnimationListener(listener);
         // only animate a row that is actually shown
         if (visible && hasSize && laidOut && attached) {
             // Cancels any animation already running on this view, so the new one starts from its
             // first frame.
             binding.getRoot().clearAnimation();
             binding.getRoot().startAnimation(animation);
+        } else {
+            // A row that is not shown gets no animation, so the listener is run directly to apply
+            // the change.
+            listener.onAnimationStart(animation);
+            listener.onAnimationEnd(animation);
         }
     }
 }
