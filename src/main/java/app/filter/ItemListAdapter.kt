@@ -93,7 +93,7 @@ class ItemListAdapter(
     override val entries: List<ItemEntity>
         get() = displayedItems
 
-    override fun getItemCount(): Int = displayedItems.size
+    override fun getItemCount(): Int = displayedItems.size + 1
 
     override fun getItemViewType(position: Int): Int {
         if (position < displayedItems.size) {

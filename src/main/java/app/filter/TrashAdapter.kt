@@ -68,9 +68,9 @@ class TrashAdapter(diffCallback: EntityDiffCallback, activity: FragmentActivity,
         searchText = ""
     }
 
-    override fun getItemCount(): Int = displayItems.size
+    override fun getItemCount(): Int = displayItems.size + 1
 
-    override fun getItemId(position: Int): Long = displayItems[position].id
+    override fun getItemId(position: Int): Long = displayItems.getOrNull(position)?.id ?: RecyclerView.NO_ID
 
     /**
      * Type 0 is an item row and 1 a group row; any other entity type throws, and a position past
