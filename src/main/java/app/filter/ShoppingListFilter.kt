@@ -207,7 +207,7 @@ class ShoppingListFilter(
                 // Stores the raw constraint, not the trimmed query. The empty check below
                 // therefore sees untrimmed text, and a whitespace-only query reaches the isBlank
                 // branch and yields an empty list.
-                adapter.query = constraint.toString()
+                adapter.query = constraint?.toString() ?: ""
 
                 val filtered = if (adapter.query.isEmpty()) {
                     // An empty dictionary query gives no suggestions rather than the whole
@@ -399,11 +399,12 @@ class ShoppingListFilter(
 
                 // Drops hidden entries from the selection, so the selection toolbar never acts on
                 // rows that are no longer visible.
-                adapter.updateSelection(
-                    (adapter.hostRef.get() as SelectionToolbarOwner)
-                        .selectionController,
-                    toRemove.toSet()
-                )
+                (adapter.hostRef.get() as? SelectionToolbarOwner)?.let { owner ->
+                    adapter.updateSelection(
+                        owner.selectionController,
+                        toRemove.toSet()
+                    )
+                }
 
                 adapter.updateDisplayed()
                 adapter.notifyDataChanged()
@@ -427,11 +428,12 @@ class ShoppingListFilter(
                         !filteredIds.contains((it as TemplateEntity).id)
                     }
 
-                adapter.updateSelection(
-                    (adapter.activityRef.get() as SelectionToolbarOwner)
-                        .selectionController,
-                    toRemove.toSet()
-                )
+                (adapter.activityRef.get() as? SelectionToolbarOwner)?.let { owner ->
+                    adapter.updateSelection(
+                        owner.selectionController,
+                        toRemove.toSet()
+                    )
+                }
 
                 adapter.updateVisibleItems()
                 adapter.notifyDataChanged()
@@ -494,11 +496,12 @@ class ShoppingListFilter(
                         (it as ItemEntity).id !in filteredIds
                     }
 
-                adapter.updateSelection(
-                    (adapter.activityRef.get() as SelectionToolbarOwner)
-                        .selectionController,
-                    toRemove.toSet()
-                )
+                (adapter.activityRef.get() as? SelectionToolbarOwner)?.let { owner ->
+                    adapter.updateSelection(
+                        owner.selectionController,
+                        toRemove.toSet()
+                    )
+                }
 
                 adapter.updateDisplayList()
                 adapter.notifyDataChanged()
