@@ -129,13 +129,13 @@ public final class ItemDragCallback extends ItemTouchHelper.SimpleCallback {
                   boolean isCurrentlyActive) {
 
         // Restrict the dragging item to stay within the RecyclerView bounds.
-        int recyclerViewTop = recyclerView.getTop();
-        int recyclerViewBottom = recyclerView.getBottom();
+        int recyclerViewTop = 0;
+        int recyclerViewBottom = recyclerView.getHeight();
         View itemView = viewHolder.itemView;
         int itemViewBottom = recyclerViewBottom - itemView.getHeight();
 
-        int recyclerViewStart = recyclerView.getLeft();
-        int itemViewEnd = recyclerView.getRight() - itemView.getWidth();
+        int recyclerViewStart = 0;
+        int itemViewEnd = recyclerView.getWidth() - itemView.getWidth();
 
         float newTop = itemView.getTop() + dY;
         float newStart = itemView.getLeft() + dX;
