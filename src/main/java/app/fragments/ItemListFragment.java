@@ -163,6 +163,7 @@ public final class ItemListFragment extends Fragment {
         ((MainActivity) requireActivity())
             .getBottomToolbar().detachLayoutListener();
         Log.d("DEBUG", "DestroyView: " + list.getName());
+        binding = null;
     }
 
     /** Updates UI state when fragment is paused. */
@@ -275,7 +276,7 @@ public final class ItemListFragment extends Fragment {
     public final void updateItems(List<ItemEntity> items) {
         // requireActivity would throw once the fragment is detached, so updates arriving late are
         // dropped.
-        if (!isAdded()) return;
+        if (!isActive()) return;
         if (adapter != null) {
             adapter.setItems(items);
             MainActivity activity = (MainActivity) requireActivity();
@@ -379,7 +380,7 @@ public final class ItemListFragment extends Fragment {
 
     /** Displays the drag hint if applicable. */
     public final void showDragHint(int folderCount, boolean show) {
-        if (isAdded()) {
+        if (isActive()) {
             if (!show) {
                 binding.hintDragItems.hintLayout.setVisibility(
                     View.GONE);
@@ -399,7 +400,7 @@ public final class ItemListFragment extends Fragment {
                 if (folderCount == 0 && items != null) {
                     int count = 0;
                     for (ItemEntity item : items) {
-                        if (item.getType() == 1) {
+                        if (item.getType() == 1 && !item.getDeleted()) {
                             count++;
                         }
                     }
@@ -523,7 +524,7 @@ public final class ItemListFragment extends Fragment {
 
     /** Shows the items loaded for this list and ends the loading animation. */
     public final void showItems(List<ItemEntity> items) {
-        if (!isAdded()) return;
+        if (!isActive()) return;
         hideLoadingAnimation();
         binding.swipeRefreshLayout.setRefreshing(false);
         updateItems(items);
@@ -544,14 +545,14 @@ public final class ItemListFragment extends Fragment {
 
     /** The photo could not be read: ends the loading animation and says so. */
     public final void showError() {
-        if (!isAdded()) return;
+        if (!isActive()) return;
         hideLoadingAnimation();
         Toast.makeText(requireContext(), R.string.photo_scan_error, Toast.LENGTH_SHORT).show();
     }
 
     /** The photo's items have been handled: ends the loading animation. */
     public final void showResult() {
-        if (!isAdded()) return;
+        if (!isActive()) return;
         hideLoadingAnimation();
     }
 
