@@ -75,7 +75,7 @@ class ListDragCallback(val mode: Int, val host: Fragment) : ItemTouchHelper.Simp
                             list[from] = entity.copy(
                                     groupId = dragGroup.id,
                                     groupFid = dragGroup.fid, color = dragGroup.color, version = (list[from] as ItemEntity).version + 1)
-                        else if (dragGroup == null && entity.groupId > 0 && (list.getOrNull(from - 1)?.takeIf { from > 0 && from < list.size - 1 }?.let { (it as ItemEntity).groupId } ?: 0L) != entity.groupId)
+                        else if (dragGroup == null && entity.groupId > 0 && (list.getOrNull(from - 1)?.let { (it as ItemEntity).let { prev -> if (prev.type == 1) prev.id else prev.groupId } } ?: 0L) != entity.groupId)
                             list[from] = entity.copy(
                                     groupId = 0, groupFid = "", version = (list[from] as ItemEntity).version + 1)
                     }
@@ -109,7 +109,7 @@ class ListDragCallback(val mode: Int, val host: Fragment) : ItemTouchHelper.Simp
                         } else if (dragGroup != null && entity.groupId != dragGroup.id)
                             list[from] = entity.copy(
                                     groupId = dragGroup.id, color = dragGroup.color)
-                        else if (dragGroup == null && entity.groupId > 0 && (list.getOrNull(from - 1)?.takeIf { from > 0 && from < list.size - 1 }?.let { (it as TemplateEntity).groupId } ?: 0L) != entity.groupId)
+                        else if (dragGroup == null && entity.groupId > 0 && (list.getOrNull(from - 1)?.let { (it as TemplateEntity).let { prev -> if (prev.type == 1) prev.id else prev.groupId } } ?: 0L) != entity.groupId)
                             list[from] = entity.copy(
                                     groupId = 0)
                     }
