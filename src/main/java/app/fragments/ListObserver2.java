@@ -45,7 +45,7 @@ public final class ListObserver2 implements Observer {
             adapter.items = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ListViewModel.Companion.sort(lists));
             adapter.notifyDataSetChanged();
 
-            BottomListsToolbar bottomListsToolbar = this.rootView.findViewById(R.id.bottom_toolbar);
+            BottomListsToolbar bottomListsToolbar = fragment2.requireActivity().findViewById(R.id.bottom_toolbar);
             // An empty list hides the toolbar and blocks ads. A non-empty list allows ads but
             // shows the toolbar only when ads are enabled.
             if (!labeledItems.isEmpty()) {
