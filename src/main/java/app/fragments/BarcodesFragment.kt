@@ -110,7 +110,7 @@ class BarcodesFragment :
             requireActivity().findViewById(R.id.topAppBar)!!,
             binding.topToolbar,
             binding.bottomToolbar,
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             { _: Boolean -> },
             { _: com.misarel.shoppinglist.db.ItemEntity -> },
             { _: Any? -> }

@@ -178,7 +178,7 @@ public final class ExpensesFragment extends ToolbarFragment implements TitledFra
         final View topAppBar = requireActivity().findViewById(R.id.topAppBar);
         final TopExpensesToolbar topToolbar = binding.topToolbar;
         final BottomExpensesToolbar bottomNavigation = binding.bottomToolbar;
-        final FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        final FragmentManager fragmentManager = getChildFragmentManager();
         final ExpensesUpdateListener expensesUpdateListener = new ExpensesUpdateListener(this, 2);
         final ActionHandler dictionaryModel = new ActionHandler(5);
         final ExpensesUpdateListener onAfterInputListener = new ExpensesUpdateListener(this, 3);

@@ -274,7 +274,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             }
             BottomTemplatesToolbar bottomToolbar = templatesBinding11.bottomToolbar;
             Intrinsics.checkNotNullExpressionValue(bottomToolbar, "bottomToolbar");
-            FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             TemplatesCallback showOrHideHandler = new TemplatesCallback(this, 1);
             ActionHandler insertHandler = new ActionHandler(6);
@@ -389,7 +389,7 @@ public final class TemplatesFragment extends ToolbarFragment {
             }
             BottomTemplatesToolbar bottomToolbar2 = templatesBinding15.bottomToolbar;
             Intrinsics.checkNotNullExpressionValue(bottomToolbar2, "bottomToolbar");
-            FragmentManager supportFragmentManager2 = requireActivity().getSupportFragmentManager();
+            FragmentManager supportFragmentManager2 = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
             TemplatesCallback folderShowOrHideHandler = new TemplatesCallback(this, 3);
             ActionHandler folderInsertHandler = new ActionHandler(7);
