@@ -61,6 +61,7 @@ public final class TrashFragment extends ToolbarFragment {
         // Detach the adapter and the bottom toolbar's layout listener
         binding.recyclerView.setAdapter(null);
         binding.bottomToolbar.detachLayoutListener();
+        binding = null;
     }
 
     @Override
