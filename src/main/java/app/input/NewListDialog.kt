@@ -128,7 +128,7 @@ class NewListDialog(internal val onSaved: ((ListEntity) -> Unit)? = null) : Dial
             // Simple validation to prevent empty lists
             val name = binding.listName.editText.text.toString()
             // An empty name saves nothing and keeps the dialog open.
-            if (name.isNotEmpty()) {
+            if (name.isNotBlank()) {
                 val budget = binding.listBudget.getPrice()
                 // The dialog is dismissed before this finishes; NewListTask's NonCancellable
                 // insert survives the scope's cancellation.
@@ -138,6 +138,7 @@ class NewListDialog(internal val onSaved: ((ListEntity) -> Unit)? = null) : Dial
                 dismiss()
             }
         } else {
+            if (binding.listName.editText.text.isNullOrBlank()) return
             val contextRef = BaseApplication.instanceRef
             // A null reference reaches the reporting branch; a non-null one of another type makes
             // this cast throw.
