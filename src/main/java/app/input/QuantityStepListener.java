@@ -24,7 +24,7 @@ public final class QuantityStepListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         double quantity = QuantityView.getCurrentQuantity(quantityView);
-        double newQuantity = kind == 0 ? (quantity > 1.0d ? quantity - 1.0d : quantity) : quantity + 1.0d;
+        double newQuantity = kind == 0 ? (quantity > 1.0d ? Math.max(1.0d, quantity - 1.0d) : quantity) : quantity + 1.0d;
         quantityView.setQuantity(QuantityView.roundToDecimals(newQuantity, 3));
         if (onChanged != null) {
             onChanged.invoke();
