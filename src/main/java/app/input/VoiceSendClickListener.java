@@ -39,16 +39,17 @@ public final class VoiceSendClickListener implements View.OnClickListener {
                 } else {
                     InputLayoutVoice.startProcessing();
                     Context ctx = voice.getContext();
-                    // When the context is not a LifecycleOwner, no request starts, yet state 3 is
-                    // still set below.
+                    // When the context is not a LifecycleOwner, no request starts and the state is
+                    // reset to 0.
                     LifecycleOwner owner = ctx instanceof LifecycleOwner ? (LifecycleOwner) ctx : null;
                     if (owner != null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendAction(voice, message, null, 9));
+                        // State 3 is set only when a request has been started.
+                        voice.setState(3, "");
+                    } else {
+                        voice.setState(0, "");
                     }
                 }
-                // This runs after both branches, so the reset to state 0 for an empty message is
-                // overwritten at once.
-                voice.setState(3, "");
                 break;
             case 1:
                 voice.setState(0, "");
