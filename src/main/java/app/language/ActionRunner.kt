@@ -57,7 +57,6 @@ class ActionRunner(val activity: MainActivity, val mode: Int) : () -> Unit {
                 )
             }
             3 -> {
-                activity.exportCsv()
                 val selectionToolbarController = activity.selectionMode
                 if (selectionToolbarController != null) {
                     selectionToolbarController.finish()
