@@ -42,12 +42,12 @@ public final class Currency {
     }
 
     /**
-     * Combines the same three fields that equals compares, so equal entries hash alike. The symbol
-     * is dereferenced here, so it must not be null.
+     * Combines the same three fields that equals compares, so equal entries hash alike. A null
+     * symbol contributes zero.
      */
     @Override
     public final int hashCode() {
-        return this.symbol.hashCode() + (this.code.hashCode() * 31 + this.titleRes) * 31;
+        return (this.symbol == null ? 0 : this.symbol.hashCode()) + (this.code.hashCode() * 31 + this.titleRes) * 31;
     }
 
     @Override
