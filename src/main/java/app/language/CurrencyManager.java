@@ -348,6 +348,8 @@ public abstract class CurrencyManager {
             }
         } catch (Exception e) {
             Log.e("CurrencyManager", "Error parsing currencies.xml", e);
+        } finally {
+            xml.close();
         }
         synchronized (lock) {
             // An empty result leaves the previous list and the loaded flag untouched, so an
