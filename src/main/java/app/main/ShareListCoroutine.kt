@@ -5,6 +5,7 @@ import com.misarel.shoppinglist.db.ListEntity
 import com.google.firebase.firestore.FirebaseFirestore
 import app.billing.EventLogger
 import app.sync.compareList
+import android.util.Log
 
 internal suspend fun shareListCoroutine(
     dao: ItemDao,
@@ -16,8 +17,8 @@ internal suspend fun shareListCoroutine(
 ) {
     // The rename is saved locally before the remote query is started.
     dao.updateList(list.copy(name = name))
-    // The query completes asynchronously, so the event below is logged before compareList runs,
-    // and failures do nothing.
+    // The query completes asynchronously, so the event is logged only after compareList runs,
+    // and failures are logged as warnings.
     firestore
         .collection(userId)
         .document(documentId)
@@ -25,7 +26,8 @@ internal suspend fun shareListCoroutine(
         .get()
         .addOnSuccessListener { task ->
             compareList(list.id, task, dao)
-        }.addOnFailureListener {
+            EventLogger.logEvent("event_sharedListAdded")
+        }.addOnFailureListener { e ->
+            Log.w("ShareList", "Fetching shared list items failed", e)
         }
-    EventLogger.logEvent("event_sharedListAdded")
 }
