@@ -47,7 +47,7 @@ internal class ShareStopHandler(
                 context
             )
         }
-        // The activity's button is shown even when fid is empty.
-        context.findViewById<View>(R.id.button_stop_sharing)!!.isVisible = true
+        // The activity's button is shown only when the list has a fid.
+        context.findViewById<View>(R.id.button_stop_sharing)!!.isVisible = fid.isNotEmpty()
     }
 }
