@@ -133,7 +133,7 @@ public class Holder {
         this.kind = 0;
         this.extra = new ConnectionCallback(this);
         // In this role status runs 0 disconnected, 1 connecting, 2 connected, 3 closed for good.
-        this.status = 1;
+        this.status = 0;
         this.secondary = scheduledExecutorService;
         this.primary = context.getApplicationContext();
     }
