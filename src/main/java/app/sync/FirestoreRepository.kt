@@ -114,7 +114,13 @@ class FirestoreRepository {
             val batch = db.batch()
             batch.delete(listRef)
 
-            batch.commit()
+            listRef.collection("items").get()
+                .continueWithTask { task ->
+                    for (doc in task.result!!.documents) {
+                        batch.delete(doc.reference)
+                    }
+                    batch.commit()
+                }
                 .addOnSuccessListener(
                     TaskListener(
                         22,
@@ -263,7 +269,11 @@ class FirestoreRepository {
 
                 // Runs after fids are assigned and versions reset, so the group lookup works on
                 // the copies that will be uploaded.
-                val resolvedItems = resolveGroupFids(dao, itemsWithFids)
+                val newFids = itemsWithNewFids.associate { it.id to it.fid }
+                val resolvedItems = resolveGroupFids(dao, itemsWithFids).map { item ->
+                    val newFid = if (item.groupId > 0) newFids[item.groupId] else null
+                    if (newFid != null) item.copy(groupFid = newFid) else item
+                }
 
                 for (item in resolvedItems) {
                     val itemRef = listRef

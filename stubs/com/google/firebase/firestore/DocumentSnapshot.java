@@ -20,6 +20,10 @@ public class DocumentSnapshot {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
+    public DocumentReference getReference() {
+        return new DocumentReference(FirebaseFirestore.getInstance(), path);
+    }
+
     public Map<String, Object> getData() {
         return data;
     }
