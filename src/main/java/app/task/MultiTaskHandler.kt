@@ -241,8 +241,8 @@ class MultiTaskHandler(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                         }
                     }
                     else -> {
-                        context.packageManager.getInstallerPackageName(context.packageName)
-                        value = "com.android.vending".replace(' ', '_').replace('/', '_')
+                        val installer = context.packageManager.getInstallerPackageName(context.packageName)
+                        value = installer?.replace(' ', '_')?.replace('/', '_') ?: ""
                     }
                 }
                 return LibraryVersion(libraryName, value)
