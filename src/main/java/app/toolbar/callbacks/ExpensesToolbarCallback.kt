@@ -77,10 +77,12 @@ class ExpensesToolbarCallback(
         var adapter: CheckedItemsAdapter? = null
         if (fragment != null) {
           // The adapter is read from the history fragment's RecyclerView. Without that fragment it
-          // stays null and the adapter cast fails.
+          // stays null and filtering is skipped.
           adapter = fragment.binding.recyclerView.adapter as CheckedItemsAdapter?
         }
-        ShoppingListFilter(adapter as RecyclerView.Adapter<*>, 2).filter(editable)
+        if (adapter != null) {
+          ShoppingListFilter(adapter as RecyclerView.Adapter<*>, 2).filter(editable)
+        }
       }
     }
   }
