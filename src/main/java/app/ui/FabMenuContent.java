@@ -69,8 +69,8 @@ public final class FabMenuContent {
                     FabMenuItem item = (FabMenuItem) entry;
                     c.startReplaceableGroup(KEY_ITEM);
                     long pill = item.backgroundColor != null ? item.backgroundColor.value : containerColor;
-                    long iconTint = item.textColor != null ? item.textColor.value : contentColor;
-                    long textColor = item.iconTint != null ? item.iconTint.value : contentColor;
+                    long iconTint = item.iconTint != null ? item.iconTint.value : contentColor;
+                    long textColor = item.textColor != null ? item.textColor.value : contentColor;
                     Function0<Unit> onClick = () -> {
                         item.onClick.invoke();
                         onExpandedChange.invoke(Boolean.FALSE);
