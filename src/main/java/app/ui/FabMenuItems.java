@@ -64,8 +64,8 @@ public final class FabMenuItems implements Function3 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // menuItem receives the background color and the text color. The icon receives
-                    // the text color and duration, and the text receives iconTint.
-                    FloatingActionButtonMenuItemKt.menuItem(floatingActionButtonMenuScope, (LoadCallback) rememberedValue, ComposableLambdas.create(1273366746, new FabItemIcon(fabMenuItem, a2, this.duration), composer), ComposableLambdas.create(472299385, new FabItemText(fabMenuItem, a3), composer), null, a, a2, composer, (intValue & 14) | 3456);
+                    // iconTint and duration, and the text receives the text color.
+                    FloatingActionButtonMenuItemKt.menuItem(floatingActionButtonMenuScope, (LoadCallback) rememberedValue, ComposableLambdas.create(1273366746, new FabItemIcon(fabMenuItem, a3, this.duration), composer), ComposableLambdas.create(472299385, new FabItemText(fabMenuItem, a2), composer), null, a, a2, composer, (intValue & 14) | 3456);
                 }
                 i = i2;
             } else {
