@@ -169,7 +169,7 @@ public abstract class QuantityFormatter {
         // This uses the raw quantity, not the shown text. Only values within 1e-9 of 1 take the
         // singular label, so 0 and 2 are both plural.
         boolean usePlural = !(Math.abs(quantity - 1.0d) < 1.0E-9d);
-        return String.format(formatNumber + " " + unitLabel(context, measureUnit, usePlural));
+        return formatNumber + " " + unitLabel(context, measureUnit, usePlural);
     }
 
     /**
