@@ -95,7 +95,7 @@ class DeferredUiAction(
             4 -> {
                 val recyclerViewRef = (target as MeasureUnitAdapter).recyclerView
                 val layoutManager = recyclerViewRef?.get()?.layoutManager
-                (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(argument, 0)
+                (layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(argument, 0)
             }
             5 -> {
                 val frag = target as CurrencyFragment
