@@ -34,5 +34,5 @@ data class MessageResponse(
      * Joins every item's text with single spaces; items "Milk" and "Eggs" give "Milk Eggs".
      */
     val textContentOrDefault: String
-        get() = content.joinToString(" ") { it.textContent } ?: "No content"
+        get() = content.joinToString(" ") { it.textContent }.ifBlank { "No content" }
 }
