@@ -383,7 +383,7 @@ interface ItemDao {
     @Query("UPDATE checked_items SET itemPrice = :price WHERE itemId = :itemId AND checkedTime = :checkedTime")
     fun updateCheckedItemPrice(itemId: Long, checkedTime: Long, price: Double)
 
-    @Query("UPDATE items SET position = (SELECT COUNT(*) FROM items o WHERE o.list_id = :listId AND (o.position < items.position OR (o.position = items.position AND o.id <= items.id))) WHERE list_id = :listId")
+    @Query("UPDATE items SET position = (SELECT COUNT(*) FROM items o WHERE o.list_id = :listId AND (o.id || ',' || items.id) IN (SELECT a.id || ',' || b.id FROM items a, items b WHERE a.list_id = :listId AND b.list_id = :listId AND (a.position < b.position OR (a.position = b.position AND a.id <= b.id)))) WHERE list_id = :listId")
     fun updateDisplayOrderForList(listId: Long)
 
     @Update
