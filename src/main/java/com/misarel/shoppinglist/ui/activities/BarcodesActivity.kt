@@ -1,5 +1,6 @@
 package com.misarel.shoppinglist.ui.activities
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.fragments.BarcodesFragment
 import java.lang.ref.WeakReference
@@ -10,4 +11,10 @@ class BarcodesActivity : ContentActivity() {
     @JvmField var fragmentRef: WeakReference<BarcodesFragment> = WeakReference(null)
 
     override fun createFragment(): Fragment = BarcodesFragment().also { fragmentRef = WeakReference(it) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.fragments.filterIsInstance<BarcodesFragment>().firstOrNull()
+            ?.let { fragmentRef = WeakReference(it) }
+    }
 }

@@ -25,6 +25,8 @@ class TemplatesActivity : ContentActivity(), SelectionToolbarOwner, Toolbar.OnMe
         // The list adapter takes the controller when the fragment builds it.
         selectionController = SelectionToolbarController(this)
         super.onCreate(savedInstanceState)
+        supportFragmentManager.fragments.filterIsInstance<TemplatesFragment>().firstOrNull()
+            ?.let { templatesFragmentRef = WeakReference(it) }
     }
 
     /** The selection toolbar is set up once the fragment's top toolbar is in the window. */

@@ -22,6 +22,8 @@ class TrashBinActivity : ContentActivity(), SelectionToolbarOwner {
         // The list adapter takes the controller when the fragment builds it.
         selectionController = SelectionToolbarController(this)
         super.onCreate(savedInstanceState)
+        supportFragmentManager.fragments.filterIsInstance<TrashFragment>().firstOrNull()
+            ?.let { trashFragmentRef = WeakReference(it) }
     }
 
     /** The selection toolbar (restore, delete permanently) is set up once the fragment's top toolbar is in the window. */
