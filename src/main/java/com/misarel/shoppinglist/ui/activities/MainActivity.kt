@@ -524,7 +524,7 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         val listId = getCurrentListId()
         val fragment = getFragmentByListId(listId) ?: return
         val items = fragment.adapter?.items ?: return
-        val file = java.io.File(cacheDir, (findList(listId)?.name ?: "list") + ".csv")
+        val file = java.io.File(cacheDir, (findList(listId)?.name ?: "list").replace('/', '_') + ".csv")
         file.outputStream().use { app.ui.layout.ActionHandler(this, 8, items).invoke(it) }
         // A file: Uri may not leave the app (Android 7+); the file is shared through FileProvider.
         val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
