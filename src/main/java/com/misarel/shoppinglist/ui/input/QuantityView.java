@@ -190,11 +190,11 @@ public final class QuantityView extends ViewEditSwitcher {
         for (Object unit : list) {
             names.add(((MeasureUnitEntity) unit).getName());
         }
-        // Membership is tested on the lower-cased (Locale.ROOT) name, but the caller's casing is
-        // stored. For example, "KG" is accepted and stored as "KG" if "kg" is a unit name, while a
-        // unit named "Kg" never matches.
+        // Membership is tested on the exact name or the lower-cased (Locale.ROOT) name, and the
+        // caller's casing is stored. For example, "KG" is accepted and stored as "KG" if "kg" is a
+        // unit name, and a unit named "Kg" matches itself.
         String lowerCase = newMeasureUnit.toLowerCase(Locale.ROOT);
-        this.measureUnit = names.contains(lowerCase) ? newMeasureUnit : "pc";
+        this.measureUnit = names.contains(newMeasureUnit) || names.contains(lowerCase) ? newMeasureUnit : "pc";
         AutoCompleteTextView autoCompleteView = ((InputSubLayoutQuantityEditBinding) getEditBinding()).unitSelect;
         autoCompleteView.setText(
             QuantityFormatter.unitLabel(getContext(), measureUnit, false),
