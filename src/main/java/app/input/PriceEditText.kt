@@ -76,7 +76,7 @@ abstract class PriceEditText(context: Context, attrs: AttributeSet) :
         layout.startIconDrawable = icon
     }
 
-    final override fun onAttachedToWindow() {
+    override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // If currencies are already loaded the icon is applied at once. Otherwise it waits for the
         // whenLoaded callback.

@@ -101,6 +101,13 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Возвращаем слушатель клавиатуры после повторного присоединения View
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Удаляем слушатель при отсоединении View
@@ -265,10 +272,12 @@ class TransformingPriceEditText(context: Context, attrs: AttributeSet) :
                 // Скрываем все View, которые были добавлены в viewsToHide
                 hiddenViews?.forEach { (view, _) -> view.visibility = View.GONE }
                 focusChangeHandler?.invoke(true)
-                // Gaining focus also calls collapseListener, not only losing it.
-                collapseListener?.invoke()
                 wasFocused = true
             } else {
+                // Only losing focus after gaining it calls collapseListener.
+                if (wasFocused) {
+                    collapseListener?.invoke()
+                }
                 wasFocused = false
             }
         }
