@@ -110,7 +110,7 @@ class TopMainToolbar(
             buttonMore.visibility = VISIBLE
             selectionModeMargin.visibility = GONE
         }
-        selectionConstraints.applyToActivity(context as Activity)
+        normalConstraints.applyToActivity(context as Activity)
     }
 
     override fun enterSelectionMode() {
