@@ -119,15 +119,15 @@ public final class JsonPrimitive extends JsonElement {
 		if (value == null) {
 			return 31;
 		}
-		// Integral values are hashed from their long value, so Integer 1 and Long 1 hash alike,
-		// matching equals.
+		// Integral values are hashed from their double bits, so Integer 1, Long 1 and Double 1.0
+		// hash alike, matching equals.
 		if (isIntegral(this)) {
-			long longValue = this.asNumber().longValue();
+			long longValue = Double.doubleToLongBits(this.asNumber().doubleValue());
 			return (int) (longValue ^ (longValue >>> 32));
 		} else if (value instanceof Number) {
 			// Other numbers are hashed from their double bits, so BigDecimal 1.0 and 1.00 hash
-			// alike.
-			long longValue = Double.doubleToLongBits(this.asNumber().doubleValue());
+			// alike. Adding 0.0 turns -0.0 into 0.0, which equals treats as equal.
+			long longValue = Double.doubleToLongBits(this.asNumber().doubleValue() + 0.0);
 			return (int) (longValue ^ (longValue >>> 32));
 		}
 		return value.hashCode();
