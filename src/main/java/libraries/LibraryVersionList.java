@@ -3,6 +3,7 @@ package libraries;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryVersionList {
@@ -45,7 +46,7 @@ public final class LibraryVersionList {
         // The registry must be a TypedWrapper whose delegate is a HashSet, which is the default
         // branch of its int constructor.
         synchronized ((HashSet) registry.delegate) {
-            registered = Collections.unmodifiableSet((HashSet) registry.delegate);
+            registered = Collections.unmodifiableSet(new LinkedHashSet((HashSet) registry.delegate));
         }
         // With no registered versions, the fixed string is returned alone, without a trailing
         // space.
@@ -57,7 +58,7 @@ public final class LibraryVersionList {
         sb.append(' ');
         Set registeredAgain;
         synchronized ((HashSet) registry.delegate) {
-            registeredAgain = Collections.unmodifiableSet((HashSet) registry.delegate);
+            registeredAgain = registered;
         }
         sb.append(joinLibraries(registeredAgain));
         return sb.toString();
