@@ -307,13 +307,12 @@ public class TypedWrapper implements ResponseCallback, ResultCallback, ValueProv
         oldItem = ((List) diffUtilHelper.oldItems).get(oldItemPosition);
         newItem = ((List) diffUtilHelper.newItems).get(newItemPosition);
 
-        // Null matches only null. A null paired with a non-null item is treated as impossible and
-        // throws.
+        // Null matches only null. A null paired with a non-null item yields false.
         if (oldItem == null || newItem == null) {
             if (oldItem == null && newItem == null) {
                 return true;
             } else {
-                throw new AssertionError();
+                return false;
             }
         }
         return ((ItemComparer) ((DiffSetup) diffUtilHelper.config).config.comparer).sameItems(oldItem, newItem);
@@ -327,8 +326,7 @@ public class TypedWrapper implements ResponseCallback, ResultCallback, ValueProv
         oldItem = ((List) diffUtilHelper.oldItems).get(oldItemPosition);
         newItem = ((List) diffUtilHelper.newItems).get(newItemPosition);
 
-        // Unlike areItemsTheSame, a null paired with a non-null item yields false instead of
-        // throwing.
+        // As in areItemsTheSame, a null paired with a non-null item yields false.
         boolean isSame = (oldItem != null && newItem != null)
                 ? ((ItemComparer) ((DiffSetup) diffUtilHelper.config).config.comparer).sameContents(oldItem, newItem)
                 : (oldItem == null && newItem == null);
