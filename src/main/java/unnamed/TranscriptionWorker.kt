@@ -6,6 +6,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.functions.FirebaseFunctionsException
 import com.google.firebase.functions.functions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -62,6 +63,8 @@ class TranscriptionWorker(
             }
             withContext(Dispatchers.Main) { onResult(text, null) }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is FirebaseFunctionsException -> showError(context, e)
