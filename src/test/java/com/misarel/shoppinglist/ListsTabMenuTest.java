@@ -138,6 +138,10 @@ public class ListsTabMenuTest {
         assertTrue(nextShared(activity).getStringExtra(Intent.EXTRA_TEXT).contains("https://lists.example/shoppinglist/share?token="));
         tabMenu(activity, garden, activity.getString(R.string.list_tab_menu_export_csv));
         assertEquals("text/csv", nextShared(activity).getType());
+        // A name with a slash is exported too.
+        long tools = addList(activity, "Tools/Paint");
+        tabMenu(activity, tools, activity.getString(R.string.list_tab_menu_export_csv));
+        assertEquals("text/csv", nextShared(activity).getType());
     }
 
     @Test

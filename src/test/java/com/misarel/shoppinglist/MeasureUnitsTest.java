@@ -14,16 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.shoppinglist.databinding.FragmentMeasureUnitsBinding;
+import com.misarel.shoppinglist.databinding.InputSubLayoutQuantityEditBinding;
 import com.misarel.shoppinglist.db.ItemDatabase;
 import com.misarel.shoppinglist.db.MeasureUnitEntity;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 import com.misarel.shoppinglist.ui.activities.SettingsActivity;
+import com.misarel.shoppinglist.ui.input.QuantityView;
 
 import app.fragments.MeasureUnitsFragment;
 import app.language.ActionRunner;
@@ -128,6 +132,26 @@ public class MeasureUnitsTest {
         offered.remove("tbsp");
         offered.add("box");
         assertEquals(offered, names(main.defaultInputMode.getInputLayoutItem().binding.itemQuantity.measureUnits));
+    }
+
+    /** A unit named with a capital letter, picked from the item panel's unit list, stays that unit. */
+    @Test
+    public void unitWithCapitalLetterIsKeptWhenPicked() throws Exception {
+        MainActivity main = (MainActivity) Launcher.launch();
+        SettingsActivity settings = openSettings(main);
+        tap(settings, "Units of measure");
+        FragmentMeasureUnitsBinding screen = screen(settings);
+        screen.fab.performClick();
+        save(screen, "Crate", "Crates");
+        backToMain(settings, main);
+
+        new ActionRunner(main, 5).invoke();
+        Launcher.settle();
+        QuantityView quantity = main.defaultInputMode.getInputLayoutItem().binding.itemQuantity;
+        AutoCompleteTextView select = ((InputSubLayoutQuantityEditBinding) quantity.getEditBinding()).unitSelect;
+        select.getAdapter().getView(names(quantity.measureUnits).indexOf("Crate"), null, (ViewGroup) select.getParent())
+                .performClick();
+        assertEquals("Crate", quantity.getMeasureUnit());
     }
 
     /** A unit dragged by its handle keeps its new place; reset (asked first) brings the default units back. */

@@ -38,6 +38,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.misarel.shoppinglist.db.ItemDao;
 import com.misarel.shoppinglist.db.ItemDatabase;
+import com.misarel.shoppinglist.db.ItemEntity;
 import com.misarel.shoppinglist.db.ListEntity;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 
@@ -85,6 +86,29 @@ public class ShareListTest {
         assertTrue(sharedText(activity).endsWith(link));
         assertEquals(fid, list(activity, listId).getFid());
         assertEquals(1, FirebaseFirestore.getInstance().collection(owner).get().getResult().size());
+    }
+
+    /** A folder shared with its item for the first time: the item goes up under the folder's new fid. */
+    @Test
+    public void sharedFolderKeepsItsItem() throws Exception {
+        MainActivity activity = (MainActivity) Launcher.launch();
+        long listId = activity.getCurrentListId();
+        inThread(() -> {
+            long folder = dao(activity).insertItem(new ItemEntity(0, "", 1, 0, "", listId, "Fruit", 1, false, 0, 1, 0, false,
+                    0.0, 0, false, false, 0, 0, false, 0, 1.0, "", false, ""));
+            return dao(activity).insertItem(new ItemEntity(0, "", 0, folder, "", listId, "Apples", 1, false, 0, 2, 0, false,
+                    0.0, 0, false, false, 0, 0, false, 0, 1.0, "", false, ""));
+        });
+        activity.getItemsFragment().refreshItemsFromDb();
+        Launcher.settle();
+
+        activity.findViewById(R.id.button_share_list).performClick();
+        Launcher.settle();
+        DocumentReference shared = doc(list(activity, listId).getFid());
+        String folderFid = dbItem(activity, "Fruit").getFid();
+        assertFalse(folderFid.isEmpty());
+        assertEquals(folderFid, shared.collection("items").document(dbItem(activity, "Apples").getFid())
+                .get().getResult().getString("groupFid"));
     }
 
     /** A shared list open on screen: changes written into the store arrive; local changes go up on pull to refresh. */
@@ -204,6 +228,7 @@ public class ShareListTest {
 
         stopSharing(activity);
         assertFalse(owned.get().getResult().exists());
+        assertEquals(0, owned.collection("items").get().getResult().size());
         assertEquals("", list(activity, listId).getFid());
         assertEquals(View.GONE, activity.findViewById(R.id.button_stop_sharing).getVisibility());
         assertNotNull(findText(currentListView(activity), "Milk"));
