@@ -1,5 +1,7 @@
 package app.background;
 
+import android.view.View;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -396,16 +398,16 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 Double d2 = (Double) extra;
 
                 BottomToolbarBudgetBinding bottomToolbarBudgetBinding = bottomBudgetToolbar.binding;
-                // A null, zero or negative budget hides the budget row (8 is GONE). The whole
+                // A null, zero or negative budget hides the budget row. The whole
                 // toolbar is hidden only when showsAds is false.
                 if (d == null || d.doubleValue() <= 0.0d) {
-                    bottomToolbarBudgetBinding.totalBudgetLayout.setVisibility(8);
+                    bottomToolbarBudgetBinding.totalBudgetLayout.setVisibility(View.GONE);
                     if (!bottomBudgetToolbar.getShowsAds()) {
-                        bottomBudgetToolbar.setVisibility(8);
+                        bottomBudgetToolbar.setVisibility(View.GONE);
                     }
                 } else {
-                    bottomBudgetToolbar.setVisibility(0);
-                    bottomToolbarBudgetBinding.totalBudgetLayout.setVisibility(0);
+                    bottomBudgetToolbar.setVisibility(View.VISIBLE);
+                    bottomToolbarBudgetBinding.totalBudgetLayout.setVisibility(View.VISIBLE);
                     TextView textView = bottomToolbarBudgetBinding.totalBudgetText;
                     textView.setText(QuantityFormatter.formatNumber(d.doubleValue()));
                     if (d2 != null) {

@@ -659,7 +659,7 @@ public class MultiTypeHolder implements QueryScorer, SetItemsCoroutine, DrawerTo
 
         if (view.getParent() != null) {
             // Only an attached view is set to GONE. The dismiss callback fires either way.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((DismissCallback) this.value).onDismiss(0);
     }

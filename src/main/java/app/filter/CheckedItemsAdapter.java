@@ -75,7 +75,7 @@ public final class CheckedItemsAdapter extends RecyclerView.Adapter<RecyclerView
         binding.setItem(item);
         double itemPrice = item.getItemPrice();
         int mask = 2 & 0;
-        // A zero or negative price hides the price and its coin icon (8 is GONE).
+        // A zero or negative price hides the price and its coin icon.
         if (itemPrice > 0.0d) {
             // Only highlighted items that are still checked get the primary color. Every other
             // priced item gets the muted, struck-through style.
@@ -107,12 +107,12 @@ public final class CheckedItemsAdapter extends RecyclerView.Adapter<RecyclerView
                 // filter, so a recycled row loses the tint.
                 binding.itemPriceSign.setColorFilter(uncheckedColor, PorterDuff.Mode.SRC_IN);
             }
-            binding.itemPrice.setVisibility(0);
-            binding.itemPriceSign.setVisibility(0);
+            binding.itemPrice.setVisibility(View.VISIBLE);
+            binding.itemPriceSign.setVisibility(View.VISIBLE);
             binding.itemPrice.setText(QuantityFormatter.formatNumber(item.getItemPrice()));
         } else {
-            binding.itemPrice.setVisibility(8);
-            binding.itemPriceSign.setVisibility(8);
+            binding.itemPrice.setVisibility(View.GONE);
+            binding.itemPriceSign.setVisibility(View.GONE);
         }
         // A list id of -1 shows the miscellaneous label instead of a list name.
         if (item.getListId() == -1) {
@@ -123,11 +123,11 @@ public final class CheckedItemsAdapter extends RecyclerView.Adapter<RecyclerView
         // Quantities below 0.001 count as none, so a value such as 0.0004 hides both the quantity
         // and its sign.
         if (item.getQuantityReal() < 0.001d) {
-            binding.itemQuantity.setVisibility(8);
-            binding.itemQuantitySign.setVisibility(8);
+            binding.itemQuantity.setVisibility(View.GONE);
+            binding.itemQuantitySign.setVisibility(View.GONE);
         } else {
-            binding.itemQuantity.setVisibility(0);
-            binding.itemQuantitySign.setVisibility(0);
+            binding.itemQuantity.setVisibility(View.VISIBLE);
+            binding.itemQuantitySign.setVisibility(View.VISIBLE);
             TextView textView3 = binding.itemQuantity;
             Context context3 = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");

@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -26,7 +27,7 @@ public final class ItemCheckRunnable implements Runnable {
     public final void run() {
         ItemViewHolder itemViewHolder = this.holder;
         TextRowItemBinding binding = itemViewHolder.binding;
-        boolean visible = binding.getRoot().getVisibility() == 0;
+        boolean visible = binding.getRoot().getVisibility() == View.VISIBLE;
         boolean hasSize = binding.getRoot().getWidth() > 0 && binding.getRoot().getHeight() > 0;
         boolean laidOut = binding.getRoot().isLaidOut();
         boolean attached = binding.getRoot().isAttachedToWindow();

@@ -48,7 +48,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Integer num = this.selectedId;
         // 4 is INVISIBLE, so the check mark keeps its space and rows stay aligned whether or not
         // they are selected.
-        imageView.setVisibility((num == null || stringRes != num.intValue()) ? 4 : 0);
+        imageView.setVisibility((num == null || stringRes != num.intValue()) ? View.INVISIBLE : View.VISIBLE);
         // The resource id goes in as the listener's position. The row index is passed separately.
         textRowLanguageBinding.languageLayout.setOnClickListener(new LanguageClickListener(stringRes, this, position));
     }

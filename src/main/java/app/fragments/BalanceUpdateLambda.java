@@ -68,20 +68,20 @@ class BalanceUpdateLambda extends SuspendLambda implements Function2<Object, Obj
             }
             View view = itemListFragment.titleText;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = itemListFragment.headerView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else {
             View view3 = itemListFragment.titleText;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             View view4 = itemListFragment.headerView;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         }
         double d = this.total;
@@ -94,20 +94,20 @@ class BalanceUpdateLambda extends SuspendLambda implements Function2<Object, Obj
             }
             View view5 = itemListFragment.subtitleText;
             if (view5 != null) {
-                view5.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
             }
             View view6 = itemListFragment.footerView;
             if (view6 != null) {
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
             }
         } else {
             View view7 = itemListFragment.subtitleText;
             if (view7 != null) {
-                view7.setVisibility(8);
+                view7.setVisibility(View.GONE);
             }
             View view8 = itemListFragment.footerView;
             if (view8 != null) {
-                view8.setVisibility(8);
+                view8.setVisibility(View.GONE);
             }
         }
         ListEntity listEntity = itemListFragment.list;

@@ -374,8 +374,7 @@ public final class ItemListFragment extends Fragment {
     /** Stops loading animation and hides it. */
     public final void hideLoadingAnimation() {
         binding.loadingAnimation.cancelAnimation();
-        // 8 is View.GONE.
-        binding.loadingAnimation.setVisibility(8);
+        binding.loadingAnimation.setVisibility(View.GONE);
     }
 
     /** Displays the drag hint if applicable. */

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import android.view.View;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.util.TypedValue;
@@ -64,20 +66,20 @@ class ListObserver implements Observer {
                 }
                 barcodeListAdapter.submitList(list);
                 if (list.isEmpty()) {
-                    // Empty state: the hint is shown (0 is View.VISIBLE), the bottom toolbar is
-                    // hidden (8 is View.GONE) and ads are turned off.
+                    // Empty state: the hint is shown, the bottom toolbar is hidden and ads
+                    // are turned off.
                     FragmentBarcodesBinding fragmentBarcodesBinding = barcodesFragment.binding;
                     if (fragmentBarcodesBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentBarcodesBinding.hintNoItems.setVisibility(0);
+                    fragmentBarcodesBinding.hintNoItems.setVisibility(View.VISIBLE);
                     FragmentBarcodesBinding fragmentBarcodesBinding2 = barcodesFragment.binding;
                     if (fragmentBarcodesBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentBarcodesBinding2.bottomToolbar.setVisibility(8);
+                    fragmentBarcodesBinding2.bottomToolbar.setVisibility(View.GONE);
                     FragmentBarcodesBinding fragmentBarcodesBinding3 = barcodesFragment.binding;
                     if (fragmentBarcodesBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,7 +108,7 @@ class ListObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentBarcodesBinding5.hintNoItems.setVisibility(8);
+                    fragmentBarcodesBinding5.hintNoItems.setVisibility(View.GONE);
                     FragmentBarcodesBinding fragmentBarcodesBinding6 = barcodesFragment.binding;
                     if (fragmentBarcodesBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -117,7 +119,7 @@ class ListObserver implements Observer {
                     // it keeps whatever visibility it had, possibly GONE from an earlier empty
                     // list.
                     if (bottomBarcodesToolbar.showToolbar) {
-                        bottomBarcodesToolbar.setVisibility(0);
+                        bottomBarcodesToolbar.setVisibility(View.VISIBLE);
                     }
                     FragmentBarcodesBinding fragmentBarcodesBinding7 = barcodesFragment.binding;
                     if (fragmentBarcodesBinding7 == null) {
@@ -171,19 +173,19 @@ class ListObserver implements Observer {
                             }
                             // Empty state: the hint is shown, and the list and bottom toolbar are
                             // hidden, with ads off.
-                            fragmentTemplatesBinding.hintNoItems.setVisibility(0);
+                            fragmentTemplatesBinding.hintNoItems.setVisibility(View.VISIBLE);
                             FragmentTemplatesBinding fragmentTemplatesBinding2 = templatesFragment.binding;
                             if (fragmentTemplatesBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTemplatesBinding2.recyclerView.setVisibility(8);
+                            fragmentTemplatesBinding2.recyclerView.setVisibility(View.GONE);
                             FragmentTemplatesBinding fragmentTemplatesBinding3 = templatesFragment.binding;
                             if (fragmentTemplatesBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTemplatesBinding3.bottomToolbar.setVisibility(8);
+                            fragmentTemplatesBinding3.bottomToolbar.setVisibility(View.GONE);
                             FragmentTemplatesBinding fragmentTemplatesBinding4 = templatesFragment.binding;
                             if (fragmentTemplatesBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -209,13 +211,13 @@ class ListObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTemplatesBinding6.hintNoItems.setVisibility(8);
+                            fragmentTemplatesBinding6.hintNoItems.setVisibility(View.GONE);
                             FragmentTemplatesBinding fragmentTemplatesBinding7 = templatesFragment.binding;
                             if (fragmentTemplatesBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTemplatesBinding7.recyclerView.setVisibility(0);
+                            fragmentTemplatesBinding7.recyclerView.setVisibility(View.VISIBLE);
                             FragmentTemplatesBinding fragmentTemplatesBinding8 = templatesFragment.binding;
                             if (fragmentTemplatesBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -223,18 +225,18 @@ class ListObserver implements Observer {
                             }
                             // The toolbar is shown only when its flag allows it and neither the
                             // item nor the folder input layout is visible.
-                            if (fragmentTemplatesBinding8.bottomToolbar.showToolbar && fragmentTemplatesBinding8.inputLayout.getVisibility() != 0) {
+                            if (fragmentTemplatesBinding8.bottomToolbar.showToolbar && fragmentTemplatesBinding8.inputLayout.getVisibility() != View.VISIBLE) {
                                 FragmentTemplatesBinding fragmentTemplatesBinding9 = templatesFragment.binding;
                                 if (fragmentTemplatesBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (fragmentTemplatesBinding9.inputLayoutFolder.getVisibility() != 0) {
+                                } else if (fragmentTemplatesBinding9.inputLayoutFolder.getVisibility() != View.VISIBLE) {
                                     FragmentTemplatesBinding fragmentTemplatesBinding10 = templatesFragment.binding;
                                     if (fragmentTemplatesBinding10 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    fragmentTemplatesBinding10.bottomToolbar.setVisibility(0);
+                                    fragmentTemplatesBinding10.bottomToolbar.setVisibility(View.VISIBLE);
                                 }
                             }
                             FragmentTemplatesBinding fragmentTemplatesBinding11 = templatesFragment.binding;
@@ -270,19 +272,19 @@ class ListObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTrashBinBinding.hintNoItems.setVisibility(0);
+                            fragmentTrashBinBinding.hintNoItems.setVisibility(View.VISIBLE);
                             FragmentTrashBinBinding fragmentTrashBinBinding2 = trashFragment.binding;
                             if (fragmentTrashBinBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTrashBinBinding2.recyclerView.setVisibility(8);
+                            fragmentTrashBinBinding2.recyclerView.setVisibility(View.GONE);
                             FragmentTrashBinBinding fragmentTrashBinBinding3 = trashFragment.binding;
                             if (fragmentTrashBinBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTrashBinBinding3.bottomToolbar.setVisibility(8);
+                            fragmentTrashBinBinding3.bottomToolbar.setVisibility(View.GONE);
                             FragmentTrashBinBinding fragmentTrashBinBinding4 = trashFragment.binding;
                             if (fragmentTrashBinBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,13 +297,13 @@ class ListObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTrashBinBinding5.hintNoItems.setVisibility(8);
+                            fragmentTrashBinBinding5.hintNoItems.setVisibility(View.GONE);
                             FragmentTrashBinBinding fragmentTrashBinBinding6 = trashFragment.binding;
                             if (fragmentTrashBinBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            fragmentTrashBinBinding6.recyclerView.setVisibility(0);
+                            fragmentTrashBinBinding6.recyclerView.setVisibility(View.VISIBLE);
                             FragmentTrashBinBinding fragmentTrashBinBinding7 = trashFragment.binding;
                             if (fragmentTrashBinBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -311,7 +313,7 @@ class ListObserver implements Observer {
                             // only when its showToolbar flag allows it.
                             BottomTemplatesToolbar bottomTemplatesToolbar = fragmentTrashBinBinding7.bottomToolbar;
                             if (bottomTemplatesToolbar.showToolbar) {
-                                bottomTemplatesToolbar.setVisibility(0);
+                                bottomTemplatesToolbar.setVisibility(View.VISIBLE);
                             }
                             FragmentTrashBinBinding fragmentTrashBinBinding8 = trashFragment.binding;
                             if (fragmentTrashBinBinding8 == null) {

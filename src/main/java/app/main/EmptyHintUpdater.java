@@ -1,5 +1,7 @@
 package app.main;
 
+import android.view.View;
+
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 
 import com.misarel.shoppinglist.databinding.ListLayoutBinding;
@@ -48,15 +50,14 @@ public final class EmptyHintUpdater implements Function1<Object, Object> {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // Visibility 0 is VISIBLE and 8 is GONE.
-                        binding.hintNoItems.setVisibility(0);
+                        binding.hintNoItems.setVisibility(View.VISIBLE);
                     } else {
                         ListLayoutBinding binding = listFragment.binding;
                         if (binding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.hintNoItems.setVisibility(8);
+                        binding.hintNoItems.setVisibility(View.GONE);
                     }
                 }
                 // The fragment receives the inverse of expanded, whether or not the hint changed.

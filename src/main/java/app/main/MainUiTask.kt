@@ -57,7 +57,7 @@ class MainUiTask(val activity: MainActivity, val taskId: Int) : Runnable {
                 else {
                     val input = activity.currentInputMode
                     // The toolbar stays hidden while the input layout is visible (0 is `VISIBLE`).
-                    if (input != null && input.currentInputLayout?.getVisibility() == 0) {
+                    if (input != null && input.currentInputLayout?.getVisibility() == View.VISIBLE) {
                         binding.root.findViewById<View>(R.id.top_toolbar)!!.setVisibility(8)
                     }
                     else {

@@ -64,8 +64,7 @@ public final class SelectionToolbarController {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
-            // Visibility 0 is VISIBLE and 8 is GONE.
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
             Toolbar searchToolbar = this.searchToolbar;
             if (searchToolbar == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchToolbar");
@@ -77,7 +76,7 @@ public final class SelectionToolbarController {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionToolbar");
                 throw null;
             }
-            selectionToolbar.setVisibility(8);
+            selectionToolbar.setVisibility(View.GONE);
             SelectionToolbarOwner owner = (SelectionToolbarOwner) this.host.get();
             if (owner != null) {
                 owner.setSelectionMode(false);
@@ -216,7 +215,7 @@ public final class SelectionToolbarController {
             }, 1)));
             View targetView = this.selectionCountView;
             if (targetView != null) {
-                targetView.setVisibility(0);
+                targetView.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectionCountTextView");
                 throw null;

@@ -191,8 +191,8 @@ public final class ActionTask implements Function0 {
                 // Fails when the current list is not found or has no budget.
                 Intrinsics.checkNotNull(budget);
                 if (budget > 0.0) {
-                    // 8 is View.GONE: the button is hidden once a positive budget is set.
-                    materialButton.setVisibility(8);
+                    // The button is hidden once a positive budget is set.
+                    materialButton.setVisibility(View.GONE);
                 }
 
                 return unit;

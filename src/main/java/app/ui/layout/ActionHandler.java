@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -472,7 +474,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. A non-empty result shows the list. An
+                    // A non-empty result shows the list. An
                     // empty result outside search shows the hint instead, and an empty result
                     // during search leaves both views unchanged.
                     if (!items.isEmpty()) {
@@ -481,26 +483,26 @@ public final class ActionHandler implements Function1<Object, Object> {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        hintBinding.hintNoItems.setVisibility(8);
+                        hintBinding.hintNoItems.setVisibility(View.GONE);
                         FragmentExpensesBinding listBinding = fragment.binding;
                         if (listBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        listBinding.recyclerView.setVisibility(0);
+                        listBinding.recyclerView.setVisibility(View.VISIBLE);
                     } else if (!fragment.searching) {
                         FragmentExpensesBinding hintBinding = fragment.binding;
                         if (hintBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        hintBinding.hintNoItems.setVisibility(0);
+                        hintBinding.hintNoItems.setVisibility(View.VISIBLE);
                         FragmentExpensesBinding listBinding = fragment.binding;
                         if (listBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        listBinding.recyclerView.setVisibility(8);
+                        listBinding.recyclerView.setVisibility(View.GONE);
                         String hint = fragment.getString(R.string.hint_no_expenses_found);
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                         FragmentExpensesBinding textBinding = fragment.binding;
@@ -524,7 +526,7 @@ public final class ActionHandler implements Function1<Object, Object> {
                     }
                     // The animation is shown on the calling thread before the background work is
                     // launched.
-                    binding.loadingAnimation.setVisibility(0);
+                    binding.loadingAnimation.setVisibility(View.VISIBLE);
                     ListLayoutBinding animationBinding = fragment.binding;
                     if (animationBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,10 +43,9 @@ public final class NameView extends ViewEditSwitcher {
     }
 
     public final void updateDoneButtonVisibility() {
-        // 8 is View.GONE and 0 is View.VISIBLE. The button shows only when the name check is
-        // non-empty and showButtonDone is true.
+        // The button shows only when the name check is non-empty and showButtonDone is true.
         boolean isEmpty = StringsKt.isBlank(StringsKt.trim(String.valueOf(((InputSubLayoutNameEditBinding) getEditBinding()).editName.getText())).toString());
-        int visibility = isEmpty || !showButtonDone ? 8 : 0;
+        int visibility = isEmpty || !showButtonDone ? android.view.View.GONE : android.view.View.VISIBLE;
 
         ((InputSubLayoutNameEditBinding) getEditBinding()).buttonNewItemDone.setVisibility(visibility);
         ((InputSubLayoutNameViewBinding) getViewBinding()).buttonNewItemDone.setVisibility(visibility);

@@ -3,6 +3,7 @@ package com.misarel.shoppinglist.ui.input;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +30,7 @@ public final class TagView extends ViewEditSwitcher {
 
     @Override
     public final void onViewStarted() {
-        ((InputSubLayoutTagViewBinding) getViewBinding()).itemHighPrioritySign.setVisibility(((InputSubLayoutTagEditBinding) getEditBinding()).checkboxHighPriority.isChecked() ? 0 : 8);
+        ((InputSubLayoutTagViewBinding) getViewBinding()).itemHighPrioritySign.setVisibility(((InputSubLayoutTagEditBinding) getEditBinding()).checkboxHighPriority.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -38,7 +39,7 @@ public final class TagView extends ViewEditSwitcher {
      */
     public final void setHighPriority(boolean highPriority) {
         ((InputSubLayoutTagEditBinding) getEditBinding()).checkboxHighPriority.setChecked(highPriority);
-        ((InputSubLayoutTagViewBinding) getViewBinding()).itemHighPrioritySign.setVisibility(((InputSubLayoutTagEditBinding) getEditBinding()).checkboxHighPriority.isChecked() ? 0 : 8);
+        ((InputSubLayoutTagViewBinding) getViewBinding()).itemHighPrioritySign.setVisibility(((InputSubLayoutTagEditBinding) getEditBinding()).checkboxHighPriority.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     /**
