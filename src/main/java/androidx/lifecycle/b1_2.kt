@@ -208,11 +208,11 @@ class b1_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any?
             if (controller != null) {
                 val listenerRef: Reference<*> = controller.host
                 if (enabled) {
-                    // onSelectionChanged fires only while searchActive (the selection flag) is
-                    // false, so repeated true values do not fire it again.
-                    if (!controller.searchActive) {
+                    // onSelectionChanged fires only while selectionStarted is false, so repeated
+                    // true values do not fire it again.
+                    if (!controller.selectionStarted) {
                         (listenerRef.get() as SelectionToolbarOwner?)?.onSelectionChanged()
-                        controller.searchActive = true
+                        controller.selectionStarted = true
                     }
                     // In selection mode the main toolbar is hidden, the search toolbar collapsed
                     // and the selection toolbar shown.

@@ -80,7 +80,7 @@ class ItemViewHolder(
 
             // Mode switching
             var showQuantity = true
-            if (adapter.isSearchActive()) {
+            if (adapter.isSelectionMode()) {
                 selectionCheckbox.visibility = View.VISIBLE
                 checkbox.visibility = View.GONE
                 buttonInputPrice.visibility = View.GONE

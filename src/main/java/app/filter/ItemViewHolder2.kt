@@ -83,14 +83,14 @@ class ItemViewHolder2(val adapter: ItemListAdapter, val binding: TextRowGroupBin
         )
         // selected items are compared in their expanded form
         binding.buttonFolderExpand.setEnabled(
-            !(adapter.isSearchActive() && selectedItems.contains(item.copy(expanded = true)))
+            !(adapter.isSelectionMode() && selectedItems.contains(item.copy(expanded = true)))
         )
         // This narrows the previous result. During search the button also turns off when every
         // expanded child of this group is already in the list.
         binding.buttonFolderExpand
             .setEnabled(
                 binding.buttonFolderExpand.isEnabled()
-                        && !(adapter.isSearchActive()
+                        && !(adapter.isSelectionMode()
                         && adapter.allChildrenInList(
                     adapter.expandedItems.filter { it.groupId == item.id }.map { it.copy(expanded = true) })
                         )
@@ -107,7 +107,7 @@ class ItemViewHolder2(val adapter: ItemListAdapter, val binding: TextRowGroupBin
                 4
             )
         )
-        if (adapter.isSearchActive()) {
+        if (adapter.isSelectionMode()) {
             binding.selectionCheckbox.setVisibility(View.VISIBLE)
             binding.dragHandle.setVisibility(View.GONE)
             binding.selectionCheckbox.setChecked(selectedItems.contains(item.copy(expanded = true)))

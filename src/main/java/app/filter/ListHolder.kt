@@ -28,10 +28,8 @@ abstract class ListHolder<T : Any>(@JvmField val diffCallback: EntityDiffCallbac
     /** The rows currently shown. */
     abstract val entries: List<T>
 
-    fun isSelectionMode(): Boolean = selectionMode
-
     /** While selection mode is on, rows show selection boxes and groups open in memory only. */
-    fun isSearchActive(): Boolean = selectionMode
+    fun isSelectionMode(): Boolean = selectionMode
 
     /**
      * Adds the item to the selection or takes it out, and shows the new count. Taking out the last

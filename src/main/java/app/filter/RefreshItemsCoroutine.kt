@@ -34,7 +34,7 @@ fun refreshItems(adapter: ItemListAdapter, newItems: ArrayList<ItemEntity>) {
     }
     
     // Carry the expanded state over and re-merge the expanded groups
-    if (adapter.isSearchActive()) {
+    if (adapter.isSelectionMode()) {
         // Expanded flags are carried over by id; items without an earlier entry keep their own
         // flag.
         val expandedMap = adapter.expandedItems.associateBy { it.id }

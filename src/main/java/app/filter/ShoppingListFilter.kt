@@ -33,7 +33,7 @@ class ShoppingListFilter(
 
                 // While search is active, matching runs over the expanded list rather than all
                 // items.
-                val source = if (!adapter.isSearchActive())
+                val source = if (!adapter.isSelectionMode())
                     adapter.allItems
                 else
                     adapter.expandedItems
@@ -42,7 +42,7 @@ class ShoppingListFilter(
                 // active the expanded list is returned instead, and it is not copied.
                 val filtered = if (query.isEmpty()) {
 
-                    if (!adapter.isSearchActive())
+                    if (!adapter.isSelectionMode())
                         adapter.items.toMutableList()
                     else
                         adapter.expandedItems
@@ -109,14 +109,14 @@ class ShoppingListFilter(
 
                 adapter.query = query
 
-                val source = if (!adapter.isSearchActive())
+                val source = if (!adapter.isSelectionMode())
                     adapter.allItems
                 else
                     adapter.expandedItems
 
                 val filtered = if (query.isEmpty()) {
 
-                    if (!adapter.isSearchActive())
+                    if (!adapter.isSelectionMode())
                         adapter.items.toMutableList()
                     else
                         adapter.expandedItems
@@ -296,14 +296,14 @@ class ShoppingListFilter(
 
                 adapter.searchText = query
 
-                val source = if (!adapter.isSearchActive())
+                val source = if (!adapter.isSelectionMode())
                     adapter.allItems
                 else
                     adapter.visibleItems
 
                 val filtered = if (query.isEmpty()) {
 
-                    if (!adapter.isSearchActive())
+                    if (!adapter.isSelectionMode())
                         adapter.items.toMutableList()
                     else
                         adapter.visibleItems

@@ -8,7 +8,7 @@ suspend fun sortTrashItems(adapter: TrashAdapter, allItems: ArrayList<ItemEntity
     adapter.itemsCopy = allItems.toMutableList()
     val filter = ShoppingListFilter(adapter, 5)
     filter.filter(adapter.searchText)
-    if (adapter.isSearchActive()) {
+    if (adapter.isSelectionMode()) {
         // During search, each item takes its expanded flag from the currently visible copy. Groups
         // are then merged with their children and re-sorted by sortMode.
         val expanded =

@@ -86,7 +86,7 @@ class TrashViewHolder : BaseViewHolder {
                     )
                 )
                 // selected items are compared in their expanded form
-                if (adapter.isSearchActive()) {
+                if (adapter.isSelectionMode()) {
                     binding.selectionCheckbox
                         .setChecked(selectedItems.contains(item.copy(expanded = true)))
                 } else {
@@ -109,10 +109,10 @@ class TrashViewHolder : BaseViewHolder {
                 }
                 // The button is off during search if the group itself is selected. The next step
                 // also turns it off when all visible children are already listed.
-                binding.buttonFolderExpand.setEnabled(!adapter.isSearchActive() || !selectedItems.contains(item.copy(expanded = true)))
+                binding.buttonFolderExpand.setEnabled(!adapter.isSelectionMode() || !selectedItems.contains(item.copy(expanded = true)))
                 binding.buttonFolderExpand.setEnabled(
                     binding.buttonFolderExpand.isEnabled()
-                            && !(adapter.isSearchActive() && adapter.allChildrenInList(
+                            && !(adapter.isSelectionMode() && adapter.allChildrenInList(
                         adapter.visibleItems.filter { i -> i.groupId == item.id }.map { i -> i.copy(expanded = true) })
                             )
                 )
@@ -180,7 +180,7 @@ class TrashViewHolder : BaseViewHolder {
                     .setText(
                         QuantityFormatter.formatNumber(price)
                     )
-                if (adapter.isSearchActive()) {
+                if (adapter.isSelectionMode()) {
                     binding.selectionCheckbox
                         .setChecked(adapter.selectedItems.contains(item.copy(expanded = true)))
                 } else {

@@ -588,7 +588,7 @@ public final class TemplatesFragment extends ToolbarFragment {
         SelectionToolbarController selectionController = owner.getSelectionController();
         // A missing selection controller is treated the same as an inactive search.
         if (selectionController == null
-                || !selectionController.isSearchActive()) {
+                || !selectionController.isSelectionStarted()) {
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             // Launched in this fragment's lifecycle scope, so the coroutine is cancelled along
             // with the fragment.

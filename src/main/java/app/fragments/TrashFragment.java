@@ -145,7 +145,7 @@ public final class TrashFragment extends ToolbarFragment {
         SelectionToolbarController deleteGroupController =
             ((SelectionToolbarOwner) activity).getSelectionController();
         if (deleteGroupController != null) {
-            if (deleteGroupController.isSearchActive()) {
+            if (deleteGroupController.isSelectionStarted()) {
                 List<ItemEntity> items = adapter.displayItems;
                 // An empty result list shows the expand icon.
                 if (items.isEmpty()) {

@@ -77,7 +77,7 @@ class MainClickListener(val activity: MainActivity, val clickId: Int) : View.OnC
         else if (clickId == 9) {
             // While search is active, the adapter's in-memory list is toggled. Otherwise only the
             // button icon is refreshed from the database.
-            if (activity.selectionMode != null && activity.selectionMode!!.isSearchActive()) {
+            if (activity.selectionMode != null && activity.selectionMode!!.isSelectionStarted()) {
                 val currentFragment = activity.currentFragment
                 if (currentFragment != null) {
                     val itemListAdapter = currentFragment.adapter

@@ -31,7 +31,7 @@ public final class SelectionToolbarController {
     public TextView selectionCountView;
     public Toolbar searchToolbar;
     public Toolbar selectionToolbar;
-    public boolean searchActive = false;
+    public boolean selectionStarted = false;
     public final WeakReference host;
 
     public SelectionToolbarController(SelectionToolbarOwner  host) {
@@ -56,9 +56,9 @@ public final class SelectionToolbarController {
     }
 
     public final void exitSelectionMode() {
-        // Views change and the owner hears of the exit only while searchActive is true. Otherwise
-        // this is a no-op.
-        if (this.searchActive) {
+        // Views change and the owner hears of the exit only while selectionStarted is true.
+        // Otherwise this is a no-op.
+        if (this.selectionStarted) {
             Toolbar toolbar = this.toolbar;
             if (toolbar == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toolbar");
@@ -89,8 +89,8 @@ public final class SelectionToolbarController {
         clearSelection();
     }
 
-    public final boolean isSearchActive() {
-        return this.searchActive;
+    public final boolean isSelectionStarted() {
+        return this.selectionStarted;
     }
 
     /** Leaves search and selection mode (see exitSelectionMode). */

@@ -138,7 +138,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             8 -> {
                 val fragment = target as TrashFragment
                 val controller = (fragment.requireActivity() as SelectionToolbarOwner).selectionController
-                if (controller != null && controller.isSearchActive()) {
+                if (controller != null && controller.isSelectionStarted()) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         // If any group (type 1) is expanded, the button collapses all of them. It

@@ -175,7 +175,7 @@ public class ItemsListTest {
         assertEquals(View.GONE, activity.findViewById(R.id.selection_toolbar).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.topAppBar).getVisibility());
         assertEquals(false, activity.getSelectionAdapter().isSelectionMode());
-        assertEquals(false, activity.selectionMode.isSearchActive());
+        assertEquals(false, activity.selectionMode.isSelectionStarted());
     }
 
     private static void clearFromMenu(Activity activity, int menuItem) throws Exception {

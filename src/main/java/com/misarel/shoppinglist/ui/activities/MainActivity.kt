@@ -563,7 +563,7 @@ class MainActivity : app.main.BaseActivity(), SelectionToolbarOwner {
         if (enabled) currentInputMode?.hideInputLayout(true)
         // The controller's selection flag (set when selection starts, b1_2 19) ends here, so the
         // expand-all button and the next selection work on the normal rows again.
-        else selectionMode?.searchActive = false
+        else selectionMode?.selectionStarted = false
         binding.root.post(MainUiTask(this, 2))
     }
 

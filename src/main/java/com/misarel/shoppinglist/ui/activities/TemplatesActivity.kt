@@ -75,7 +75,7 @@ class TemplatesActivity : ContentActivity(), SelectionToolbarOwner, Toolbar.OnMe
     /** Nothing else on this screen changes with the selection mode; the adapter redraws its rows. */
     override fun setSelectionMode(enabled: Boolean) {
         // Left: the next first selection shows the count again.
-        if (!enabled) selectionController?.searchActive = false
+        if (!enabled) selectionController?.selectionStarted = false
     }
 
     override fun onSelectionChanged() {

@@ -53,7 +53,7 @@ class TrashBinActivity : ContentActivity(), SelectionToolbarOwner {
     /** Nothing else on this screen changes with the selection mode; the adapter redraws its rows. */
     override fun setSelectionMode(enabled: Boolean) {
         // Left: the next first selection shows the count again.
-        if (!enabled) selectionController?.searchActive = false
+        if (!enabled) selectionController?.selectionStarted = false
     }
 
     override fun onSelectionChanged() {
