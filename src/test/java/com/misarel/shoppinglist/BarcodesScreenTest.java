@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, barcodes (drawer -> BarcodesActivity) and the barcode button of the template and expense panels. */
+/** Barcodes (drawer -> BarcodesActivity) and the barcode button of the template and expense panels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class BarcodesScreenTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 9, budget screen (drawer -> BudgetActivity): budgets and balances per list and in total, a budget typed into a row. */
+/** Budget screen (drawer -> BudgetActivity): budgets and balances per list and in total, a budget typed into a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class BudgetScreenTest {

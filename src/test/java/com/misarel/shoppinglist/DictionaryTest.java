@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, dictionary (settings): the names learnt from entered items; the item panel's chips follow. */
+/** Dictionary (settings): the names learnt from entered items; the item panel's chips follow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class DictionaryTest {

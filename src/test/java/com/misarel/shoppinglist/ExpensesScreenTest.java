@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Issue 9, purchase history (drawer -> ExpensesActivity): entries, filters, adding, deleting and clearing. */
+/** Purchase history (drawer -> ExpensesActivity): entries, filters, adding, deleting and clearing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ExpensesScreenTest {

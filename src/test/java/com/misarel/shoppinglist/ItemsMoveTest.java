@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 3, items on a shopping list: dragging rows, copying and moving items to another list. */
+/** Items on a shopping list: dragging rows, copying and moving items to another list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ItemsMoveTest {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, lists and navigation: new list, switching lists, the tab menu, CSV export. */
+/** Lists and navigation: new list, switching lists, the tab menu, CSV export. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsNavigationTest {
 

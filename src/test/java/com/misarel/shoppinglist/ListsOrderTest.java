@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, lists and navigation: reordering lists, a new list from the FAB menu. */
+/** Lists and navigation: reordering lists, a new list from the FAB menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsOrderTest {
 

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, lists and navigation: the drawer, the lists screen and the top toolbar. */
+/** Lists and navigation: the drawer, the lists screen and the top toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsScreensTest {
 

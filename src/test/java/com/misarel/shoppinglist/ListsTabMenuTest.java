@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Issue 4, lists and navigation: the tab menu's edit, CSV export and the home-screen widget. */
+/** Lists and navigation: the tab menu's edit, CSV export and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTabMenuTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, units of measure (settings): the list, its editor panel, drag, reset; the item panel follows. */
+/** Units of measure (settings): the list, its editor panel, drag, reset; the item panel follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class MeasureUnitsTest {

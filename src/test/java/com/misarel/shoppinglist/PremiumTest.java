@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: the purchase check, the premium dialog and purchase flow, the free version's limits, ads and consent. */
+/** The purchase check, the premium dialog and purchase flow, the free version's limits, ads and consent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PremiumTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 13, rating: the main screen's prompts once the days RatingHelper counts have passed. */
+/** Rating: the main screen's prompts once the days RatingHelper counts have passed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RatingTest {

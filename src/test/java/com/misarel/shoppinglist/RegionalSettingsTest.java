@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, regional settings: the sheet suggesting the currency of the phone's region, at most once. */
+/** Regional settings: the sheet suggesting the currency of the phone's region, at most once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class RegionalSettingsTest {

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10: the settings screen opened from the main screen's drawer, and its sub-screens. */
+/** The settings screen opened from the main screen's drawer, and its sub-screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class SettingsTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 8, templates from the main screen: made from selected items, saved from the item panel, offered as chips. */
+/** Templates from the main screen: made from selected items, saved from the item panel, offered as chips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class TemplatesFromMainTest {
