@@ -21,37 +21,37 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
-    public final MainActivity2 owner;
+    public final SettingsFragment owner;
 
-    public PreferenceClickListener(MainActivity2 owner, int action) {
+    public PreferenceClickListener(SettingsFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        final MainActivity2 act = owner;
+        final SettingsFragment act = owner;
         // Actions 0 to 4 each open a new instance of a settings screen, and 5 shows the premium
         // dialog. Any other value asks for an app rating.
         switch (action) {
             case 0: {
-                act.b0(new DictionaryFragment());
+                act.showSubScreen(new DictionaryFragment());
                 return true;
             }
             case 1: {
-                act.b0(new SubSettingsFragment());
+                act.showSubScreen(new SubSettingsFragment());
                 return true;
             }
             case 2: {
-                act.b0(new CurrencyFragment());
+                act.showSubScreen(new CurrencyFragment());
                 return true;
             }
             case 3: {
-                act.b0(new LanguageFragment());
+                act.showSubScreen(new LanguageFragment());
                 return true;
             }
             case 4: {
-                act.b0(new MeasureUnitsFragment());
+                act.showSubScreen(new MeasureUnitsFragment());
                 return true;
             }
             case 5: {

@@ -115,7 +115,7 @@ public class SettingsTest {
             assertEquals(titles[i], settings.getTitle().toString());
             settings.getOnBackPressedDispatcher().onBackPressed();
             Launcher.settle();
-            assertEquals(app.fragments.MainActivity2.class, shown(settings).getClass());
+            assertEquals(app.fragments.SettingsFragment.class, shown(settings).getClass());
             assertEquals(rootTitle, settings.getTitle());
         }
         tap(settings, "Premium version");
@@ -148,7 +148,7 @@ public class SettingsTest {
         }
         tap(settings, "Euro");
         assertEquals("EUR", prefs().getString("selected_currency", null));
-        assertEquals(app.fragments.MainActivity2.class, shown(settings).getClass());
+        assertEquals(app.fragments.SettingsFragment.class, shown(settings).getClass());
 
         backToMain(settings, main);
         assertTrue(unchecked.getText().toString(), unchecked.getText().toString().endsWith(" €"));
@@ -162,7 +162,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, checkOf(settings, "English"));
         tap(settings, "German");
         assertEquals("de", prefs().getString("selected_language", null));
-        assertEquals(app.fragments.MainActivity2.class, shown(settings).getClass());
+        assertEquals(app.fragments.SettingsFragment.class, shown(settings).getClass());
 
         tap(settings, "Language");
         assertEquals(View.VISIBLE, checkOf(settings, "German"));

@@ -13,7 +13,7 @@ import com.misarel.shoppinglist.R
 
 /** Settings screen; its preference fragments are shown in the content container. */
 class SettingsActivity : ContentActivity() {
-    override fun createFragment(): Fragment? = app.fragments.MainActivity2()
+    override fun createFragment(): Fragment? = app.fragments.SettingsFragment()
 
     /** The sub-screen fragment now shown; MeasureUnitsFragment clears it when detached. */
     var fragment: Fragment? = null

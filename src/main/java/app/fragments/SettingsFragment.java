@@ -16,7 +16,7 @@ import com.misarel.shoppinglist.ui.activities.SettingsActivity;
  * PreferenceClickListener with the action number that opens its sub-screen: 0 dictionary, 1 more
  * settings, 2 currency, 3 language, 4 units of measure, 5 premium, 6 rating.
  */
-public final class MainActivity2 extends PreferenceFragmentCompat {
+public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -44,7 +44,7 @@ public final class MainActivity2 extends PreferenceFragmentCompat {
      * Shows a sub-screen in place of this list; it goes on the back stack, so back (or
      * SettingsActivity.refresh) returns here. The activity keeps it as its current fragment.
      */
-    public final void b0(Fragment fragment) {
+    public final void showSubScreen(Fragment fragment) {
         ((SettingsActivity) requireActivity()).setFragment(fragment);
         getParentFragmentManager().beginTransaction()
                 .replace(getId(), fragment)
