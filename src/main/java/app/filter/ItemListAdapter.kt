@@ -115,7 +115,7 @@ class ItemListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> ItemViewHolder(this, TextRowItemBinding.inflate(inflater, parent, false))
-            1 -> ItemViewHolder2(this, TextRowGroupBinding.inflate(inflater, parent, false))
+            1 -> GroupViewHolder(this, TextRowGroupBinding.inflate(inflater, parent, false))
             2 -> FooterViewHolder2(FooterItemBinding.inflate(inflater, parent, false).root)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
@@ -127,7 +127,7 @@ class ItemListAdapter(
         if (holder is FooterViewHolder2) return
         holder.bind(displayedItems[position])
         // A touch on the drag handle starts the drag of this row.
-        val dragHandle: View = if (holder is ItemViewHolder) holder.binding.dragHandle else (holder as ItemViewHolder2).binding.dragHandle
+        val dragHandle: View = if (holder is ItemViewHolder) holder.binding.dragHandle else (holder as GroupViewHolder).binding.dragHandle
         dragHandle.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 touchHelper.startDrag(holder)

@@ -38,7 +38,7 @@ class ListsFragment :
      * Created with the fragment, so one callback instance serves every view it creates.
      */
     private val selectionListener = ItemDragCallback(this)
-    private var listObserver: ListObserver2? = null
+    private var listObserver: ListsObserver? = null
     private var uncheckedCountsObserver: ListObserver? = null
     private var bottomToolbar: AdToolbar? = null
 
@@ -88,7 +88,7 @@ class ListsFragment :
         viewModel.uncheckedCounts.observe(viewLifecycleOwner, uncheckedCountsObserver!!)
 
         // LiveData observer
-        listObserver = ListObserver2(this, view)
+        listObserver = ListsObserver(this, view)
         viewModel.list.observe(viewLifecycleOwner, listObserver!!)
         // Posted so it runs after the RecyclerView has been laid out.
         recyclerView.post(ShowBarcodesRunnable(4, this))

@@ -24,7 +24,7 @@ import com.misarel.shoppinglist.ui.activities.MainActivity;
 import com.misarel.shoppinglist.ui.input.InputLayoutGroup;
 import com.misarel.shoppinglist.ui.input.InputLayoutItem;
 
-import app.filter.ItemViewHolder2;
+import app.filter.GroupViewHolder;
 import app.language.ActionRunner;
 
 
@@ -112,7 +112,7 @@ public class ItemsInputTest {
         ((InputSubLayoutNameEditBinding) panel.binding.itemName.getEditBinding()).buttonNewItemDone.performClick();
         Launcher.settle();
         ItemsOnListTest.assertMainControlsBack(activity);
-        ItemViewHolder2 row = groupRow(activity, "Fruit");
+        GroupViewHolder row = groupRow(activity, "Fruit");
 
         row.getBinding().buttonAddItemToFolder.performClick();
         Launcher.settle();
@@ -184,13 +184,13 @@ public class ItemsInputTest {
         return texts;
     }
 
-    private static ItemViewHolder2 groupRow(MainActivity activity, String name) {
+    private static GroupViewHolder groupRow(MainActivity activity, String name) {
         RecyclerView recycler = listView(activity);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = recycler.getChildViewHolder(recycler.getChildAt(i));
-            if (holder instanceof ItemViewHolder2
-                    && name.contentEquals(((ItemViewHolder2) holder).getBinding().text.getText())) {
-                return (ItemViewHolder2) holder;
+            if (holder instanceof GroupViewHolder
+                    && name.contentEquals(((GroupViewHolder) holder).getBinding().text.getText())) {
+                return (GroupViewHolder) holder;
             }
         }
         throw new AssertionError("no group row " + name);

@@ -18,7 +18,7 @@ import com.misarel.shoppinglist.db.ListEntity;
 import com.misarel.shoppinglist.ui.activities.MainActivity;
 import com.misarel.shoppinglist.ui.input.InputLayoutVoice;
 
-import app.filter.ItemViewHolder2;
+import app.filter.GroupViewHolder;
 import app.language.ActionRunner;
 import app.recording.AudioRecorder;
 
@@ -82,7 +82,7 @@ public class VoiceInputTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 360, 2000);
-        ItemViewHolder2 row = (ItemViewHolder2) recycler.findViewHolderForAdapterPosition(0);
+        GroupViewHolder row = (GroupViewHolder) recycler.findViewHolderForAdapterPosition(0);
         row.getBinding().buttonAddItemToFolder.performClick();
         Launcher.settle();
         assertEquals(View.VISIBLE, activity.binding.buttonNewInputMode.getVisibility());

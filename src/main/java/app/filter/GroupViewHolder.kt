@@ -10,7 +10,7 @@ import com.misarel.shoppinglist.db.viewmodels.ItemViewModel
 import helpers.ContextHelper
 import app.ui.QuantityFormatter
 
-class ItemViewHolder2(val adapter: ItemListAdapter, val binding: TextRowGroupBinding) :
+class GroupViewHolder(val adapter: ItemListAdapter, val binding: TextRowGroupBinding) :
     BaseViewHolder(binding.root) {
 
     /**

@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes each new list of lists into the fragment's adapter and keeps the bottom toolbar and home
  * widgets in step with it.
  */
-public final class ListObserver2 implements Observer {
+public final class ListsObserver implements Observer {
     public final ListsFragment fragment;
 
     public final View rootView;
 
-    public ListObserver2(ListsFragment fragment, View rootView) {
+    public ListsObserver(ListsFragment fragment, View rootView) {
         this.fragment = fragment;
         this.rootView = rootView;
     }
