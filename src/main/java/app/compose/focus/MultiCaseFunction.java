@@ -119,11 +119,10 @@ public final class MultiCaseFunction extends Lambda implements Function1 {
                     secondState != null ? ((Number) secondState.getValue()).floatValue() : 1.0F);
                 AnimatedState originState = (AnimatedState) this.third;
                 long origin;
-                // A present third state gives origin 0L. Without it the origin is
+                // A present third state gives its packed origin. Without it the origin is
                 // ColorValue.Unspecified.
                 if (originState != null) {
-                    originState.getValue();
-                    origin = 0L;
+                    origin = ((Number) originState.getValue()).longValue();
                 } else {
                     origin = ColorValue.Unspecified;
                 }
