@@ -19,6 +19,14 @@ class HintDialog(
     private val action: () -> Any?,
 ) : DialogFragment() {
 
+    /** The framework re-creates a restored dialog through this one; [action] is gone, so onCreate closes it. */
+    constructor() : this("", "", "", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireActivity())
             .setTitle(title)

@@ -22,6 +22,14 @@ class PremiumDialog(
 
     private var binding: DialogPremiumBenefitsBinding? = null
 
+    /** The framework re-creates a restored dialog through this one; [onPurchaseClicked] is gone, so onCreate closes it. */
+    constructor() : this("", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val viewBinding = DialogPremiumBenefitsBinding.inflate(layoutInflater)
         binding = viewBinding

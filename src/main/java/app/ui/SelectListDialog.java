@@ -37,6 +37,19 @@ public final class SelectListDialog extends DialogFragment {
         this.title = title;
     }
 
+    /** The framework re-creates a restored dialog through this one; its callback is gone, so onCreate closes it. */
+    public SelectListDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // kind 0 makes the diff callback treat rows as ListEntity.

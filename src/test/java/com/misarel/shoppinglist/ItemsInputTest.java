@@ -5,6 +5,7 @@ import static com.misarel.shoppinglist.ItemsOnListTest.findText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -150,6 +151,14 @@ public class ItemsInputTest {
         InputLayoutGroup panel = activity.defaultInputMode.getInputLayoutGroup();
         assertTrue(panel == null || panel.getVisibility() != View.VISIBLE);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PremiumVersionDialog"));
+
+        // The phone is turned while the offer shows: restored without its buy action, it closes; the add menu
+        // offers it again.
+        launched = Launcher.turn(activity);
+        assertNull(launched.getSupportFragmentManager().findFragmentByTag("PremiumVersionDialog"));
+        new ActionRunner(launched, 6).invoke();
+        Launcher.settle();
+        assertNotNull(launched.getSupportFragmentManager().findFragmentByTag("PremiumVersionDialog"));
     }
 
     private static ItemDao dao(MainActivity activity) {

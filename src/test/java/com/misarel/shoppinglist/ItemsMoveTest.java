@@ -4,6 +4,7 @@ import static com.misarel.shoppinglist.Launcher.inThread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Canvas;
 import android.view.View;
@@ -121,6 +122,20 @@ public class ItemsMoveTest {
         Launcher.settle();
         assertEquals(second, activity.getCurrentListId());
         assertEquals(List.of("Milk", "Soap"), rowTexts(activity));
+
+        // The phone is turned while the picker shows: the restored picker has lost its callback and closes,
+        // and the new screen's picker copies again.
+        holder(activity, "Soap").itemView.performLongClick();
+        Launcher.settle();
+        ((Toolbar) activity.findViewById(R.id.selection_toolbar)).getMenu().performIdentifierAction(R.id.action_copy, 0);
+        Launcher.settle();
+        MainActivity turned = Launcher.turn(activity);
+        launched = turned;
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("SelectListDialog"));
+        ((TabLayout) turned.findViewById(R.id.tab_layout)).getTabAt(turned.indexOfListId(first)).view.performClick();
+        Launcher.settle();
+        selectAndSend(turned, "Bread", R.id.action_copy, "Pharmacy");
+        assertEquals(List.of("Milk", "Soap", "Bread"), texts(dbItems(turned, second)));
     }
 
     /** Long press selects the row; the selection toolbar's action opens the list picker; a row is tapped. */

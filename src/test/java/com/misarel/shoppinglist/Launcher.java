@@ -118,6 +118,18 @@ public class Launcher {
         }
     }
 
+    /** Turns the phone: Android re-creates the screen from its saved state. Returns the new screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) throws Exception {
+        activity.recreate();
+        settle();
+        for (Activity resumed : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass() && resumed != activity) return (T) resumed;
+        }
+        throw new AssertionError("the screen was not re-created");
+    }
+
     /** Runs database work off the test's thread: Room refuses queries on the main thread. */
     public static <T> T inThread(java.util.concurrent.Callable<T> work) throws Exception {
         java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
